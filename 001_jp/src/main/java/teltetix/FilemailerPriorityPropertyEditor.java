@@ -1,0 +1,41 @@
+package teltetix;
+
+import java.beans.PropertyEditorSupport;
+
+public class FilemailerPriorityPropertyEditor extends PropertyEditorSupport {
+
+	/**
+	 * Parallel arrays: index i pairs a tag name with its stored int, for example epUrgent with 2.
+	 */
+	private static String[] tagNames = new String[] {"epUnspecified", "epNormal", "epUrgent", "epNonUrgent"};
+	private static int[] tagValues = new int[] {0, 1, 2, 3};
+
+	public String[] getTags() {
+		return tagNames;
+	}
+
+	public String getJavaInitializationString() {
+		return getValue().toString();
+	}
+
+	public String getAsText() {
+		// An Integer outside tagValues gives an empty string, and a null value throws.
+		int value = ((Integer) getValue()).intValue();
+		for (int i = 0; i < tagValues.length; i++) {
+			if (value == tagValues[i]) {
+				return tagNames[i];
+			}
+		}
+		return "";
+	}
+
+	public void setAsText(String text) throws IllegalArgumentException {
+		for (int i = 0; i < tagNames.length; i++) {
+			if (text.equals(tagNames[i])) {
+				setValue(new Integer(tagValues[i]));
+				return;
+			}
+		}
+		throw new java.lang.IllegalArgumentException("bad property value");
+	}
+}

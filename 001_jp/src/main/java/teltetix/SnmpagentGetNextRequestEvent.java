@@ -1,0 +1,20 @@
+package teltetix;
+
+/**
+ * Only errorIndex and errorStatus are read back by the agent.
+ */
+public class SnmpagentGetNextRequestEvent extends java.util.EventObject {
+  public SnmpagentGetNextRequestEvent(Object source) {
+    super(source);
+  }
+  public int requestId = 0;
+  public int SNMPVersion = 0;
+  public String community = null;
+  public String user = null;
+  public int securityLevel = 0;
+  public String sourceAddress = null;
+  public int sourcePort = 0;
+  public int errorIndex = 0;
+  public int errorStatus = 0;
+  public String errorDescription = null;
+}

@@ -1,0 +1,52 @@
+package teltetix;
+
+import java.beans.PropertyEditorSupport;
+
+/**
+ * Maps presence ints to builder names. tags[i] pairs with values[i], so both arrays must keep the
+ * same length and order.
+ */
+public class XmppPresencePropertyEditor extends PropertyEditorSupport {
+
+    private static String[] tags = {
+        "pcOffline", 
+        "pcChat", 
+        "pcAway", 
+        "pcXA", 
+        "pcDND"
+    };
+
+    private static int[] values = {
+        0, 
+        1, 
+        2, 
+        3, 
+        4
+    };
+
+    public String[] getTags() { return tags; }
+
+    public String getJavaInitializationString() {
+        // Emits the bare int as Java source, e.g. 2 for pcAway.
+        return getValue().toString();
+    }
+
+    public String getAsText() {
+        int newVal = ((Integer) getValue()).intValue();
+        for (int i = 0; i < values.length; i++) {
+        if (newVal == values[i]) return tags[i];
+        }
+        return "";
+    }
+
+    public void setAsText(String currentTag) throws IllegalArgumentException {
+        for (int i = 0; i < tags.length; i++) {
+        if (currentTag.equals(tags[i])) {
+            setValue(new Integer(values[i]));
+            return;
+        }
+        }
+        throw new IllegalArgumentException("bad property value");
+    }
+	
+}

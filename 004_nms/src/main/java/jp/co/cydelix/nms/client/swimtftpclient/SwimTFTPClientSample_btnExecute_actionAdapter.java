@@ -1,0 +1,19 @@
+package jp.co.cydelix.nms.client.swimtftpclient;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends the execute button's action events straight to the sample's handler, keeping no state.
+ */
+class SwimTFTPClientSample_btnExecute_actionAdapter implements ActionListener {
+  SwimTFTPClientSample adaptee;
+
+  SwimTFTPClientSample_btnExecute_actionAdapter(SwimTFTPClientSample adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.btnExecute_actionPerformed(e);
+  }
+}

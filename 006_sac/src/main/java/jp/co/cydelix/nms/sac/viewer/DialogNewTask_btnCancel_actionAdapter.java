@@ -1,0 +1,16 @@
+package jp.co.cydelix.nms.sac.viewer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DialogNewTask_btnCancel_actionAdapter implements ActionListener {
+    DialogNewTask adaptee;
+
+    DialogNewTask_btnCancel_actionAdapter(DialogNewTask adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        adaptee.btnCancel_actionPerformed(e);
+    }
+}

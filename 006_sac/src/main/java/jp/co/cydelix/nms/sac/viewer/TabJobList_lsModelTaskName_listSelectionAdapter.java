@@ -1,0 +1,21 @@
+package jp.co.cydelix.nms.sac.viewer;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * Passes every task name selection change straight to TabJobList, including intermediate adjusting
+ * events.
+ */
+class TabJobList_lsModelTaskName_listSelectionAdapter 
+						implements ListSelectionListener {
+	TabJobList adaptee;
+	
+	TabJobList_lsModelTaskName_listSelectionAdapter(TabJobList adaptee) {
+		this.adaptee = adaptee;
+	}
+	
+	public void valueChanged(ListSelectionEvent e) {
+		adaptee.lsModelTaskName_valueChanged(e);
+	}
+}

@@ -1,0 +1,18 @@
+package jp.co.cydelix.nms.sac.viewer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the get-machine button's action events to TabMainDefineList; keeps no state of its own.
+ */
+class TabMainDefineList_btnGetMachine_actionAdapter implements ActionListener {
+    TabMainDefineList adaptee;
+
+    TabMainDefineList_btnGetMachine_actionAdapter(TabMainDefineList adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.btnGetMachine_actionPerformed(e);
+    }
+}

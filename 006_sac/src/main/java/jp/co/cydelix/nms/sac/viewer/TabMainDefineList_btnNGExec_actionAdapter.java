@@ -1,0 +1,18 @@
+package jp.co.cydelix.nms.sac.viewer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the NG exec button's action events to TabMainDefineList; keeps no state of its own.
+ */
+class TabMainDefineList_btnNGExec_actionAdapter implements ActionListener {
+    TabMainDefineList adaptee;
+
+    TabMainDefineList_btnNGExec_actionAdapter(TabMainDefineList adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.btnNGExec_actionPerformed(e);
+    }
+}

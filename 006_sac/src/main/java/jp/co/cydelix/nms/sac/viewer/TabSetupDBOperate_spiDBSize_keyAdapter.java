@@ -1,0 +1,18 @@
+package jp.co.cydelix.nms.sac.viewer;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Extends KeyAdapter so that only keyTyped is handled; other key events are ignored.
+ */
+class TabSetupDBOperate_spiDBSize_keyAdapter extends KeyAdapter {
+    TabSetupDBOperate adaptee;
+
+    TabSetupDBOperate_spiDBSize_keyAdapter(TabSetupDBOperate adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void keyTyped(KeyEvent e) {
+        adaptee.spiDBSize_keyTyped(e);
+    }
+}

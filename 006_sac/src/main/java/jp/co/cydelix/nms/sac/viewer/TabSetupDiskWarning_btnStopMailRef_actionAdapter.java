@@ -1,0 +1,18 @@
+package jp.co.cydelix.nms.sac.viewer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the stop mail reference button's action events to TabSetupDiskWarning; keeps no state.
+ */
+class TabSetupDiskWarning_btnStopMailRef_actionAdapter implements ActionListener {
+    TabSetupDiskWarning adaptee;
+
+    TabSetupDiskWarning_btnStopMailRef_actionAdapter(TabSetupDiskWarning adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.btnStopMailRef_actionPerformed(e);
+    }
+}

@@ -1,0 +1,34 @@
+package jp.co.cydelix.nms.sac.viewer;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * ディスク状態監視ポリシー設定(空き容量が不足した時)の注意喚起時メールラジオボタン押下時のアクションリスナー。
+ *
+ */
+class TabSetupDiskWarning_rbtnWarnMail_actionAdapter implements ActionListener {
+	/**
+	 * Holds the panel that owns the handler; this adapter keeps no state and only forwards the
+	 * event.
+	 */
+	TabSetupDiskWarning adaptee;
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param adaptee
+	 */
+	TabSetupDiskWarning_rbtnWarnMail_actionAdapter(TabSetupDiskWarning adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	/**
+	 * 実行処理。
+	 *
+	 * @param e
+	 */
+	public void actionPerformed(ActionEvent e) {
+		adaptee.rbtnWarnMail_actionPerformed(e);
+	}
+}

@@ -1,0 +1,22 @@
+package jp.co.cydelix.nms.sac.easytaskregist;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * This forwards Add button presses to the frame's handler and holds no other state.
+ */
+class EasyTaskRegistFrame_addButton_actionAdapter implements ActionListener
+{
+    EasyTaskRegistFrame adaptee;
+
+    EasyTaskRegistFrame_addButton_actionAdapter(EasyTaskRegistFrame adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        adaptee.addButton_actionPerformed(e);
+    }
+}

@@ -1,0 +1,22 @@
+package jp.co.cydelix.nms.sac.easytaskregist;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * This forwards Delete button presses to the frame's handler and holds no other state.
+ */
+class EasyTaskRegistFrame_deleteButton_actionAdapter implements ActionListener
+{
+    EasyTaskRegistFrame adaptee;
+
+    EasyTaskRegistFrame_deleteButton_actionAdapter(EasyTaskRegistFrame adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        adaptee.deleteButton_actionPerformed(e);
+    }
+}

@@ -1,0 +1,4 @@
+package jp.co.cydelix.nms.sac.viewer.rtlog.listener;
+
+public class Test {
+}

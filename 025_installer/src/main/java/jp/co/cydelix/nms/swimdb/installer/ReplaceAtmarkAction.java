@@ -1,0 +1,130 @@
+package jp.co.cydelix.nms.swimdb.installer;
+
+import com.zerog.ia.api.pub.CustomCodeAction;
+import com.zerog.ia.api.pub.IAProxy;
+import com.zerog.ia.api.pub.InstallException;
+import com.zerog.ia.api.pub.InstallerProxy;
+import com.zerog.ia.api.pub.UninstallerProxy;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * IA用カスタムアクションクラス<br>
+ * SwimDBのマイグレーションデータのファイルを変更する<br>
+ * 
+ */
+public class ReplaceAtmarkAction extends CustomCodeAction {
+
+    // IA変数
+    private static final String IA_USER_INSTALL_DIR = "$USER_INSTALL_DIR$";
+    private static final String IA_HOGE = "$HOGE$";
+
+    // IA変数値
+    private String userInstallDir = "";
+    private String hoge = "0";
+
+    // ファイル区切り文字
+    private final String FILE_SEP = System.getProperty("file.separator");
+    // 改行文字
+    private final String LINE_SEP = System.getProperty("line.separator");
+
+    /** {@inheritDoc} */
+    public void install(InstallerProxy ip) throws InstallException {
+
+        // IA変数取得
+        getIAParam(ip);
+
+        // SwimDBのマイグレーションデータのファイルを変更する
+        replaceAtmark();
+
+        // IA変数設定
+        setIAParam(ip);
+    }
+
+    /** {@inheritDoc} */
+    public String getInstallStatusMessage() {
+        return "";
+    }
+
+    /** {@inheritDoc} */
+    public void uninstall(UninstallerProxy up) throws InstallException {
+    }
+
+    /** {@inheritDoc} */
+    public String getUninstallStatusMessage() {
+        return "";
+    }
+
+    /**
+     * IA変数取得
+     * 
+     * @param ip
+     *            IAProxy
+     */
+    private void getIAParam(IAProxy ip) {
+        userInstallDir = ip.substitute(IA_USER_INSTALL_DIR);
+    }
+
+    /**
+     * IA変数設定
+     * 
+     * @param ip
+     *            IAProxy
+     */
+    private void setIAParam(IAProxy ip) {
+        ip.setVariable(IA_HOGE, hoge);
+    }
+
+    /**
+     * SwimDBのマイグレーションデータのファイルを変更する
+     * 
+     */
+    private void replaceAtmark() {
+        String[] backuName = null;
+
+        File backupHome = new File(userInstallDir + FILE_SEP + "backup");
+        backuName = backupHome.list();
+
+        BufferedReader src = null;
+        FileWriter dst = null;
+        String str = "";
+
+        try {
+            for (int i = 0; i < backuName.length; ++i) {
+                // Every entry in backup is read, including outputs from an earlier run. Each
+                // output is the input name plus ".csv", e.g. "a.csv" becomes "a.csv.csv".
+                src = new BufferedReader(new FileReader(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backuName[i])));
+                dst = new FileWriter(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backuName[i] + ".csv"));
+
+                while ((str = src.readLine()) != null) {
+                    // A line holding only one backslash is dropped. Every other line has each
+                    // "@@@@" turned into a double quote and ends with the platform line separator.
+                    if (str.equals("\\")) {
+                        continue;
+                    }
+                    else {
+                        dst.write(str.replace("@@@@", "\""));
+                        dst.write(LINE_SEP);
+                    }
+                }
+
+                // Any I/O error ends the whole loop silently, so files after the failing one are
+                // not converted.
+                dst.close();
+                src.close();
+            }
+        }
+        catch (FileNotFoundException e1) {
+        }
+        catch (IOException e1) {
+        }
+
+        // $HOGE$ gets the first name from list(), whose order File.list does not specify.
+        hoge = backuName[0];
+    }
+}
