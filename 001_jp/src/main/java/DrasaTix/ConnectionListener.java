@@ -1,7 +1,8 @@
 package DrasaTix;
 
 /**
- * Receives events from RcpTransfer when its socket argument implements this interface.
+ * Receives events from RcpTransfer when its socket argument implements this interface, and the
+ * connection and error callbacks a WhoisClient forwards to an owner that implements this.
  */
 public interface ConnectionListener {
   public void fireConnected(int statusCode, String description);

@@ -62,7 +62,7 @@ public class TelnetProtocol extends BaseConnection {
             listener = (TelnetEventListener) owner;
         }
         try {
-            setDefaultPort((owner instanceof TelnetServerType) ? 992 : 23);
+            setDefaultPort((owner instanceof SslCapable) ? 992 : 23);
         } catch (ProtocolException ex) {
         }
         defaultPort = 23;
@@ -86,6 +86,14 @@ public class TelnetProtocol extends BaseConnection {
     public void resetState() {
         super.resetState();
         clearPending();
+    }
+
+    /**
+     * Drops partly parsed input and returns the parser to plain data.
+     */
+    private void clearPending() {
+        pending = null;
+        state = 1;
     }
 
     /**
@@ -235,6 +243,8 @@ public class TelnetProtocol extends BaseConnection {
      */
     private void flushPending() {
         growPending(0);
+        start += length;
+        length = 0;
         if (pending != null) {
             notifyDataIn(pending);
             pending = null;
@@ -244,7 +254,7 @@ public class TelnetProtocol extends BaseConnection {
     /**
      * Receives data from the network and translates it according to the telnet protocol.
      */
-    public void onData(byte[] data, boolean eof) {
+    public void processData(byte[] data, boolean eof) {
         length = 0;
         start = 0;
         pending = null;
@@ -350,7 +360,7 @@ public class TelnetProtocol extends BaseConnection {
                         length = 0;
                         state = 1;
                     } else {
-                        notifyError(new ProtocolException(
+                        onError(new ProtocolException(
                                 INVALID_RESPONSE, "Invalid server response."));
                         return;
                     }
@@ -381,7 +391,7 @@ public class TelnetProtocol extends BaseConnection {
      * @param description The description.
      *
      */
-    public void notifyConnected(int statusCode, String description) {
+    public void onConnected(int statusCode, String description) {
         if (listener != null) {
             listener.fireConnected(statusCode, description);
         }
@@ -397,7 +407,7 @@ public class TelnetProtocol extends BaseConnection {
      *@param connID not used.
      *
      */
-    public void notifyConnectionStatus(String host, int statusCode, String description, String connID) {
+    public void onConnectionStatus(String host, int statusCode, String description, String connID) {
         if (listener != null) {
             listener.fireConnectionStatus(host, statusCode, description);
         }
@@ -411,7 +421,7 @@ public class TelnetProtocol extends BaseConnection {
      * @param description The description.
      *
      */
-    public void notifyDisconnected(int statusCode, String description) {
+    public void onDisconnected(int statusCode, String description) {
         if (listener != null) {
             listener.fireDisconnected(statusCode, description);
         }
@@ -463,7 +473,7 @@ public class TelnetProtocol extends BaseConnection {
      * @param e The exception.
      *
      */
-    public void notifyError(ProtocolException e) {
+    public void onError(ProtocolException e) {
         if (listener != null) {
             listener.fireError(e.code, e.getMessage());
         }
