@@ -31,6 +31,8 @@ public class BaseConnection {
   public String localFile = "", uploadFile = "";
   public String firewallUser = "", firewallPassword = "";
   public int readSize = 0x10000;
+  /** Bytes sendData and sendFile have sent since it was last set to 0. */
+  public long bytesSent;
   private int inBufferSize = 0x10000, outBufferSize = 0x10000;
   private byte[] delimiter = ByteConstants.EMPTY;
   private boolean singleLine;
@@ -303,22 +305,22 @@ public class BaseConnection {
     for (int off = 0; off < data.length; off += outBufferSize) {
       int n = Math.min(outBufferSize, data.length - off);
       queueData(data, off, n);
+      bytesSent += n;
       if (mode == 2)
-        fireTransferAt(off + n, StringCodec.copyRange(data, off, n));
+        fireTransferAt(bytesSent, StringCodec.copyRange(data, off, n));
     }
   }
 
   /** Sends uploadFile; with progress set, each block is reported through fireTransferAt. */
   public void sendFile(boolean progress, int mode) throws ProtocolException {
     byte[] buf = new byte[outBufferSize];
-    long sent = 0;
     try (InputStream in = new FileInputStream(uploadFile)) {
       int n;
       while ((n = in.read(buf)) > 0) {
         queueData(buf, 0, n);
-        sent += n;
+        bytesSent += n;
         if (progress)
-          fireTransferAt(sent, StringCodec.copyRange(buf, 0, n));
+          fireTransferAt(bytesSent, StringCodec.copyRange(buf, 0, n));
       }
     } catch (IOException ex) {
       throw new ProtocolException(ProtocolException.SYSTEM_ERROR, ex.toString());

@@ -32,30 +32,30 @@ public class HttpClient extends BaseConnection {
 
   public void get(String url) throws ProtocolException {
     setUrl(url);
-    start(DOWNLOAD);
+    doAction(DOWNLOAD);
   }
 
   public void head(String url) throws ProtocolException {
     setUrl(url);
-    start(HEAD);
+    doAction(HEAD);
   }
 
   public void cancel() throws ProtocolException {
-    start(0);
+    doAction(0);
   }
 
   public void post(String url) throws ProtocolException {
     setUrl(url);
-    start(UPLOAD);
+    doAction(UPLOAD);
   }
 
   public void put(String url) throws ProtocolException {
     setUrl(url);
-    start(5);
+    doAction(5);
   }
 
   public void clearRequest() throws ProtocolException {
-    start(4);
+    doAction(4);
   }
 
   public void addCookie(String name, String val) throws ProtocolException {
@@ -67,7 +67,7 @@ public class HttpClient extends BaseConnection {
   public void connect() throws ProtocolException {
     if (!isConnected()) {
       if (host.length() == 0)
-        throw new BusyException(152);
+        throw new ProtocolException(152);
 
       if (proxyServer.length() > 0) {
         if (proxyMode == 1) {
@@ -85,7 +85,7 @@ public class HttpClient extends BaseConnection {
         setRemotePort(port);
       }
       else
-        throw new BusyException(153);
+        throw new ProtocolException(153);
       super.connect();
     }
     synchronized (lock) {
@@ -198,7 +198,7 @@ public class HttpClient extends BaseConnection {
         bytesSent = 0;
 
         if (redirectUrl.length() == 0)
-          fireStartTransfer(0);
+          onStartTransfer(0);
 
         if (requestBody.length > 0)
           sendData(requestBody, 2);
@@ -207,7 +207,7 @@ public class HttpClient extends BaseConnection {
           sendFile(true, 2);
 
         if (redirectUrl.length() == 0)
-          fireEndTransfer(0);
+          onEndTransfer(0);
       }
 
     }
@@ -226,7 +226,7 @@ public class HttpClient extends BaseConnection {
     catch (NoSuchElementException nsee) {
       String msg = (status != null ? ("Http protocol error. Cannot parse status line \"" + status + "\".") :
                     "Http protocol error. Cannot parse status line.") ;
-      throw new BusyException(BadResponse, msg);
+      throw new ProtocolException(BadResponse, msg);
     }
   }
 
@@ -279,14 +279,14 @@ public class HttpClient extends BaseConnection {
     }
     // headers & data read successfully
     if (bytesReceived != 0 && redirectUrl.length() == 0)
-      fireEndTransfer(READING);
+      onEndTransfer(READING);
   }
 
   private void checkStatus() throws ProtocolException {
     // errors that may lead to a redirect are raised here
     String scode = parseStatusCode(statusLine);
     if (range.length() > 0 && !scode.equals("206"))
-      throw new BusyException(155);
+      throw new ProtocolException(155);
 
     if (!scode.startsWith("2")) {
       if ( ( (requestType == DOWNLOAD || requestType == HEAD) &&
@@ -301,7 +301,7 @@ public class HttpClient extends BaseConnection {
       if (scode.equals("401"))
         authRetried = !authRetried;
 
-      throw new BusyException(BadResponse,
+      throw new ProtocolException(BadResponse,
                               "HTTP protocol error. " +
                               statusLine.substring(statusLine.indexOf(' ') + 1) + ".");
     }
@@ -322,7 +322,7 @@ public class HttpClient extends BaseConnection {
     catch (Exception ex) {
     }
 
-    throw new BusyException(BadResponse, "HTTP protocol error. Value " + val + " not valid.");
+    throw new ProtocolException(BadResponse, "HTTP protocol error. Value " + val + " not valid.");
   }
 
   private String cnonce, opaque, nonce, realm, algorithm, qop;
@@ -427,7 +427,7 @@ public class HttpClient extends BaseConnection {
           ProtocolException e2 = new ProtocolException(BadResponse, ms);
 
           recordError(e2);
-          fireError(lastError);
+          onError(lastError);
         }
 
         setAcceptData(true);
@@ -441,7 +441,7 @@ public class HttpClient extends BaseConnection {
           String value = HeaderParser.fieldValue(line);
 
           if (redirectUrl.length() == 0)
-            fireHeader(key, value);
+            onHeader(key, value);
 
           String header = key.toLowerCase();
 
@@ -460,7 +460,7 @@ public class HttpClient extends BaseConnection {
               bodyMode = CLENGTH;
             }
             catch (ProtocolException ex) {
-              fireError(ex);
+              onError(ex);
               try {
                 closeConnection(false);
               }
@@ -504,7 +504,7 @@ public class HttpClient extends BaseConnection {
               }
             }
             catch (Exception ex) {
-              fireSetCookie(vname, vvalue, vexpires, vdomain, vpath, vsecure);
+              onSetCookie(vname, vvalue, vexpires, vdomain, vpath, vsecure);
             }
           }
         }
@@ -517,7 +517,7 @@ public class HttpClient extends BaseConnection {
             }
           }
           catch (ProtocolException ex) {
-            fireError(ex);
+            onError(ex);
           }
 
           if ( (bodyMode == CLENGTH && remainingBytes == 0)) {
@@ -535,13 +535,13 @@ public class HttpClient extends BaseConnection {
               }
               catch (ProtocolException ex) {
                 recordError(ex);
-                fireError(ex);
+                onError(ex);
               }
             }
             else
               storeMode = READING;
 
-            fireStartTransfer(READING);
+            onStartTransfer(READING);
           }
 
           // Get the first piece now if not chunked encoding...
@@ -572,7 +572,7 @@ public class HttpClient extends BaseConnection {
 
             }
             catch (ProtocolException ex) {
-              fireError(ex);
+              onError(ex);
               try {
                 closeConnection(false);
               }
@@ -592,7 +592,7 @@ public class HttpClient extends BaseConnection {
             String value = HeaderParser.fieldValue(line);
 
             if (redirectUrl.length() == 0)
-              fireHeader(key, value);
+              onHeader(key, value);
             break;
           }
           else {
@@ -606,7 +606,7 @@ public class HttpClient extends BaseConnection {
 
         if (redirectUrl.length() == 0) {
           bytesReceived += B.length;
-          fireTransfer(READING, bytesReceived, B);
+          onTransfer(READING, bytesReceived, B);
 
           if (storeMode == READING) {
             if (maxTransferredData != 0 && bytesReceived > maxTransferredData) {
@@ -625,7 +625,7 @@ public class HttpClient extends BaseConnection {
             catch (ProtocolException ex) {
               storeMode = NODATA;
               recordError(ex);
-              fireError(ex);
+              onError(ex);
             }
           }
         }
@@ -727,11 +727,11 @@ public class HttpClient extends BaseConnection {
     return requestType == 0;
   }
 
-  public void start(int action) throws ProtocolException {
+  public void doAction(int action) throws ProtocolException {
     execute(action);
   }
 
-  public void execute(int action) throws ProtocolException {
+  private void execute(int action) throws ProtocolException {
     if (action == 0) {
       disconnect();
       return;
@@ -739,7 +739,7 @@ public class HttpClient extends BaseConnection {
 
     synchronized (lock) {
       if (requestType != 0)
-        throw new BusyException(ActionNotAllowed);
+        throw new ProtocolException(ActionNotAllowed);
 
       resetState();
       requestType = action;
@@ -776,6 +776,9 @@ public class HttpClient extends BaseConnection {
     }
     finally {
       endWait();
+      // without keep-alive the request asked the server to close: the client closes too
+      if (!keepAlive)
+        disconnect();
       synchronized (lock) {
         requestType = 0;
 
@@ -796,7 +799,7 @@ public class HttpClient extends BaseConnection {
 
                   boolean doRetry[] = { true };
 
-                  fireRedirect(redirectUrl, doRetry);
+                  onRedirect(redirectUrl, doRetry);
 
                   if (doRetry[0]) {
                     recordError(null);
@@ -816,7 +819,7 @@ public class HttpClient extends BaseConnection {
                     if (oldTarget.equals(scheme + "://" + host + ":" + port +
                                          path)) {
                       // redirect to the same target
-                      recordError(new BusyException(BadResponse));
+                      recordError(new ProtocolException(BadResponse));
                       closeConnection(false);
                     }
                     else {
@@ -1015,7 +1018,7 @@ public class HttpClient extends BaseConnection {
 
   public void checkCookieIndex(int val) throws ProtocolException {
     if (val < 0 || val >= cookieNames.size())
-      throw new BusyException(BadCookieIndex);
+      throw new ProtocolException(BadCookieIndex);
 
   }
 
@@ -1194,7 +1197,7 @@ public class HttpClient extends BaseConnection {
     proxyServer = val;
   }
 
-  public void setRequestBody(byte[] val) {
+  public void setPostData(byte[] val) {
     requestBody = StringCodec.copy(val);
   }
 
@@ -1505,35 +1508,35 @@ public class HttpClient extends BaseConnection {
 
 ////////////////////////////////////////////////////////////////////
 
-  public void fireConnected(int statusCode, String description) {
+  public void onConnected(int statusCode, String description) {
     if (listener != null)
       listener.fireConnected(statusCode, description);
   }
 
-  public void fireConnectionStatus(String connectionEvent, int statusCode,
+  public void onConnectionStatus(String connectionEvent, int statusCode,
                                    String description, String ip) {
     if (listener != null)
       listener.fireConnectionStatus(connectionEvent, statusCode, description);
   }
 
-  public void fireDisconnected(int statusCode, String description) {
+  public void onDisconnected(int statusCode, String description) {
     readState = DONE;
     if (listener != null)
       listener.fireDisconnected(statusCode, description);
     lock.notifyAll();
   }
 
-  public void fireRedirect(String location, boolean[] doredirect) {
+  public void onRedirect(String location, boolean[] doredirect) {
     if (listener != null)
       listener.fireRedirect(location, doredirect);
   }
 
-  public void fireHeader(String field, String value) {
+  public void onHeader(String field, String value) {
     if (listener != null && lastError == null)
       listener.fireHeader(field, value);
   }
 
-  public void fireStartTransfer(int direction) {
+  public void onStartTransfer(int direction) {
     if (listener != null && lastError == null)
       listener.fireStartTransfer(direction);
   }
@@ -1544,25 +1547,25 @@ public class HttpClient extends BaseConnection {
   }
 
   public void fireTransferAt(long i, byte[] text) {
-    fireTransfer(0, i, text);
+    onTransfer(0, i, text);
   }
 
-  public void fireTransfer(int direction, long progress, byte[] text) {
+  public void onTransfer(int direction, long progress, byte[] text) {
     if (listener != null && lastError == null)
       listener.fireTransfer(direction, progress, text);
   }
 
-  public void fireEndTransfer(int direction) {
+  public void onEndTransfer(int direction) {
     if (listener != null && lastError == null)
       listener.fireEndTransfer(direction);
   }
 
-  public void fireError(ProtocolException ex) {
+  public void onError(ProtocolException ex) {
     if (listener != null)
       listener.fireError(ex.code, ex.getMessage());
   }
 
-  public void fireSetCookie(String name, String value, String expires,
+  public void onSetCookie(String name, String value, String expires,
                             String domain, String path, boolean secure) {
     if (listener != null && lastError == null)
       listener.fireSetCookie(name, value, expires, domain, path, secure);

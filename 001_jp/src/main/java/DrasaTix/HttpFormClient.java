@@ -98,7 +98,7 @@ public class HttpFormClient extends HttpClient
     else {
       synchronized (this.lock) {
         if (this.state != 0)
-          throw new BusyException(143);
+          throw new ProtocolException(143);
         beginAction();
         this.state = txnType;
       }
@@ -265,7 +265,7 @@ public class HttpFormClient extends HttpClient
       this.listener.fireHeader(field, value);
   }
   
-  public void onSetCookie(String name, String value, String domain, String path, String expiry, boolean secure)
+  public void onSetCookie(String name, String value, String expiry, String domain, String path, boolean secure)
   {
     if (this.listener != null)
       this.listener.fireSetCookie(name, value, domain, path, expiry, secure);

@@ -93,7 +93,7 @@ public class HttpMultipartClient extends HttpClient
     throws ProtocolException
   {
     if (index < 0 || index >= this.fileFieldNames.length)
-      throw new IndexException(158);
+      throw new ProtocolException(158);
   }
   
   /**
@@ -170,7 +170,7 @@ public class HttpMultipartClient extends HttpClient
     throws ProtocolException
   {
     if (index < 0 || index >= this.fieldNames.length)
-      throw new IndexException(159);
+      throw new ProtocolException(159);
   }
   
   /**
@@ -325,7 +325,7 @@ public class HttpMultipartClient extends HttpClient
           try {
             file.delete();
           } catch (Exception ex) {
-            this.onError(new ErrorInfo(304,
+            this.onError(new ProtocolException(304,
               "Could not delete temporary file \"" + file.getName()
                   + "\"."));
           }
@@ -386,7 +386,7 @@ public class HttpMultipartClient extends HttpClient
       this.listener.fireHeader(field, value);
   }
   
-  public void onSetCookie(String name, String value, String domain, String path, String expiry, boolean secure)
+  public void onSetCookie(String name, String value, String expiry, String domain, String path, boolean secure)
   {
     if (this.listener != null)
       this.listener.fireSetCookie(name, value, domain, path, expiry, secure);
