@@ -284,7 +284,10 @@ public class BaseConnection {
     send(StringCodec.stringToBytes(text));
   }
 
+  /** Writes the range at once; an empty range writes nothing, even on a closed connection. */
   public void queueData(byte[] data, int start, int length) throws ProtocolException {
+    if (length == 0)
+      return;
     OutputStream o;
     synchronized (lock) {
       o = out;
@@ -300,18 +303,21 @@ public class BaseConnection {
     }
   }
 
-  /** Sends the bytes; mode 2 reports each block through fireTransferAt. */
+  /**
+   * Sends the bytes; mode 2 reports the count sent after each block through fireTransferAt (with
+   * no text: what was sent is not handed back as if it had been received).
+   */
   public void sendData(byte[] data, int mode) throws ProtocolException {
     for (int off = 0; off < data.length; off += outBufferSize) {
       int n = Math.min(outBufferSize, data.length - off);
       queueData(data, off, n);
       bytesSent += n;
       if (mode == 2)
-        fireTransferAt(bytesSent, StringCodec.copyRange(data, off, n));
+        fireTransferAt(bytesSent, ByteConstants.EMPTY);
     }
   }
 
-  /** Sends uploadFile; with progress set, each block is reported through fireTransferAt. */
+  /** Sends uploadFile; with progress set, the count sent is reported as sendData does. */
   public void sendFile(boolean progress, int mode) throws ProtocolException {
     byte[] buf = new byte[outBufferSize];
     try (InputStream in = new FileInputStream(uploadFile)) {
@@ -320,7 +326,7 @@ public class BaseConnection {
         queueData(buf, 0, n);
         bytesSent += n;
         if (progress)
-          fireTransferAt(bytesSent, StringCodec.copyRange(buf, 0, n));
+          fireTransferAt(bytesSent, ByteConstants.EMPTY);
       }
     } catch (IOException ex) {
       throw new ProtocolException(ProtocolException.SYSTEM_ERROR, ex.toString());
