@@ -129,13 +129,16 @@ class HttpBeansTest {
   }
 
   @Test
-  void chunkedResponseIsJoined() throws Exception {
-    peer = new Peer("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nhello\r\n6\r\n world\r\n0\r\n\r\n");
+  void redirectIsFollowedAndChunkedResponseIsJoined() throws Exception {
+    peer = new Peer("HTTP/1.1 302 Found\r\nLocation: /next\r\nContent-Length: 0\r\n\r\n",
+        "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nhello\r\n6\r\n world\r\n0\r\n\r\n");
     Http http = new Http();
     Recorder rec = new Recorder();
     http.addHttpEventListener(rec);
     http.setTimeout(5);
+    http.setFollowRedirects(1);
     http.get(peer.url("/"));
+    assertTrue(peer.requests.get(1).startsWith("GET /next HTTP/1.1\r\n"), peer.requests.get(1));
     assertEquals("hello world", rec.body.toString());
   }
 
