@@ -118,12 +118,14 @@ class HttpBeansTest {
   }
 
   @Test
-  void unauthorizedAndTimeoutReachTheCallerAsTheirTexts() throws Exception {
-    peer = new Peer("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\n\r\n", null);
+  void unauthorizedClosedAndTimeoutReachTheCallerAsTheirTexts() throws Exception {
+    peer = new Peer("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\n\r\n", "", null);
     Http http = new Http();
     http.setTimeout(1);
     TelteTixException e = assertThrows(TelteTixException.class, () -> http.get(peer.url("/")));
     assertTrue(e.getMessage().contains("401 Unauthorized."), e.getMessage());
+    e = assertThrows(TelteTixException.class, () -> http.get(peer.url("/closes")));
+    assertEquals("Peer closed connection.", e.getMessage());
     e = assertThrows(TelteTixException.class, () -> http.get(peer.url("/slow")));
     assertEquals("Timeout.", e.getMessage());
   }
