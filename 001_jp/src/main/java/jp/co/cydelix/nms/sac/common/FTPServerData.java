@@ -1,0 +1,39 @@
+package jp.co.cydelix.nms.sac.common;
+
+/**
+ * FTPサーバの設定（ポート、ルートディレクトリ、接続タイムアウト）を保持するクラス。
+ * The defaults are those of the FTP server panel: port 21, timeout 20000 ms.
+ */
+public class FTPServerData {
+
+	// ポート番号
+	int port = 21;
+	// ルートディレクトリ
+	String rootDir = "";
+	// 接続タイムアウト（ミリ秒）
+	int connectionTimeout = 20000;
+
+	public int getPort() {
+		return port;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
+
+	public String getRootDir() {
+		return rootDir;
+	}
+
+	public void setRootDir(String rootDir) {
+		this.rootDir = rootDir;
+	}
+
+	public int getConnectionTimeout() {
+		return connectionTimeout;
+	}
+
+	public void setConnectionTimeout(int connectionTimeout) {
+		this.connectionTimeout = connectionTimeout;
+	}
+}
