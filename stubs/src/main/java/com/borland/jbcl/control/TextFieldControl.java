@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Borland JBCL design-time library (commercial, not served by any registry).
+ * Only the members that jp.co.cydelix.common.CopyrightYearEditor and ImageNameEditor call,
+ * written from those callers on top of AWT.
+ */
+package com.borland.jbcl.control;
+
+import java.awt.TextField;
+
+/** A one-line text field. */
+public class TextFieldControl extends TextField {
+}
