@@ -96,7 +96,7 @@ public abstract class AbstractCsvTsvParser implements ATKKParser {
 	
 	/**
 	 * In a field with a quote, each quote is doubled and the field is wrapped, so say "hi" becomes
-	 * "say ""hi"""; a comma or LF only wraps it.
+	 * "say ""hi"""; a comma, the separator or LF only wraps it.
 	 */
 	private String charCheck(Object obj) {
 		
@@ -109,7 +109,7 @@ public abstract class AbstractCsvTsvParser implements ATKKParser {
 				//ダブルクォートで囲む
 				sbf.insert(0, STR_DOUBLE_QUOTATION);
 				sbf.insert(sbf.length(), STR_DOUBLE_QUOTATION);
-			} else if (isComma(sbf.toString())) {
+			} else if (isComma(sbf.toString()) || sbf.indexOf(separator) != -1) {
 				//ダブルクォートで囲む
 				sbf.insert(0, STR_DOUBLE_QUOTATION);
 				sbf.insert(sbf.length(), STR_DOUBLE_QUOTATION);
