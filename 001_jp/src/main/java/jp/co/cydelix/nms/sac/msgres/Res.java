@@ -43,6 +43,7 @@ public class Res extends ListResourceBundle
 			,{"TaskDB.CreCSV.Exist","CSV creation table is already exist."}
 			,{"TaskDB.CreCSV.NotExist","CSV creation table is already removed."}
 			,{"TaskDB.CreCSV.NotFound","CSV creation table is not found."}
+			,{"TaskDB.CreCSV.TableNotFound","CSV creation table is not found."}
 			,{"TaskDB.CreCSV.ExistData","The CSV creation datas relevant to the task name are already defined. {0}"}
 			,{"TaskDB.CreCSV.NotExistData","The CSV creation datas relevant to the task name are already removed. {0}"}
 			,{"TaskDB.CreCSV.InvalidCreateFlag","The parameter whether creates the CSV file is wrong."}
@@ -224,6 +225,8 @@ public class Res extends ListResourceBundle
             ,{"Viewer.File.CanNotRead","File({0}) can not read."}
             ,{"Viewer.File.CanNotWrite","File({0}) can not write."}
             ,{"Viewer.DefineOperate.NotInputFLicense","Feature license file name is not input."}
+            ,{"Viewer.DefineOperate.InputFLicense","Feature license file name is not input."}
+            ,{"Viewer.Define.CanNotDeleteDefault","The default definition cannot be deleted."}
             ,{"Viewer.DefineFile.NotInputFirm","Firmware file information is insufficient."}
             ,{"Viewer.DefineFile.NotInputPatch","Patch file information is insufficient."}
             ,{"Viewer.DefineFile.NotInputHelp","Help file information is insufficient."}
@@ -391,6 +394,11 @@ public class Res extends ListResourceBundle
 		    ,{"DebugLog.ExecuteFrom.Scheduler","Execute(Scheduler)"} //実行(Scheduler)
 
 		    ,{"DebugLog.SACViewer.StartExecute","It started a task practice. (From:{0}, {1} Name:{2})"} //タスクの実行を開始しました。(実行元：{0} {1}：名称：{2})
+
+            // XMLファイル
+            ,{"XML.Error","The XML file({0}) is wrong."}
+            ,{"XML.Error.Read","The XML file({0}) cannot be read."}
+            ,{"XML.Error.Write","The XML file({0}) cannot be written."}
 
         };
 

@@ -45,6 +45,7 @@ public class Res_ja extends ListResourceBundle{
         ,{"TaskDB.CreCSV.Exist", "既に CSV 生成テーブルは作成されています。"}
         ,{"TaskDB.CreCSV.NotExist", "既に CSV 生成テーブルは削除されています。"}
         ,{"TaskDB.CreCSV.NotFound", "CSV 生成テーブルが見つかりませんでした。"}
+        ,{"TaskDB.CreCSV.TableNotFound", "CSV 生成テーブルが見つからないためデータアクセスに失敗しました。"}
         ,{"TaskDB.CreCSV.ExistData", "既にタスク名({0})に関連した CSV 生成データは定義されています。"}
         ,{"TaskDB.CreCSV.NotExistData", "タスク名({0})に関連した CSV 生成データは見つかりませんでした。"}
         ,{"TaskDB.CreCSV.InvalidCreateFlag", "CSV 生成を実行するかどうかのパラメータが間違っています。"}
@@ -213,6 +214,7 @@ public class Res_ja extends ListResourceBundle{
         ,{"Viewer.File.CanNotWrite", "ファイル名（{0}）は書き込み不可です。"}
         ,{"Viewer.Define.CanNotDeleteDefault", "デフォルト定義は削除できません。"}
         ,{"Viewer.DefineOperate.NotInputFLicense", "Featureライセンスファイルが入力されていません。"}
+        ,{"Viewer.DefineOperate.InputFLicense", "Featureライセンスファイルが入力されていません。"}
         ,{"Viewer.DefineFile.NotInputFirm", "ファームウェアファイルの情報が足りません。"}
         ,{"Viewer.DefineFile.NotInputPatch", "パッチファイルの情報が足りません。"}
         ,{"Viewer.DefineFile.NotInputHelp", "ヘルプファイルの情報が足りません。"}
@@ -361,6 +363,11 @@ public class Res_ja extends ListResourceBundle{
         ,{"DebugLog.ExecuteFrom.Scheduler","スケジューラ"}
         //SAC main用
         ,{"DebugLog.SACViewer.StartExecute", "実行を開始しました。（起動方法:{0}, {1}名:{2}）"}
+
+        // XMLファイル
+        ,{"XML.Error", "XMLファイル({0})が不正です。"}
+        ,{"XML.Error.Read", "XMLファイル({0})を読み込めませんでした。"}
+        ,{"XML.Error.Write", "XMLファイル({0})に書き込めませんでした。"}
     };
     
     /**
