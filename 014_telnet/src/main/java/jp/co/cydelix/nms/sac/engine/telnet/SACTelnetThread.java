@@ -12,8 +12,8 @@ import jp.co.cydelix.nms.sac.msgres.SACMsgResListener;
 
 public class SACTelnetThread extends Thread {
 
-    private static ResourceBundle res = Res.getBundle("jp"
-                    + ".co.atkk.nms.sac.engine.telnet.Res");
+    private static ResourceBundle res = Res.getBundle(
+                    "jp.co.cydelix.nms.sac.engine.telnet.Res");
 
     /** 機器からのページ送り記号 ----------------------------------------------------- */
     final static String more = "--More--";
