@@ -46,6 +46,22 @@ public class SerialAuthFormat {
 	}
 
 	/**
+	 * フォーマットのチェック
+	 *
+	 * @param value シリアル(認証キー)文字列
+	 * @return <code>true</code> 受け入れ可能なフォーマットの場合<br>
+	 *         <code>false</code> フォーマット不正の場合
+	 */
+	public static boolean checkForm(String value) {
+		try {
+			new SerialAuthFormat(value);
+			return true;
+		} catch (Exception e) {
+		}
+		return false;
+	}
+
+	/**
 	 * 正常か
 	 *
 	 * @return <code>true</code> 正常の場合<br>

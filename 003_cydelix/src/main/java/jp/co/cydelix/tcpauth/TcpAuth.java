@@ -51,6 +51,62 @@ public class TcpAuth extends CheckSNPair {
 	}
 
 	/**
+	 * コンストラクタ
+	 *
+	 * @param seed シード値
+	 * @param productKey 認証キーの暗号化に使うプロダクトキー
+	 */
+	public TcpAuth(int seed, String productKey){
+		super(seed);
+		this.productKey = productKey == null ? "" : productKey;
+	}
+
+	private String productKey = "";
+
+	/**
+	 * 認証キーを暗号化(プロダクトキーで各文字をXORし16進で表す)
+	 *
+	 * @param auth 認証キー
+	 * @return 暗号化した認証キー(認証キーのフォーマットには一致しない)
+	 */
+	public String encode(String auth){
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < auth.length(); i++) {
+			sb.append(String.format("%02x", (auth.charAt(i) ^ keyAt(i)) & 0xff));
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * 暗号化した認証キーを復号
+	 *
+	 * @param value 暗号化した認証キー
+	 * @return 認証キー(暗号化した形でない値はそのまま)
+	 */
+	public String decode(String value){
+		if (value == null || value.length() % 2 != 0 || SerialAuthFormat.checkForm(value)) {
+			return value;
+		}
+		StringBuilder sb = new StringBuilder();
+		try {
+			for (int i = 0; i < value.length() / 2; i++) {
+				sb.append((char) (Integer.parseInt(value.substring(i * 2, i * 2 + 2), 16) ^ keyAt(i)));
+			}
+		} catch (NumberFormatException nfe) {
+			return value;
+		}
+		return sb.toString();
+	}
+
+	private int keyAt(int i){
+		int k = (i * 73 + 41) & 0xff;
+		if (productKey.length() > 0) {
+			k ^= productKey.charAt(i % productKey.length()) & 0xff;
+		}
+		return k;
+	}
+
+	/**
 	 * エラーコードを設定
 	 *
 	 * @param code エラーコード

@@ -132,12 +132,7 @@ public class SRInstall extends CheckSNPair
      */
     public boolean checkForm(String value)
     {
-        // Any exception from the constructor counts as a bad format; the parsed object itself is
-        // discarded.
-        try{
-            new SerialAuthFormat(value);
-            return true;
-        }catch(Exception e){ }
-        return false;
+        // Any exception from the constructor counts as a bad format.
+        return SerialAuthFormat.checkForm(value);
     }
 }
