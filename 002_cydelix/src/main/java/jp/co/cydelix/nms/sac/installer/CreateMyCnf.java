@@ -33,8 +33,11 @@ public class CreateMyCnf extends ProductAction {
         // and datadir /opt/sac/MySQL/data.
         fileData.add("basedir=" + resolveString("$P(sacProduct.installLocation)") + "/MySQL" );
         fileData.add("datadir=" + resolveString("$P(sacProduct.installLocation)") + "/MySQL/data");
-        // The character set follows the default locale's language; see getEncoding.
-        fileData.add("default-character-set=" + getEncoding());
+        // The character set follows the default locale's language (see getEncoding); with none
+        // the line is left out, so MySQL keeps its own default.
+        if (getEncoding() != null) {
+            fileData.add("default-character-set=" + getEncoding());
+        }
         fileData.add("wait_timeout=30");
 
         // List to Array

@@ -30,7 +30,9 @@ public class CreateMyIni extends ProductAction {
         // C:\SAC\MySQL\data.
         fileData.add("basedir=" + resolveString("$P(sacProduct.installLocation)") + "\\MySQL");
         fileData.add("datadir=" + resolveString("$P(sacProduct.installLocation)") + "\\MySQL\\data");
-        fileData.add("default-character-set=" + getEncoding());
+        if (getEncoding() != null) {
+            fileData.add("default-character-set=" + getEncoding());
+        }
         // Unlike my.cnf, only a [mysqld] section is written and skip-innodb is added.
         fileData.add("skip-innodb");
         fileData.add("wait_timeout=30");
