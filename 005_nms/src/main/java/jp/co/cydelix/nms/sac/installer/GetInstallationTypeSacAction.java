@@ -92,7 +92,7 @@ public class GetInstallationTypeSacAction extends CustomCodeAction
     	sacInstallationType = "0";
     else
     {
-      result = Arrays.binarySearch(OLD_VERSIONS, sacRegkeyName);
+      result = Arrays.asList(OLD_VERSIONS).indexOf(sacRegkeyName);
       if (result >= 0)
       	// 標準ＧＵＩのバージョンが古い場合
       	sacInstallationType = "1";

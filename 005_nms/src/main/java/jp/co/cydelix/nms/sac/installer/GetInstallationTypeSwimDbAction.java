@@ -82,7 +82,7 @@ public class GetInstallationTypeSwimDbAction extends CustomCodeAction
     	sdbInstallationType = "0";
     else
     {
-      result = Arrays.binarySearch(OLD_VERSIONS, sdbRegkeyName);
+      result = Arrays.asList(OLD_VERSIONS).indexOf(sdbRegkeyName);
       if (result >= 0)
       	// ＤＢのバージョンが古い場合
       	sdbInstallationType = "1";

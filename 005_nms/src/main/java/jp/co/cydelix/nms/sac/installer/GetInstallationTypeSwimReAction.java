@@ -85,7 +85,7 @@ public class GetInstallationTypeSwimReAction extends CustomCodeAction
     	sreInstallationType = "0";
     else
     {
-      result = Arrays.binarySearch(OLD_VERSIONS, sreRegkeyName);
+      result = Arrays.asList(OLD_VERSIONS).indexOf(sreRegkeyName);
       if (result >= 0)
       	// ＳＷＩＭＲＥのバージョンが古い場合
       	sreInstallationType = "1";
