@@ -305,6 +305,7 @@ public abstract class AbstractLogTableAccess implements DataConstraint {
    */
   public void createTable(Connection conn) throws SACException {
     AccessUtilities.createTable(conn, TABLE_NAME, getCreateTableQuery(), "LogDB.Log.Exist");
+    createIndex(conn);
   }
 
   /**

@@ -61,7 +61,10 @@ public class SyslogAccessManager {
 			List<String> dbNameList = AccessUtilities.getDatabaseNameList(conn);
 			// The backup name is chosen from names present before the change.
 			String backupDbName = getBackUpDatabaseName(DATABASE_NAME, dbNameList);
+			// The own connection is closed first: PostgreSQL renames no database in use.
+			getSyslogTableAccess().disconnect();
 			AccessUtilities.changeDatabase(DATABASE_NAME, backupDbName);
+			conn = connect(DATABASE_NAME);
 			getSyslogTableAccess().createTable(conn);
 		}
 	}

@@ -61,7 +61,10 @@ public class TrapAccessManager {
 			List<String> dbNameList = AccessUtilities.getDatabaseNameList(conn);
 			// The backup name is chosen from names present before the change.
 			String backupDbName = getBackUpDatabaseName(DATABASE_NAME, dbNameList);
+			// The own connection is closed first: PostgreSQL renames no database in use.
+			getTrapTableAccess().disconnect();
 			AccessUtilities.changeDatabase(DATABASE_NAME, backupDbName);
+			conn = connect(DATABASE_NAME);
 			getTrapTableAccess().createTable(conn);
 		}
 	}

@@ -193,9 +193,12 @@ public class MysqlAccessUtilities extends AccessUtilities {
 		try {
 			conn = connect(this.getAlwaysExistDatabaseName());
 
-			// ＜MySQL参照＞データベース名の変更
-			outgoing(conn, MessageFormat.format("RENAME DATABASE {0} TO {1};",
-				targetDbName, newDbName));
+			// ＜MySQL参照＞データベース名の変更 (RENAME DATABASE no longer exists: the tables move)
+			createDatabaseLocal(conn, newDbName);
+			for (String table : getAnyDataList(conn, "SHOW TABLES FROM " + targetDbName + ";", null)) {
+				outgoing(conn, MessageFormat.format("RENAME TABLE {0}.`{2}` TO {1}.`{2}`;",
+					targetDbName, newDbName, table));
+			}
 
 			// ＜MySQL参照＞データベースの作成
 			createDatabaseLocal(conn, targetDbName);

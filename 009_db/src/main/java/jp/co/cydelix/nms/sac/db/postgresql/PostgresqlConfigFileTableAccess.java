@@ -28,16 +28,16 @@ public class PostgresqlConfigFileTableAccess
         // assigns it.
         StringBuilder ret = new StringBuilder();
         ret.append("INSERT INTO ");
-        ret.append(tableName);
+        ret.append(TABLE_NAME);
         ret.append(" (");
 
-        ret.append(fileName).append(',');
-        ret.append(createTime).append(',');
-        ret.append(size).append(',');
-        ret.append(contents).append(',');
-        ret.append(reserve1).append(',');
-        ret.append(reserve2).append(',');
-        ret.append(reserve3);
+        ret.append(DATA_NAME_FILENAME).append(',');
+        ret.append(DATA_NAME_CREATE_TIME).append(',');
+        ret.append(DATA_NAME_SIZE).append(',');
+        ret.append(DATA_NAME_CONTENTS).append(',');
+        ret.append(DATA_NAME_RESERVE1).append(',');
+        ret.append(DATA_NAME_RESERVE2).append(',');
+        ret.append(DATA_NAME_RESERVE3);
 
         ret.append(") VALUES (?,?,?,?,?,?,?);");
         return ret.toString();
@@ -52,10 +52,10 @@ public class PostgresqlConfigFileTableAccess
     @Override
     protected String getDeleteQuery() {
         StringBuilder ret = new StringBuilder();
-        ret.append("DELETE FROM ").append(tableName);
+        ret.append("DELETE FROM ").append(TABLE_NAME);
         // LIKE treats '%' and '_' in the bound name as wildcards, so one call may delete several
         // rows. The match is case sensitive.
-        ret.append(" WHERE ").append(fileName).append(" LIKE ?;");
+        ret.append(" WHERE ").append(DATA_NAME_FILENAME).append(" LIKE ?;");
         return ret.toString();
     }
 
@@ -68,21 +68,21 @@ public class PostgresqlConfigFileTableAccess
 
         StringBuilder ret = new StringBuilder();
         ret.append("CREATE TABLE ");
-        ret.append(tableName);
+        ret.append(TABLE_NAME);
         ret.append(" (");
 
 
         // serial gives every row a unique, increasing id. getSelectDataQuery relies on it as the
         // sort key.
-        ret.append(id).append(" serial PRIMARY KEY,");
+        ret.append(DATA_NAME_ID).append(" serial PRIMARY KEY,");
         // fileName is UNIQUE but nullable, and PostgreSQL lets several NULLs coexist under UNIQUE.
-        ret.append(fileName).append(" VARCHAR(255) NULL UNIQUE,");
-        ret.append(createTime).append(" BIGINT NOT NULL,");
-        ret.append(size).append(" INTEGER NOT NULL,");
-        ret.append(contents).append(" TEXT NULL,");
-        ret.append(reserve1).append(" BIGINT NULL,");
-        ret.append(reserve2).append(" VARCHAR(255) NULL,");
-        ret.append(reserve3).append(" VARCHAR(255) NULL);");
+        ret.append(DATA_NAME_FILENAME).append(" VARCHAR(255) NULL UNIQUE,");
+        ret.append(DATA_NAME_CREATE_TIME).append(" BIGINT NOT NULL,");
+        ret.append(DATA_NAME_SIZE).append(" INTEGER NOT NULL,");
+        ret.append(DATA_NAME_CONTENTS).append(" TEXT NULL,");
+        ret.append(DATA_NAME_RESERVE1).append(" BIGINT NULL,");
+        ret.append(DATA_NAME_RESERVE2).append(" VARCHAR(255) NULL,");
+        ret.append(DATA_NAME_RESERVE3).append(" VARCHAR(255) NULL);");
 
         return ret.toString();
     }
@@ -97,7 +97,7 @@ public class PostgresqlConfigFileTableAccess
 
         // LIMIT 1 is enough because only whether some row matches is used.
         final String SQL = "SELECT {0} FROM {1} WHERE {0} LIKE ? LIMIT 1;";
-        return MessageFormat.format(SQL, fileName, tableName);
+        return MessageFormat.format(SQL, DATA_NAME_FILENAME, TABLE_NAME);
     }
 
     /**
@@ -110,7 +110,7 @@ public class PostgresqlConfigFileTableAccess
         // This returns the contents column, not the name. With a wildcard pattern and no ORDER BY,
         // which matching row is returned is not fixed.
         final String SQL = "SELECT {0} FROM {1} WHERE {2} LIKE ? LIMIT 1;";
-        return MessageFormat.format(SQL, contents, tableName, fileName);
+        return MessageFormat.format(SQL, DATA_NAME_CONTENTS, TABLE_NAME, DATA_NAME_FILENAME);
     }
 
     /**
@@ -121,7 +121,7 @@ public class PostgresqlConfigFileTableAccess
     protected String getConfigFileSizeQuery() {
 
         final String SQL = "SELECT {0} FROM {1} WHERE {2} LIKE ? LIMIT 1;";
-        return MessageFormat.format(SQL, size, tableName, fileName);
+        return MessageFormat.format(SQL, DATA_NAME_SIZE, TABLE_NAME, DATA_NAME_FILENAME);
     }
 
     /**
@@ -132,7 +132,7 @@ public class PostgresqlConfigFileTableAccess
     protected String getLikeConfigFileNameQuery() {
 
         final String SQL = "SELECT {0} FROM {1} WHERE {0} LIKE ? LIMIT 1;";
-        return MessageFormat.format(SQL, fileName, tableName);
+        return MessageFormat.format(SQL, DATA_NAME_FILENAME, TABLE_NAME);
     }
 
     /**
@@ -173,17 +173,17 @@ public class PostgresqlConfigFileTableAccess
             final String SQL_TEMP =
                 "SELECT {0} FROM {1} ORDER BY {2} {3} LIMIT {4} OFFSET {5};";
             SQL = MessageFormat.format(SQL_TEMP,
-                    selectedPart.toString(), tableName,
-                    id, ascendingOrderStr,
+                    selectedPart.toString(), TABLE_NAME,
+                    DATA_NAME_ID, ascendingOrderStr,
                     Long.toString(limitCount), Long.toString(offset));
         } else {
             final String SQL_TEMP =
                 "SELECT {0} FROM {1} "
                 + "ORDER BY {2} {3}, {4} {3} LIMIT {5} OFFSET {6};";
             SQL = MessageFormat.format(SQL_TEMP,
-                    selectedPart.toString(), tableName,
+                    selectedPart.toString(), TABLE_NAME,
                     sortedColumnName, ascendingOrderStr,
-                    id,
+                    DATA_NAME_ID,
                     Long.toString(limitCount), Long.toString(offset));
         }
         return SQL;
@@ -227,7 +227,7 @@ public class PostgresqlConfigFileTableAccess
         // The index name is built from both names, so table t and column f give idx_t_f.
         final String SQL_TEMP = "CREATE INDEX idx_{1}_{0} ON {1} ({0});";
 
-        String query = MessageFormat.format(SQL_TEMP, fileName, tableName);
+        String query = MessageFormat.format(SQL_TEMP, DATA_NAME_FILENAME, TABLE_NAME);
         try {
             AccessUtilities.outgoing(conn, query);
         } catch (SQLException e) {

@@ -42,13 +42,13 @@ public class PostgresqlConnectionDefineTableAccess
                 + "{6} VARCHAR(255) DEFAULT '''');";
 
         return MessageFormat.format(SQL_TEMP,
-                tableName,
-                defineNameColumnName,
-                telnetTimeoutColumnName,
-                telnetPortNumColumnName,
-                secureDelayColumnName,
-                secureDelayIntervalColumnName,
-                secureDelayValueColumnName);
+                TABLE_NAME,
+                DEFINE_NAME,
+                TELNET_TIMEOUT,
+                TELNET_PORT_NUM,
+                SECURE_DELAY,
+                SECURE_DELAY_INTERVAL,
+                SECURE_DELAY_VALUE);
     }
 
     /**
@@ -60,7 +60,7 @@ public class PostgresqlConnectionDefineTableAccess
 
         // There is no IF EXISTS, so dropping a missing table raises an error.
         final String SQL_TEMP = "DROP TABLE {0};";
-        return MessageFormat.format(SQL_TEMP, tableName);
+        return MessageFormat.format(SQL_TEMP, TABLE_NAME);
     }
 
     /**
@@ -79,7 +79,7 @@ public class PostgresqlConnectionDefineTableAccess
         final String SQL_TEMP =
                 "DELETE FROM {0} WHERE {1}=?;";
         return MessageFormat.format(SQL_TEMP,
-                tableName, defineNameColumnName);
+                TABLE_NAME, DEFINE_NAME);
     }
 
     /**
@@ -97,7 +97,7 @@ public class PostgresqlConnectionDefineTableAccess
         final String SQL_TEMP = "SELECT {0} FROM {1};";
 
         return MessageFormat.format(SQL_TEMP,
-                defineNameColumnName, tableName);
+                DEFINE_NAME, TABLE_NAME);
     }
 
     /**
@@ -112,7 +112,7 @@ public class PostgresqlConnectionDefineTableAccess
     protected String getRowCountQuery() {
 
         final String SQL_TEMP = "SELECT COUNT(*) FROM {0};";
-        return MessageFormat.format(SQL_TEMP, tableName);
+        return MessageFormat.format(SQL_TEMP, TABLE_NAME);
     }
 
     /**
@@ -134,11 +134,11 @@ public class PostgresqlConnectionDefineTableAccess
                 "INSERT INTO {0} ({1},{2},{3},{4},{5},{6}) "
                 + "VALUES (?,?,?,?,?,?);";
         return MessageFormat.format(SQL_TEMP,
-              tableName,
-              defineNameColumnName,
-              telnetTimeoutColumnName, telnetPortNumColumnName,
-              secureDelayColumnName,
-              secureDelayIntervalColumnName, secureDelayValueColumnName);
+              TABLE_NAME,
+              DEFINE_NAME,
+              TELNET_TIMEOUT, TELNET_PORT_NUM,
+              SECURE_DELAY,
+              SECURE_DELAY_INTERVAL, SECURE_DELAY_VALUE);
     }
 
     /**
@@ -164,13 +164,13 @@ public class PostgresqlConnectionDefineTableAccess
                 "UPDATE {0} SET {1}=?,{2}=?,{3}=?,{4}=?,{5}=? WHERE {6}=?;";
 
         return MessageFormat.format(SQL_TEMP,
-                  tableName,
-                  telnetTimeoutColumnName,
-                  telnetPortNumColumnName,
-                  secureDelayColumnName,
-                  secureDelayIntervalColumnName,
-                  secureDelayValueColumnName,
-                  defineNameColumnName);
+                  TABLE_NAME,
+                  TELNET_TIMEOUT,
+                  TELNET_PORT_NUM,
+                  SECURE_DELAY,
+                  SECURE_DELAY_INTERVAL,
+                  SECURE_DELAY_VALUE,
+                  DEFINE_NAME);
     }
 
     /**
@@ -187,7 +187,7 @@ public class PostgresqlConnectionDefineTableAccess
 
         final String SQL_TEMP = "SELECT * FROM {0} WHERE {1} = ?;";
         return MessageFormat.format(SQL_TEMP,
-                tableName, defineNameColumnName);
+                TABLE_NAME, DEFINE_NAME);
     }
 
     /**

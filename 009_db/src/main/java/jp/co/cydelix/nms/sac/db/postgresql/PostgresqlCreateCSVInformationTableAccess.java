@@ -33,25 +33,25 @@ public class PostgresqlCreateCSVInformationTableAccess
         StringBuilder query = new StringBuilder();
         // Appended directly rather than through MessageFormat, so each quote here reaches the SQL
         // exactly as written.
-        query.append("CREATE TABLE ").append(this.tableName).append(" (");
+        query.append("CREATE TABLE ").append(TABLE_NAME).append(" (");
         // The task name is the key, which lets getSearchQuery and getExistTaskNameQuery return at
         // most one row.
-        query.append(this.taskName).append(" VARCHAR(255) NULL PRIMARY KEY,");
-        query.append(this.executeCreateCSV).append(" INTEGER DEFAULT 0,");
-        query.append(this.filePathCSV).append(" VARCHAR(255) DEFAULT '''',");
-        query.append(this.createCSVOverwriteRule).append(" INTEGER DEFAULT 1,");
-        query.append(this.filePathPattern).append(" VARCHAR(255) DEFAULT '''',");
-        query.append(this.saveConfigTarget).append(" INTEGER DEFAULT 1,");
-        query.append(this.saveConfigDirPath).append(" VARCHAR(255) DEFAULT '''',");
-        query.append(this.saveConfDirNameRule).append(" INTEGER DEFAULT 1,");
-        query.append(this.saveConfDirNameAddTime).append(" INTEGER DEFAULT 0,");
-        query.append(this.saveConfFileNameRule).append(" INTEGER DEFAULT 1,");
-        query.append(this.saveConfOverwriteRule).append(" INTEGER DEFAULT 1,");
+        query.append(TASK_NAME).append(" VARCHAR(255) NULL PRIMARY KEY,");
+        query.append(EXECUTE_CREATE_CSV).append(" INTEGER DEFAULT 0,");
+        query.append(FILE_PATH_CSV).append(" VARCHAR(255) DEFAULT '''',");
+        query.append(CREATE_CSV_OVERWRITE_RULE).append(" INTEGER DEFAULT 1,");
+        query.append(FILE_PATH_PATTERN).append(" VARCHAR(255) DEFAULT '''',");
+        query.append(SAVE_CONFIG_TARGET).append(" INTEGER DEFAULT 1,");
+        query.append(SAVE_CONFIG_DIR_PATH).append(" VARCHAR(255) DEFAULT '''',");
+        query.append(SAVE_CONF_DIR_NAME_RULE).append(" INTEGER DEFAULT 1,");
+        query.append(SAVE_CONF_DIR_NAME_ADD_TIME).append(" INTEGER DEFAULT 0,");
+        query.append(SAVE_CONF_FILE_NAME_RULE).append(" INTEGER DEFAULT 1,");
+        query.append(SAVE_CONF_OVERWRITE_RULE).append(" INTEGER DEFAULT 1,");
         // The reserve columns have no DEFAULT, so rows left out of INSERT hold NULL in them.
-        query.append(this.reserveInt1).append(" INTEGER,");
-        query.append(this.reserveInt2).append(" INTEGER,");
-        query.append(this.reserveString1).append(" VARCHAR(255),");
-        query.append(this.reserveString2).append(" VARCHAR(255));");
+        query.append(RESERVE_INT1).append(" INTEGER,");
+        query.append(RESERVE_INT2).append(" INTEGER,");
+        query.append(RESERVE_STRING1).append(" VARCHAR(255),");
+        query.append(RESERVE_STRING2).append(" VARCHAR(255));");
 
         return query.toString();
     }
@@ -66,7 +66,7 @@ public class PostgresqlCreateCSVInformationTableAccess
 
         StringBuilder query = new StringBuilder();
         // There is no IF EXISTS, so this fails when the table is absent.
-        query.append("DROP TABLE ").append(this.tableName).append(";");
+        query.append("DROP TABLE ").append(TABLE_NAME).append(";");
 
         return query.toString();
     }
@@ -83,18 +83,18 @@ public class PostgresqlCreateCSVInformationTableAccess
         StringBuilder query = new StringBuilder();
         // Eleven columns match eleven placeholders in this order. The four reserve columns are not
         // written.
-        query.append("INSERT INTO ").append(this.tableName).append(" (");
-        query.append(this.taskName).append(COMMA);
-        query.append(this.executeCreateCSV).append(COMMA);
-        query.append(this.filePathCSV).append(COMMA);
-        query.append(this.createCSVOverwriteRule).append(COMMA);
-        query.append(this.filePathPattern).append(COMMA);
-        query.append(this.saveConfigTarget).append(COMMA);
-        query.append(this.saveConfigDirPath).append(COMMA);
-        query.append(this.saveConfDirNameRule).append(COMMA);
-        query.append(this.saveConfDirNameAddTime).append(COMMA);
-        query.append(this.saveConfFileNameRule).append(COMMA);
-        query.append(this.saveConfOverwriteRule);
+        query.append("INSERT INTO ").append(TABLE_NAME).append(" (");
+        query.append(TASK_NAME).append(COMMA);
+        query.append(EXECUTE_CREATE_CSV).append(COMMA);
+        query.append(FILE_PATH_CSV).append(COMMA);
+        query.append(CREATE_CSV_OVERWRITE_RULE).append(COMMA);
+        query.append(FILE_PATH_PATTERN).append(COMMA);
+        query.append(SAVE_CONFIG_TARGET).append(COMMA);
+        query.append(SAVE_CONFIG_DIR_PATH).append(COMMA);
+        query.append(SAVE_CONF_DIR_NAME_RULE).append(COMMA);
+        query.append(SAVE_CONF_DIR_NAME_ADD_TIME).append(COMMA);
+        query.append(SAVE_CONF_FILE_NAME_RULE).append(COMMA);
+        query.append(SAVE_CONF_OVERWRITE_RULE);
 
         query.append(") VALUES (?,?,?,?,?,?,?,?,?,?,?);");
 
@@ -114,18 +114,18 @@ public class PostgresqlCreateCSVInformationTableAccess
         StringBuilder query = new StringBuilder();
         // Ten SET values are bound first and the task name last, at index 11, for the WHERE
         // clause.
-        query.append("UPDATE ").append(this.tableName).append(" SET ");
-        query.append(this.executeCreateCSV).append(EQ_QU).append(COMMA);
-        query.append(this.filePathCSV).append(EQ_QU).append(COMMA);
-        query.append(this.createCSVOverwriteRule).append(EQ_QU).append(COMMA);
-        query.append(this.filePathPattern).append(EQ_QU).append(COMMA);
-        query.append(this.saveConfigTarget).append(EQ_QU).append(COMMA);
-        query.append(this.saveConfigDirPath).append(EQ_QU).append(COMMA);
-        query.append(this.saveConfDirNameRule).append(EQ_QU).append(COMMA);
-        query.append(this.saveConfDirNameAddTime).append(EQ_QU).append(COMMA);
-        query.append(this.saveConfFileNameRule).append(EQ_QU).append(COMMA);
-        query.append(this.saveConfOverwriteRule).append(EQ_QU);
-        query.append(" WHERE ").append(this.taskName).append(EQ_QU).append(";");
+        query.append("UPDATE ").append(TABLE_NAME).append(" SET ");
+        query.append(EXECUTE_CREATE_CSV).append(EQ_QU).append(COMMA);
+        query.append(FILE_PATH_CSV).append(EQ_QU).append(COMMA);
+        query.append(CREATE_CSV_OVERWRITE_RULE).append(EQ_QU).append(COMMA);
+        query.append(FILE_PATH_PATTERN).append(EQ_QU).append(COMMA);
+        query.append(SAVE_CONFIG_TARGET).append(EQ_QU).append(COMMA);
+        query.append(SAVE_CONFIG_DIR_PATH).append(EQ_QU).append(COMMA);
+        query.append(SAVE_CONF_DIR_NAME_RULE).append(EQ_QU).append(COMMA);
+        query.append(SAVE_CONF_DIR_NAME_ADD_TIME).append(EQ_QU).append(COMMA);
+        query.append(SAVE_CONF_FILE_NAME_RULE).append(EQ_QU).append(COMMA);
+        query.append(SAVE_CONF_OVERWRITE_RULE).append(EQ_QU);
+        query.append(" WHERE ").append(TASK_NAME).append(EQ_QU).append(";");
 
         return query.toString();
     }
@@ -142,7 +142,7 @@ public class PostgresqlCreateCSVInformationTableAccess
     protected String getDeleteQuery() {
 
         final String SQL_TEMP = "DELETE FROM {0} WHERE {1}=?;";
-        return MessageFormat.format(SQL_TEMP, this.tableName, this.taskName);
+        return MessageFormat.format(SQL_TEMP, TABLE_NAME, TASK_NAME);
     }
 
     /**
@@ -157,7 +157,7 @@ public class PostgresqlCreateCSVInformationTableAccess
     protected String getSearchQuery() {
 
         final String SQL_TEMP = "SELECT * FROM {0} WHERE {1}=?;";
-        return MessageFormat.format(SQL_TEMP, this.tableName, this.taskName);
+        return MessageFormat.format(SQL_TEMP, TABLE_NAME, TASK_NAME);
     }
 
     /**
@@ -174,7 +174,7 @@ public class PostgresqlCreateCSVInformationTableAccess
         // {0} is used twice, so the same task-name column is both selected and matched.
         final String SQL_TEMP = "SELECT {0} FROM {1} WHERE {0}=?;";
         return MessageFormat.format(SQL_TEMP,
-                this.taskName, this.tableName);
+                TASK_NAME, TABLE_NAME);
     }
 
     /**

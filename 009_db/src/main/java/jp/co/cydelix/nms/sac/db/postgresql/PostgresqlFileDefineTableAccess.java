@@ -127,24 +127,24 @@ public class PostgresqlFileDefineTableAccess extends AbstractFileDefineTableAcce
         // (empty string), and every INTEGER column defaults to 0. Only the key column has no
         // default, and it is NOT NULL. Any single quote added to the template must be doubled in
         // the same way, or MessageFormat drops it.
-        return MessageFormat.format(CREATE_STRING, TABLE_NAME_FILE_DEFINE_TABLE, 
-                                    FILE_DEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_FIRM, 
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_VERSION, 
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_SIZE, 
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_PATCH,
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_VERSION,
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_SIZE, 
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_HELP,
-                                    FILE_DEFINE_TABLE_HEADER_HELP_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_HELP_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_CONFIG,
-                                    FILE_DEFINE_TABLE_HEADER_CONFIG_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_CONFIG_FILE_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_OTHER_FILE, 
-                                    FILE_DEFINE_TABLE_HEADER_OTHER_FILE_LIST);
+        return MessageFormat.format(CREATE_STRING, TABLE_NAME, 
+                                    DEFINE_NAME, 
+                                    TRANSFER_FIRM, 
+                                    FIRM_VERSION, 
+                                    FIRM_SIZE, 
+                                    FIRM_FILE_NAME,
+                                    TRANSFER_PATCH,
+                                    PATCH_VERSION,
+                                    PATCH_SIZE, 
+                                    PATCH_FILE_NAME,
+                                    TRANSFER_HELP,
+                                    HELP_SIZE,
+                                    HELP_FILE_NAME,
+                                    TRANSFER_CONFIG,
+                                    CONFIG_FILE_NAME,
+                                    CONFIG_FILE_SIZE,
+                                    TRANSFER_OTHER_FILE, 
+                                    OTHER_FILE_LIST);
     }
     
     
@@ -157,7 +157,7 @@ public class PostgresqlFileDefineTableAccess extends AbstractFileDefineTableAcce
         // This is a plain DROP TABLE without IF EXISTS, so PostgreSQL raises an error when the
         // table does not exist. Callers cannot use it to drop the table unconditionally.
         return MessageFormat.format(DROP_STRING, 
-                                    TABLE_NAME_FILE_DEFINE_TABLE);
+                                    TABLE_NAME);
     }
 
 
@@ -170,8 +170,8 @@ public class PostgresqlFileDefineTableAccess extends AbstractFileDefineTableAcce
         // Deletes by the primary key column. The single ? binds the definition name and removes at
         // most one row. An unknown name deletes nothing and is not an error.
         return MessageFormat.format(DELETE_STRING, 
-                                TABLE_NAME_FILE_DEFINE_TABLE, 
-                                FILE_DEFINE_TABLE_HEADER_DEFINITION_NAME);
+                                TABLE_NAME, 
+                                DEFINE_NAME);
     }
 
     
@@ -184,8 +184,8 @@ public class PostgresqlFileDefineTableAccess extends AbstractFileDefineTableAcce
         // Returns only the key column of every row. The query has no ORDER BY, so the order of the
         // names is not guaranteed.
         return MessageFormat.format(SEARCH_NAME_LIST_STRING,
-                                    FILE_DEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    TABLE_NAME_FILE_DEFINE_TABLE);
+                                    DEFINE_NAME, 
+                                    TABLE_NAME);
     }
     
     
@@ -197,7 +197,7 @@ public class PostgresqlFileDefineTableAccess extends AbstractFileDefineTableAcce
     protected String getRowCountQuery() {
         // COUNT(*) always returns exactly one row; on an empty table its value is 0.
         return MessageFormat.format(COUNT_STRING, 
-                            TABLE_NAME_FILE_DEFINE_TABLE);
+                            TABLE_NAME);
     }
 
     
@@ -211,24 +211,24 @@ public class PostgresqlFileDefineTableAccess extends AbstractFileDefineTableAcce
         // to parameter 1, the firm transfer flag to parameter 2, and so on up to the other-file
         // list at parameter 17. A definition name that already exists fails on the primary key
         // instead of overwriting the row.
-        return MessageFormat.format(INSERT_STRING, TABLE_NAME_FILE_DEFINE_TABLE, 
-                                    FILE_DEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_FIRM, 
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_VERSION, 
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_SIZE, 
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_FILE_NAME, 
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_PATCH,
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_VERSION,
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_HELP,
-                                    FILE_DEFINE_TABLE_HEADER_HELP_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_HELP_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_CONFIG,
-                                    FILE_DEFINE_TABLE_HEADER_CONFIG_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_CONFIG_FILE_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_OTHER_FILE,
-                                    FILE_DEFINE_TABLE_HEADER_OTHER_FILE_LIST);
+        return MessageFormat.format(INSERT_STRING, TABLE_NAME, 
+                                    DEFINE_NAME, 
+                                    TRANSFER_FIRM, 
+                                    FIRM_VERSION, 
+                                    FIRM_SIZE, 
+                                    FIRM_FILE_NAME, 
+                                    TRANSFER_PATCH,
+                                    PATCH_VERSION,
+                                    PATCH_SIZE,
+                                    PATCH_FILE_NAME,
+                                    TRANSFER_HELP,
+                                    HELP_SIZE,
+                                    HELP_FILE_NAME,
+                                    TRANSFER_CONFIG,
+                                    CONFIG_FILE_NAME,
+                                    CONFIG_FILE_SIZE,
+                                    TRANSFER_OTHER_FILE,
+                                    OTHER_FILE_LIST);
     }
 
     
@@ -241,24 +241,24 @@ public class PostgresqlFileDefineTableAccess extends AbstractFileDefineTableAcce
         // Unlike the insert, the definition name comes last here because it fills {17} in the
         // WHERE clause. The caller binds the sixteen column values as parameters 1 to 16 and the
         // key as parameter 17. An unknown name updates zero rows without raising an error.
-        return MessageFormat.format(UPDATE_STRING, TABLE_NAME_FILE_DEFINE_TABLE, 
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_FIRM,
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_VERSION,
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_FIRM_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_PATCH,
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_VERSION,
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_PATCH_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_HELP,
-                                    FILE_DEFINE_TABLE_HEADER_HELP_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_HELP_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_CONFIG,
-                                    FILE_DEFINE_TABLE_HEADER_CONFIG_FILE_NAME,
-                                    FILE_DEFINE_TABLE_HEADER_CONFIG_FILE_SIZE,
-                                    FILE_DEFINE_TABLE_HEADER_TRANSFER_OTHER_FILE,
-                                    FILE_DEFINE_TABLE_HEADER_OTHER_FILE_LIST,
-                                    FILE_DEFINE_TABLE_HEADER_DEFINITION_NAME);
+        return MessageFormat.format(UPDATE_STRING, TABLE_NAME, 
+                                    TRANSFER_FIRM,
+                                    FIRM_VERSION,
+                                    FIRM_SIZE,
+                                    FIRM_FILE_NAME,
+                                    TRANSFER_PATCH,
+                                    PATCH_VERSION,
+                                    PATCH_SIZE,
+                                    PATCH_FILE_NAME,
+                                    TRANSFER_HELP,
+                                    HELP_SIZE,
+                                    HELP_FILE_NAME,
+                                    TRANSFER_CONFIG,
+                                    CONFIG_FILE_NAME,
+                                    CONFIG_FILE_SIZE,
+                                    TRANSFER_OTHER_FILE,
+                                    OTHER_FILE_LIST,
+                                    DEFINE_NAME);
     }
     
 
@@ -271,8 +271,8 @@ public class PostgresqlFileDefineTableAccess extends AbstractFileDefineTableAcce
         // The key column is the primary key, so the result has zero or one row. SELECT * returns
         // the columns in table creation order.
         return MessageFormat.format(SEARCH_STRING, 
-                                    TABLE_NAME_FILE_DEFINE_TABLE,
-                                    FILE_DEFINE_TABLE_HEADER_DEFINITION_NAME);
+                                    TABLE_NAME,
+                                    DEFINE_NAME);
     }
     
     

@@ -22,7 +22,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
      * ジョブ情報テーブル作成用クエリ文字列.<br>
      * <p>
      * Postgresqlでのテーブル作成は下記のクエリで行う。<br>
-     * {@code CREATE TABLE <TABLE_NAME_JOB_INFO_TABLE> (<JOB_INFO_TABLE_HEADER_JOBID> serial PRIMARY KEY, <JOB_INFO_TABLE_HEADER_JOB_NAME> VARCHAR(255) UNIQUE);}
+     * {@code CREATE TABLE <JOB_INFO_TABLE_NAME> (<JOB_ID> serial PRIMARY KEY, <JOB_NAME> VARCHAR(255) UNIQUE);}
      * <br>
      */
     private static final String CREATE_JOB_INFO_STRING = "CREATE TABLE {0} "
@@ -33,7 +33,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
      * ジョブ情報テーブル削除用クエリ文字列.<br>
      * <p>
      * Postgresqlでのテーブル削除は下記のクエリで行う。<br>
-     * {@code DROP TABLE IF EXISTS <TABLE_NAME_JOB_INFO_TABLE> ;}
+     * {@code DROP TABLE IF EXISTS <JOB_INFO_TABLE_NAME> ;}
      * <br>
      */
     private static final String DROP_JOB_INFO_STRING = "DROP TABLE IF EXISTS {0};";
@@ -42,7 +42,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
      * 該当ジョブが存在するかのチェック用文字列.<br>
      * <p>
      * クエリは<br>
-     * {@code SELECT <JOB_INFO_TABLE_HEADER_JOB_NAME> FROM <TABLE_NAME_JOB_INFO_TABLE> WHERE <JOB_INFO_TABLE_HEADER_JOB_NAME> = ? ;}
+     * {@code SELECT <JOB_NAME> FROM <JOB_INFO_TABLE_NAME> WHERE <JOB_NAME> = ? ;}
      * <br>
      */
     private static final String EXIST_JOB_TABLE_STRING = "SELECT {0} FROM "
@@ -52,7 +52,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
      * 該当ジョブ情報の抽出文字列.<br>
      * <p>
      * クエリは<br>
-     * {@code SELECT <JOB_INFO_TABLE_HEADER_JOBID> FROM <TABLE_NAME_JOB_INFO_TABLE> WHERE <JOB_INFO_TABLE_HEADER_JOB_NAME> = ? ;}
+     * {@code SELECT <JOB_ID> FROM <JOB_INFO_TABLE_NAME> WHERE <JOB_NAME> = ? ;}
      * <br>
      */
     private static final String JOB_NAME_IN_JOB_INFO_STRING =
@@ -64,7 +64,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
      * ジョブ名の登録文字列.<br>
      * <p>
      * クエリは<br>
-     * {@code INSERT INTO <TABLE_NAME_JOB_INFO_TABLE> (<JOB_INFO_TABLE_HEADER_JOB_NAME>)
+     * {@code INSERT INTO <JOB_INFO_TABLE_NAME> (<JOB_NAME>)
      * VALUES (?);}
      * <br>
      */
@@ -78,7 +78,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
      * ジョブ名の抽出クエリ.<br>
      * <p>
      * クエリは<br>
-     * {@code SELECT <JOB_INFO_TABLE_HEADER_JOBID> FROM <TABLE_NAME_JOB_INFO_TABLE> WHERE <JOB_INFO_TABLE_HEADER_JOB_NAME> = ?;}
+     * {@code SELECT <JOB_ID> FROM <JOB_INFO_TABLE_NAME> WHERE <JOB_NAME> = ?;}
      * <br>
      */
     private static final String DELETE_JOB_NAME_IN_JOB_INFO_STRING
@@ -91,18 +91,18 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
      * Postgresqlでのテーブル作成は下記のクエリで行う。<br>
      * {@code CREATE TABLE "テーブル名" (jobName VARCHAR(255) NOT NULL,taskName VARCHAR(255) NOT NULL,reserve1 VARCHAR(255) NOT NULL,reserve2 VARCHAR(255) NOT NULL);}<br>
      */
-    private static final String CREATE_STRING
+    private final String CREATE_STRING
                     = new StringBuilder()
                     .append("CREATE TABLE ")
                     // テーブル名部分を囲むためのダブルクォートを挿入
                     .append("\"").append("{0}").append("\"").append(" (")
-                    .append(JOB_TABLE_HEADER_JOB_NAME)
+                    .append(JOB_NAME)
                     .append(VAR_BIN_NOT_NULL).append(",")
-                    .append(JOB_TABLE_HEADER_TASK_NAME)
+                    .append(TASK_NAME)
                     .append(VAR_BIN_NOT_NULL).append(",")
-                    .append(JOB_TABLE_HEADER_RESERVE1)
+                    .append(RESERVE_1)
                     .append(VAR_BIN_NOT_NULL).append(",")
-                    .append(JOB_TABLE_HEADER_RESERVE2)
+                    .append(RESERVE_2)
                     .append(VAR_BIN_NOT_NULL).append(");")
                     .toString();
 
@@ -186,9 +186,9 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     @Override
     protected String getCreateJobInfoTableQuery() {
         return MessageFormat.format(CREATE_JOB_INFO_STRING,
-        		TABLE_NAME_JOB_INFO_TABLE,
-                JOB_INFO_TABLE_HEADER_JOBID,
-                JOB_INFO_TABLE_HEADER_JOB_NAME);
+        		JOB_INFO_TABLE_NAME,
+                JOB_ID,
+                JOB_NAME);
     }
 
     /**
@@ -197,7 +197,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     @Override
     protected String getDropJobInfoTableQuery() {
         return MessageFormat.format(DROP_JOB_INFO_STRING,
-										TABLE_NAME_JOB_INFO_TABLE);
+										JOB_INFO_TABLE_NAME);
     }
 
     /**
@@ -207,9 +207,9 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     @Override
     protected String getExistJobTableQuery() {
         return MessageFormat.format(EXIST_JOB_TABLE_STRING,
-										JOB_INFO_TABLE_HEADER_JOB_NAME,
-                                        TABLE_NAME_JOB_INFO_TABLE,
-                                        JOB_INFO_TABLE_HEADER_JOB_NAME);
+										JOB_NAME,
+                                        JOB_INFO_TABLE_NAME,
+                                        JOB_NAME);
     }
 
     /**
@@ -219,9 +219,9 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     @Override
     protected String getJobNameInJobInfoQuery() {
         return MessageFormat.format(JOB_NAME_IN_JOB_INFO_STRING,
-										JOB_INFO_TABLE_HEADER_JOBID,
-                                        TABLE_NAME_JOB_INFO_TABLE,
-                                        JOB_INFO_TABLE_HEADER_JOB_NAME);
+										JOB_ID,
+                                        JOB_INFO_TABLE_NAME,
+                                        JOB_NAME);
     }
 
     /**
@@ -231,8 +231,8 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     @Override
     protected String getInsertJobNameInJobInfoQuery() {
         return MessageFormat.format(INSERT_JOB_NAME_IN_JOB_INFO_STRING,
-										TABLE_NAME_JOB_INFO_TABLE,
-                                        JOB_INFO_TABLE_HEADER_JOB_NAME);
+										JOB_INFO_TABLE_NAME,
+                                        JOB_NAME);
     }
 
     /**
@@ -242,9 +242,9 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     @Override
     protected String getDeleteJobNameInJobInfoQuery() {
         return MessageFormat.format(DELETE_JOB_NAME_IN_JOB_INFO_STRING,
-										JOB_INFO_TABLE_HEADER_JOBID,
-                                        TABLE_NAME_JOB_INFO_TABLE,
-                                        JOB_INFO_TABLE_HEADER_JOB_NAME);
+										JOB_ID,
+                                        JOB_INFO_TABLE_NAME,
+                                        JOB_NAME);
     }
     /**
      * The column names were concatenated into CREATE_STRING when the class loaded, so {0} is the
@@ -276,10 +276,10 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     protected String getInsertQuery(String tableName) {
         return MessageFormat.format(INSERT_STRING,
 										tableName,
-                                        JOB_TABLE_HEADER_JOB_NAME,
-                                        JOB_TABLE_HEADER_TASK_NAME,
-                                        JOB_TABLE_HEADER_RESERVE1,
-                                        JOB_TABLE_HEADER_RESERVE2);
+                                        JOB_NAME,
+                                        TASK_NAME,
+                                        RESERVE_1,
+                                        RESERVE_2);
     }
     /**
      * Reads the job info table rather than a per-job table, so it takes no table name. There is no
@@ -288,8 +288,8 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     @Override
     protected String getJobNameListQuery() {
         return MessageFormat.format(JOB_NAME_LIST_STRING,
-                                        JOB_INFO_TABLE_HEADER_JOB_NAME,
-                                        TABLE_NAME_JOB_INFO_TABLE);
+                                        JOB_NAME,
+                                        JOB_INFO_TABLE_NAME);
     }
     /**
      * Lists the task name column of one job's table, one row per inserted task. Duplicates are
@@ -298,7 +298,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
     @Override
     protected String getSearchNameListQuery(String tableName) {
         return MessageFormat.format(SEARCH_NAME_LIST_STRING,
-                                        JOB_TABLE_HEADER_TASK_NAME,
+                                        TASK_NAME,
                                         tableName);
     }
 
@@ -352,8 +352,8 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
 			= "CREATE INDEX {0}_idx ON \"{1}\" ({0});";
     	final String query
     		= MessageFormat.format(CREATE_JOBNAME_IDX_STRING,
-    				JOB_INFO_TABLE_HEADER_JOB_NAME,
-					TABLE_NAME_JOB_INFO_TABLE);
+    				JOB_NAME,
+					JOB_INFO_TABLE_NAME);
 		try {
 			AccessUtilities.outgoing(conn, query);
 		} catch (SQLException e) {

@@ -88,10 +88,10 @@ public class PostgresqlLogDefineTableAccess extends AbstractLogDefineTableAccess
         // Both flag columns default to 1 when an insert omits them. The key column is NOT NULL and
         // has no default. The arguments fill {1} to {3} by position, so their order must match the
         // template.
-        return MessageFormat.format(CREATE_STRING, TABLE_NAME_LOGDEFINE_TABLE, 
-                                    LOGDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    LOGDEFINE_TABLE_HEADER_SAVE_TELNET_LOG, 
-                                    LOGDEFINE_TABLE_HEADER_SAVE_RESULT_LOG);
+        return MessageFormat.format(CREATE_STRING, TABLE_NAME, 
+                                    DEFINE_NAME, 
+                                    SAVE_TELNET_LOG, 
+                                    SAVE_RESULT_LOG);
     }
 
 
@@ -104,7 +104,7 @@ public class PostgresqlLogDefineTableAccess extends AbstractLogDefineTableAccess
         // A plain DROP TABLE without IF EXISTS, so it raises an error when the table does not
         // exist.
         return MessageFormat.format(DROP_STRING, 
-                                    TABLE_NAME_LOGDEFINE_TABLE);
+                                    TABLE_NAME);
     }
 
 
@@ -115,8 +115,8 @@ public class PostgresqlLogDefineTableAccess extends AbstractLogDefineTableAccess
     @Override
     protected String getDeleteQuery() {
         // Deletes by primary key, so at most one row is removed. An unknown name is not an error.
-        return MessageFormat.format(DELETE_STRING, TABLE_NAME_LOGDEFINE_TABLE, 
-                                    LOGDEFINE_TABLE_HEADER_DEFINITION_NAME);
+        return MessageFormat.format(DELETE_STRING, TABLE_NAME, 
+                                    DEFINE_NAME);
     }
 
 
@@ -128,8 +128,8 @@ public class PostgresqlLogDefineTableAccess extends AbstractLogDefineTableAccess
     protected String getSearchNameListQuery() {
         // Returns every definition name. There is no ORDER BY, so the order is not guaranteed.
         return MessageFormat.format(SEARCH_NAME_LIST_STRING,
-                                    LOGDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    TABLE_NAME_LOGDEFINE_TABLE);
+                                    DEFINE_NAME, 
+                                    TABLE_NAME);
     }
 
 
@@ -141,7 +141,7 @@ public class PostgresqlLogDefineTableAccess extends AbstractLogDefineTableAccess
     protected String getRowCountQuery() {
         // Always returns one row, which is 0 for an empty table.
         return MessageFormat.format(COUNT_STRING, 
-                                    TABLE_NAME_LOGDEFINE_TABLE);
+                                    TABLE_NAME);
     }
 
 
@@ -153,10 +153,10 @@ public class PostgresqlLogDefineTableAccess extends AbstractLogDefineTableAccess
     protected String getInsertQuery() {
         // Parameters bind as definition name, telnet-log flag, result-log flag. A duplicate
         // definition name fails on the primary key.
-        return MessageFormat.format(INSERT_STRING, TABLE_NAME_LOGDEFINE_TABLE, 
-                                    LOGDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    LOGDEFINE_TABLE_HEADER_SAVE_TELNET_LOG, 
-                                    LOGDEFINE_TABLE_HEADER_SAVE_RESULT_LOG);
+        return MessageFormat.format(INSERT_STRING, TABLE_NAME, 
+                                    DEFINE_NAME, 
+                                    SAVE_TELNET_LOG, 
+                                    SAVE_RESULT_LOG);
     }
 
 
@@ -168,10 +168,10 @@ public class PostgresqlLogDefineTableAccess extends AbstractLogDefineTableAccess
     protected String getUpdateQuery() {
         // The key moves to the end here: the two flags bind as parameters 1 and 2, and the
         // definition name as parameter 3. An unknown name updates zero rows.
-        return MessageFormat.format(UPDATE_STRING, TABLE_NAME_LOGDEFINE_TABLE,
-                                    LOGDEFINE_TABLE_HEADER_SAVE_TELNET_LOG,
-                                    LOGDEFINE_TABLE_HEADER_SAVE_RESULT_LOG,
-                                    LOGDEFINE_TABLE_HEADER_DEFINITION_NAME);
+        return MessageFormat.format(UPDATE_STRING, TABLE_NAME,
+                                    SAVE_TELNET_LOG,
+                                    SAVE_RESULT_LOG,
+                                    DEFINE_NAME);
     }
 
 
@@ -183,8 +183,8 @@ public class PostgresqlLogDefineTableAccess extends AbstractLogDefineTableAccess
     protected String getSearchQuery() {
         // Zero or one row, because the WHERE clause matches the primary key.
         return MessageFormat.format(SEARCH_STRING, 
-                                    TABLE_NAME_LOGDEFINE_TABLE, 
-                                    LOGDEFINE_TABLE_HEADER_DEFINITION_NAME);
+                                    TABLE_NAME, 
+                                    DEFINE_NAME);
     }
     
     

@@ -96,10 +96,10 @@ public class PostgresqlLoginDefineTableAccess extends AbstractLoginDefineTableAc
         // rather than NULL. The key column is NOT NULL without a default. The argument order must
         // follow {1} to {3}.
         return MessageFormat.format(CREATE_STRING, 
-                                    TABLE_NAME_LOGINDEFINE_TABLE, 
-                                    LOGINDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    LOGINDEFINE_TABLE_HEADER_LOGIN_USERNAME,
-                                    LOGINDEFINE_TABLE_HEADER_LOGIN_USERPASSWORD);
+                                    TABLE_NAME, 
+                                    DEFINE_NAME, 
+                                    LOGIN_USER_NAME,
+                                    LOGIN_USER_PASSWORD);
     }
 
     /* (非 Javadoc)
@@ -110,7 +110,7 @@ public class PostgresqlLoginDefineTableAccess extends AbstractLoginDefineTableAc
     protected String getDropTableQuery() {
         // No IF EXISTS, so dropping a table that is absent raises an error.
         return MessageFormat.format(DROP_STRING, 
-                                    TABLE_NAME_LOGINDEFINE_TABLE);
+                                    TABLE_NAME);
     }
 
     /* (非 Javadoc)
@@ -121,8 +121,8 @@ public class PostgresqlLoginDefineTableAccess extends AbstractLoginDefineTableAc
     protected String getDeleteQuery() {
         // Deletes by primary key, so at most one row is removed.
         return MessageFormat.format(DELETE_STRING, 
-                                    TABLE_NAME_LOGINDEFINE_TABLE, 
-                                    LOGINDEFINE_TABLE_HEADER_DEFINITION_NAME);
+                                    TABLE_NAME, 
+                                    DEFINE_NAME);
     }
     
     /* (非 Javadoc)
@@ -133,8 +133,8 @@ public class PostgresqlLoginDefineTableAccess extends AbstractLoginDefineTableAc
     protected String getSearchNameListQuery() {
         // Returns every definition name with no ORDER BY.
         return MessageFormat.format(SEARCH_NAME_LIST_STRING,
-                                    LOGINDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    TABLE_NAME_LOGINDEFINE_TABLE);
+                                    DEFINE_NAME, 
+                                    TABLE_NAME);
     }
     
     /* (非 Javadoc)
@@ -145,7 +145,7 @@ public class PostgresqlLoginDefineTableAccess extends AbstractLoginDefineTableAc
     protected String getRowCountQuery() {
         // One row is always returned, with 0 for an empty table.
         return MessageFormat.format(COUNT_STRING, 
-                                    TABLE_NAME_LOGINDEFINE_TABLE);
+                                    TABLE_NAME);
     }
     
     /* (非 Javadoc)
@@ -157,10 +157,10 @@ public class PostgresqlLoginDefineTableAccess extends AbstractLoginDefineTableAc
         // Parameters bind as definition name, user name, password. An existing definition name
         // fails on the primary key instead of replacing the row.
         return MessageFormat.format(INSERT_STRING, 
-                                    TABLE_NAME_LOGINDEFINE_TABLE, 
-                                    LOGINDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    LOGINDEFINE_TABLE_HEADER_LOGIN_USERNAME, 
-                                    LOGINDEFINE_TABLE_HEADER_LOGIN_USERPASSWORD);
+                                    TABLE_NAME, 
+                                    DEFINE_NAME, 
+                                    LOGIN_USER_NAME, 
+                                    LOGIN_USER_PASSWORD);
     }
     
     /* (非 Javadoc)
@@ -172,10 +172,10 @@ public class PostgresqlLoginDefineTableAccess extends AbstractLoginDefineTableAc
         // The definition name is the last parameter (3), after the user name (1) and password (2).
         // Both columns are overwritten together. An unknown name changes nothing.
         return MessageFormat.format(UPDATE_STRING,
-                                    TABLE_NAME_LOGINDEFINE_TABLE, 
-                                    LOGINDEFINE_TABLE_HEADER_LOGIN_USERNAME,
-                                    LOGINDEFINE_TABLE_HEADER_LOGIN_USERPASSWORD,
-                                    LOGINDEFINE_TABLE_HEADER_DEFINITION_NAME);
+                                    TABLE_NAME, 
+                                    LOGIN_USER_NAME,
+                                    LOGIN_USER_PASSWORD,
+                                    DEFINE_NAME);
     }
     
     /* (非 Javadoc)
@@ -186,8 +186,8 @@ public class PostgresqlLoginDefineTableAccess extends AbstractLoginDefineTableAc
     protected String getSearchQuery() {
         // Matches the primary key, so the result has zero or one row.
         return MessageFormat.format(SEARCH_STRING, 
-                                    TABLE_NAME_LOGINDEFINE_TABLE, 
-                                    LOGINDEFINE_TABLE_HEADER_DEFINITION_NAME);
+                                    TABLE_NAME, 
+                                    DEFINE_NAME);
     }
     
     

@@ -151,22 +151,22 @@ public class PostgresqlOperationDefineTableAccess extends AbstractOperationDefin
         // getInsertQuery and getUpdateQuery, so renaming the column means changing all three
         // identically.
         return MessageFormat.format(CREATE_STRING, 
-                                    TABLE_NAME_OPERATIONDEFINE_TABLE, 
-									OPERATIONDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-									OPERATIONDEFINE_TABLE_HEADER_PING_REPLY,
-									OPERATIONDEFINE_TABLE_HEADER_GET_BEFORE_LOG,
-									OPERATIONDEFINE_TABLE_HEADER_CHECK_FIRMWARE_VERSION,
-									OPERATIONDEFINE_TABLE_HEADER_DEL_FLASH_FILE,
-									OPERATIONDEFINE_TABLE_HEADER_EXEC_COMPACTION,
-									OPERATIONDEFINE_TABLE_HEADER_EXEC_BACKUP_CONFIG,
-									OPERATIONDEFINE_TABLE_HEADER_TRANSFER_FILE,
-									OPERATIONDEFINE_TABLE_HEADER_CHECKFILE_SIZE_AFTER_DOWNLOAD,
-									OPERATIONDEFINE_TABLE_HEADER_SET_ENABLE_REL,
-									OPERATIONDEFINE_TABLE_HEADER_SET_FEATURE_LICENSE,
-									OPERATIONDEFINE_TABLE_HEADER_FEATURE_LICENSE_FILE,
-									OPERATIONDEFINE_TABLE_HEADER_REBOOT_AFTER_DOWNLOAD,
-									OPERATIONDEFINE_TABLE_HEADER_GET_AFTER_LOG,
-									OPERATIONDEFINE_TABLE_HEADER_COMPARELOG,
+                                    TABLE_NAME, 
+									DEFINE_NAME, 
+									PING_REPLY,
+									GET_BEFORE_LOG,
+									CHECK_FIRMWARE_VERSION,
+									DEL_FLASH_FILE,
+									EXEC_COMPACTION,
+									EXEC_BACKUP_CONFIG,
+									TRANSFER_FILE,
+									CHECK_FILE_SIZE_AFTER_DOWNLOAD,
+									SET_ENABLED_REL,
+									SET_FEATURE_LICENSE,
+									FEATURE_LICENSE_FILE,
+									REBOOT_AFTER_DOWNLOAD,
+									GET_AFTER_LOG,
+									COMPARE_LOG,
 									"exitOperationOccureError");
     }
 
@@ -179,7 +179,7 @@ public class PostgresqlOperationDefineTableAccess extends AbstractOperationDefin
     protected String getDropTableQuery() {
         // A plain DROP TABLE without IF EXISTS, so it fails when the table does not exist.
         return MessageFormat.format(DROP_STRING, 
-                                    TABLE_NAME_OPERATIONDEFINE_TABLE);
+                                    TABLE_NAME);
     }
 
 
@@ -191,8 +191,8 @@ public class PostgresqlOperationDefineTableAccess extends AbstractOperationDefin
     protected String getDeleteQuery() {
         // Deletes by primary key, so at most one row is removed. An unknown name is not an error.
         return MessageFormat.format(DELETE_STRING, 
-                                    TABLE_NAME_OPERATIONDEFINE_TABLE, 
-									OPERATIONDEFINE_TABLE_HEADER_DEFINITION_NAME);
+                                    TABLE_NAME, 
+									DEFINE_NAME);
     }
 
 
@@ -204,8 +204,8 @@ public class PostgresqlOperationDefineTableAccess extends AbstractOperationDefin
     protected String getSearchNameListQuery() {
         // Returns every definition name; there is no ORDER BY.
         return MessageFormat.format(SEARCH_NAME_LIST_STRING,
-            							OPERATIONDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-            							TABLE_NAME_OPERATIONDEFINE_TABLE);
+            							DEFINE_NAME, 
+            							TABLE_NAME);
     }
 
 
@@ -217,7 +217,7 @@ public class PostgresqlOperationDefineTableAccess extends AbstractOperationDefin
     protected String getRowCountQuery() {
         // One row is always returned, with 0 for an empty table.
         return MessageFormat.format(COUNT_STRING, 
-        							TABLE_NAME_OPERATIONDEFINE_TABLE);
+        							TABLE_NAME);
     }
 
 
@@ -231,22 +231,22 @@ public class PostgresqlOperationDefineTableAccess extends AbstractOperationDefin
         // parameter 1, ping reply to 2, the feature license file to 12, and the last column to 16.
         // A duplicate definition name fails on the primary key.
         return MessageFormat.format(INSERT_STRING, 
-                                    TABLE_NAME_OPERATIONDEFINE_TABLE, 
-                                    OPERATIONDEFINE_TABLE_HEADER_DEFINITION_NAME, 
-                                    OPERATIONDEFINE_TABLE_HEADER_PING_REPLY,
-                                    OPERATIONDEFINE_TABLE_HEADER_GET_BEFORE_LOG,
-                                    OPERATIONDEFINE_TABLE_HEADER_CHECK_FIRMWARE_VERSION,
-                                    OPERATIONDEFINE_TABLE_HEADER_DEL_FLASH_FILE,
-                                    OPERATIONDEFINE_TABLE_HEADER_EXEC_COMPACTION,
-                                    OPERATIONDEFINE_TABLE_HEADER_EXEC_BACKUP_CONFIG,
-                                    OPERATIONDEFINE_TABLE_HEADER_TRANSFER_FILE,
-                                    OPERATIONDEFINE_TABLE_HEADER_CHECKFILE_SIZE_AFTER_DOWNLOAD,
-                                    OPERATIONDEFINE_TABLE_HEADER_SET_ENABLE_REL,
-                                    OPERATIONDEFINE_TABLE_HEADER_SET_FEATURE_LICENSE,
-                                    OPERATIONDEFINE_TABLE_HEADER_FEATURE_LICENSE_FILE,
-                                    OPERATIONDEFINE_TABLE_HEADER_REBOOT_AFTER_DOWNLOAD,
-                                    OPERATIONDEFINE_TABLE_HEADER_GET_AFTER_LOG,
-                                    OPERATIONDEFINE_TABLE_HEADER_COMPARELOG,
+                                    TABLE_NAME, 
+                                    DEFINE_NAME, 
+                                    PING_REPLY,
+                                    GET_BEFORE_LOG,
+                                    CHECK_FIRMWARE_VERSION,
+                                    DEL_FLASH_FILE,
+                                    EXEC_COMPACTION,
+                                    EXEC_BACKUP_CONFIG,
+                                    TRANSFER_FILE,
+                                    CHECK_FILE_SIZE_AFTER_DOWNLOAD,
+                                    SET_ENABLED_REL,
+                                    SET_FEATURE_LICENSE,
+                                    FEATURE_LICENSE_FILE,
+                                    REBOOT_AFTER_DOWNLOAD,
+                                    GET_AFTER_LOG,
+                                    COMPARE_LOG,
                                     "exitOperationOccureError");
     }
 
@@ -261,23 +261,23 @@ public class PostgresqlOperationDefineTableAccess extends AbstractOperationDefin
         // definition name fills {16} in the WHERE clause and binds as parameter 16, so the
         // caller's binding order differs from the insert. An unknown name updates zero rows.
         return MessageFormat.format(UPDATE_STRING, 
-        							TABLE_NAME_OPERATIONDEFINE_TABLE,
-        							OPERATIONDEFINE_TABLE_HEADER_PING_REPLY,
-        							OPERATIONDEFINE_TABLE_HEADER_GET_BEFORE_LOG,
-        							OPERATIONDEFINE_TABLE_HEADER_CHECK_FIRMWARE_VERSION,
-        							OPERATIONDEFINE_TABLE_HEADER_DEL_FLASH_FILE,
-        							OPERATIONDEFINE_TABLE_HEADER_EXEC_COMPACTION,
-        							OPERATIONDEFINE_TABLE_HEADER_EXEC_BACKUP_CONFIG,
-        							OPERATIONDEFINE_TABLE_HEADER_TRANSFER_FILE,
-        							OPERATIONDEFINE_TABLE_HEADER_CHECKFILE_SIZE_AFTER_DOWNLOAD,
-        							OPERATIONDEFINE_TABLE_HEADER_SET_ENABLE_REL,
-        							OPERATIONDEFINE_TABLE_HEADER_SET_FEATURE_LICENSE,
-        							OPERATIONDEFINE_TABLE_HEADER_FEATURE_LICENSE_FILE,
-        							OPERATIONDEFINE_TABLE_HEADER_REBOOT_AFTER_DOWNLOAD,
-        							OPERATIONDEFINE_TABLE_HEADER_GET_AFTER_LOG,
-        							OPERATIONDEFINE_TABLE_HEADER_COMPARELOG,
+        							TABLE_NAME,
+        							PING_REPLY,
+        							GET_BEFORE_LOG,
+        							CHECK_FIRMWARE_VERSION,
+        							DEL_FLASH_FILE,
+        							EXEC_COMPACTION,
+        							EXEC_BACKUP_CONFIG,
+        							TRANSFER_FILE,
+        							CHECK_FILE_SIZE_AFTER_DOWNLOAD,
+        							SET_ENABLED_REL,
+        							SET_FEATURE_LICENSE,
+        							FEATURE_LICENSE_FILE,
+        							REBOOT_AFTER_DOWNLOAD,
+        							GET_AFTER_LOG,
+        							COMPARE_LOG,
         							"exitOperationOccureError",
-        							OPERATIONDEFINE_TABLE_HEADER_DEFINITION_NAME);
+        							DEFINE_NAME);
     }
     
 
@@ -290,8 +290,8 @@ public class PostgresqlOperationDefineTableAccess extends AbstractOperationDefin
         // Matches the primary key, so the result has zero or one row, with columns in table
         // creation order.
         return MessageFormat.format(SEARCH_STRING, 
-                                    TABLE_NAME_OPERATIONDEFINE_TABLE,
-                                    OPERATIONDEFINE_TABLE_HEADER_DEFINITION_NAME);
+                                    TABLE_NAME,
+                                    DEFINE_NAME);
     }
     
     
