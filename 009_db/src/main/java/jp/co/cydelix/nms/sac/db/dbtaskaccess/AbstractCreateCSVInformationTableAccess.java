@@ -140,7 +140,7 @@ public abstract class AbstractCreateCSVInformationTableAccess implements DataCon
 	 * @throws SACException 
 	 */
 	public void dropTable(Connection conn) throws SACException {
-		AccessUtilities.createTable(conn, TABLE_NAME, getDropTableQuery(), "TaskDB.CreCSV.NotExist");
+		AccessUtilities.dropTable(conn, TABLE_NAME, getDropTableQuery(), "TaskDB.CreCSV.NotExist");
 	}
 	
 	/**

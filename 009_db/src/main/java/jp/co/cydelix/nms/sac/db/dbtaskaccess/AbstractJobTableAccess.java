@@ -74,7 +74,7 @@ public abstract class AbstractJobTableAccess implements DataConstraint {
      * @throws SACException TABLE削除に失敗した場合
      */
     void dropJobInfoTable(Connection conn) throws SACException {
-        AccessUtilities.createTable(conn, JOB_INFO_TABLE_NAME,
+        AccessUtilities.dropTable(conn, JOB_INFO_TABLE_NAME,
                                     getDropJobInfoTableQuery(), null);
     }
     
@@ -400,7 +400,7 @@ public abstract class AbstractJobTableAccess implements DataConstraint {
     void insert(Connection conn, SACJobObject jobObject) throws SACException {
         // One object is wrapped in a list so it goes through the same validation and insert path
         // as a batch.
-        SACJobObjectList jobObjectList = new SACJobObjectList();
+        SACJobObjectList jobObjectList = new SACJobObjectList(jobObject.getJobName());
         jobObjectList.addJobObjectToList(jobObject);
         insertAll(conn, jobObjectList);
     }

@@ -338,7 +338,7 @@ public abstract class AbstractTaskTableAccess implements DataConstraint {
 	}
 
 	void insert(Connection conn, SACTaskObject taskObject) throws SACException {
-		SACTaskObjectList taskObjectList = new SACTaskObjectList();
+		SACTaskObjectList taskObjectList = new SACTaskObjectList(taskObject.getTaskName());
 		taskObjectList.addTaskObjectToList(taskObject);
 		insertAll(conn, taskObjectList);
 	}
@@ -400,7 +400,7 @@ public abstract class AbstractTaskTableAccess implements DataConstraint {
 	}
 
 	void update(Connection conn, SACTaskObject taskObject) throws SACException {
-		SACTaskObjectList taskObjectList = new SACTaskObjectList();
+		SACTaskObjectList taskObjectList = new SACTaskObjectList(taskObject.getTaskName());
 		taskObjectList.addTaskObjectToList(taskObject);
 		updateAll(conn, taskObjectList);
 	}

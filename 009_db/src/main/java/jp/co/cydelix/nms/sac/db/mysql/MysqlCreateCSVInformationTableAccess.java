@@ -21,7 +21,7 @@ public class MysqlCreateCSVInformationTableAccess extends AbstractCreateCSVInfor
 		// There is no IF NOT EXISTS, so this fails when the table already exists. The "" defaults
 		// rely on double quotes being string literals, which holds unless ANSI_QUOTES mode is on.
 		query.append("CREATE TABLE ").append("create_csv").append(" (");
-		query.append("taskName").append(" VARCHAR(255) NULL PRIMARY KEY,");
+		query.append("taskName").append(" VARCHAR(255) NOT NULL PRIMARY KEY,");
 		query.append("executeCreateCSV").append(" INTEGER DEFAULT 0,");
 		query.append("filePathCSV").append(" VARCHAR(255) BINARY DEFAULT \"\",");
 		query.append("createCSVOverwriteRule").append(" INTEGER DEFAULT 1,");
