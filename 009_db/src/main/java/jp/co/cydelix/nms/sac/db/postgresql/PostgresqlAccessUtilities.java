@@ -29,12 +29,12 @@ public class PostgresqlAccessUtilities extends AccessUtilities {
     // 同時接続数上限エラー
     private static final String PostgreSQL_CONNECT_COUNT_ERROR = "53300";
     /**
-     * These three are SQLSTATE class 08 (connection exception) codes. They are told apart only so
-     * a refused login can be reported apart from a general connection failure.
+     * The SQLSTATEs of a refused login (unknown role, wrong password) and of an unknown database,
+     * told apart so that they are reported apart from a general connection failure.
      */
-    private static final String PostgreSQL_DB_ACCESS_DENIED = "08006";
-    private static final String PostgreSQL_ACCESS_DENIED = "08001";
-    private static final String PostgreSQL_UNKNOWN_DATABASE = "08000";
+    private static final String PostgreSQL_DB_ACCESS_DENIED = "28000";
+    private static final String PostgreSQL_ACCESS_DENIED = "28P01";
+    private static final String PostgreSQL_UNKNOWN_DATABASE = "3D000";
     // テーブルは既に作成されています。
     private static final String PostgreSQL_TABLE_IS_ALREADY_CREATED = "42P07";
     // テーブルは既にクリアされています。
@@ -44,7 +44,7 @@ public class PostgresqlAccessUtilities extends AccessUtilities {
     // SYNTAX ERROR
     private static final String PostgreSQL_SYNTAX_ERROR = "42601";
     // テーブルが存在しません。
-    private static final String PostgreSQL_TABLE_NOT_EXIST = "42P16";
+    private static final String PostgreSQL_TABLE_NOT_EXIST = "42P01";
 
     /**
      * RDB種別を取得します。
