@@ -109,5 +109,7 @@ class TaskDatabaseTest {
 		assertTrue(db.getJobNameList().isEmpty());
 		assertFalse(db.existTaskNameInCSVTable("p13task"));
 		assertTrue(db.getLogDefineNameList().isEmpty());
+		// clear all leaves no Default rows: the next user of sactask gets a first start again
+		DbmsTestSupport.dropDatabase("sactask");
 	}
 }
