@@ -1,12 +1,15 @@
 package jp.co.cydelix.nms.tool.textlog;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Calendar;
-import java.util.StringTokenizer;
+import java.util.Iterator;
+import java.util.List;
 import java.util.logging.FileHandler;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 /**
  * テキストのログファイルの出力を行います。
@@ -113,10 +116,10 @@ public abstract class TextLogWriterBase implements TextLogWriterInterface
 
         synchronized(logFilePath)
         {
-            // StringTokenizer skips empty tokens, so repeated, leading or trailing periods are
-            // lost: "a..b." becomes "a.b".
-            StringTokenizer stk = new StringTokenizer(logFilePath, PERIOD);
-            int cnt = stk.countTokens();
+            // Empty tokens are kept, so leading or repeated periods ("./logs/a.log") stay.
+            List<String> tokens = Arrays.asList(logFilePath.split(Pattern.quote(PERIOD), -1));
+            Iterator<String> stk = tokens.iterator();
+            int cnt = tokens.size();
 
             StringBuffer sb = new StringBuffer();
 
@@ -127,18 +130,18 @@ public abstract class TextLogWriterBase implements TextLogWriterInterface
                 // "logs/app.x.log".
                 for(int i = 0; i < cnt -2; i++)
                 {
-                    sb.append(stk.nextToken());
+                    sb.append(stk.next());
                     sb.append(PERIOD);
                 }
 
-                sb.append(stk.nextToken());
+                sb.append(stk.next());
                 sb.append(PERIOD);
-                sb.append(stk.nextToken());
+                sb.append(stk.next());
             }
             else
             {
                 // A path without a period is returned unchanged.
-                sb.append(stk.nextToken());
+                sb.append(stk.next());
             }
 
             return sb.toString();
