@@ -103,6 +103,26 @@ public class Res extends ListResourceBundle {
             "SrvIpCh.EmptyIpOrFqdn",
             "Empty IP address or FQDN."
         },
+        {
+            "SrvIpCh.DifferentPassword",
+            "The passwords do not match."
+        },
+        {
+            "SrvIpCh.HalfWidthAlphanumeric",
+            "Please input the password in half-width alphanumeric characters."
+        },
+        {
+            "SrvIpCh.ConfirmNoPassword",
+            "No password is set. Are you sure?"
+        },
+        {
+            "SrvIpCh.Over0xffff",
+            "Please input the comment in 65535 characters or less."
+        },
+        {
+            "SrvIpCh.NoSavePath",
+            "Please specify the save destination."
+        },
 
         {
             "Main.Title",

@@ -101,6 +101,26 @@ public class Res_ja extends ListResourceBundle {
             "SrvIpCh.EmptyIpOrFqdn",
             "IPアドレスまたはFQDNが空です。"
         },
+        {
+            "SrvIpCh.DifferentPassword",
+            "パスワードが一致しません。"
+        },
+        {
+            "SrvIpCh.HalfWidthAlphanumeric",
+            "パスワードは半角英数字で入力してください。"
+        },
+        {
+            "SrvIpCh.ConfirmNoPassword",
+            "パスワードが設定されていません。よろしいですか？"
+        },
+        {
+            "SrvIpCh.Over0xffff",
+            "コメントは65535文字以内で入力してください。"
+        },
+        {
+            "SrvIpCh.NoSavePath",
+            "保存先を指定してください。"
+        },
 
         {
             "Main.Title",

@@ -515,12 +515,13 @@ class ServerIpAddressChangerPanel extends JPanel implements ActionListener {
      */
     private int exec(String... commands) {
         List<String> list = Arrays.asList(commands);
-        // The value from waitForFinish is returned unchanged. For register_awc.bat, change()
-        // stores it as sdfRegisterResult.
+        // For register_awc.bat, change() stores the result as sdfRegisterResult. A program that
+        // could not be started gives -1, not the initial exit code 0.
         ProcessBuilderThread t = new ProcessBuilderThread(list);
         Thread th = new Thread(t);
         th.start();
-        return t.waitForFinish();
+        int exitCode = t.waitForFinish();
+        return t.hasError() ? -1 : exitCode;
     }
 
     /**
