@@ -34,6 +34,14 @@ public class SACDefineDataBase implements SACDefineDataBaseInterface {
 	}
 
 	/**
+	 * ログの文字列から設定値を取り込む。各定義クラスが自分の形式で上書きする。
+	 *
+	 * @param logString ログの文字列
+	 */
+	public void createDefineFromLog(String logString) {
+	}
+
+	/**
 	 * 文字列をbooleanに変換する。
 	 *
 	 * @param str 文字列

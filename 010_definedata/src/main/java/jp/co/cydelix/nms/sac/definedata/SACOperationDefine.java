@@ -68,8 +68,8 @@ public class SACOperationDefine extends SACDefineDataBase {
      * @param data ポリシー値
      */
     public void createDefineFromLog(String data) {
-        // Fields are positional. Field 1 is pingReply and fields 3 to 14 are the flags in
-        // declaration order; field 2 is not mapped, and fields past 14 are ignored. A shorter list
+        // Fields are positional. Field 1 is pingReply and fields 2 to 14 are the flags in
+        // declaration order; fields past 14 are ignored. A shorter list
         // leaves later members unchanged. Empty fields are skipped by the tokenizer and shift
         // every later position. data must not be null.
         StringTokenizer st
@@ -82,6 +82,9 @@ public class SACOperationDefine extends SACDefineDataBase {
             case 1:
                 // With the default value 1, this is PING_YES_REPLY_PING.
                 pingReply = getIntValueOfObject(oneElement);
+                break;
+            case 2:
+                beforeLog = Boolean.valueOf(oneElement).booleanValue();
                 break;
             case 3:
                 // Boolean.valueOf gives true only for "true" in any letter case; anything else,
@@ -172,7 +175,6 @@ public class SACOperationDefine extends SACDefineDataBase {
      * @param beforeLog 試験前ログ情報取得フラグ
      */
     public void setBeforeLog(boolean beforeLog) {
-        // beforeLog is set only here, since createDefineFromLog does not map field 2.
         this.beforeLog = beforeLog;
     }
 
