@@ -48,7 +48,7 @@ public class Ping implements EchoRequest {
 	static final String command_solaris3 = "1";		// コマンド(Solaris)
 	static final String command_linux1   = "-c";		// コマンド(Linux)
 	static final String command_linux2   = "1";		// コマンド(Linux)
-	static final String command_linux3   = "-i";		// コマンド(Linux)
+	static final String command_linux3   = "-W";		// コマンド(Linux) 応答待ち時間(秒)
 	static final String ping_command     = "ping";	// コマンド(Solaris/Linux)
 
 	/**
@@ -315,14 +315,15 @@ public class Ping implements EchoRequest {
 					com[3] = ipAddress;
 				} else {
 					// コマンドを組み立てる
-					// ping ipAddress -i timeoutのプロンプト実行（-c 1）
+					// ping ipAddress -W timeoutのプロンプト実行（-c 1）
+					// -W takes whole seconds, as Solaris does: 2500 gives 2, and 500 is raised to 1.
 					com = new String[6];
 					com[0] = ping_command;
 					com[1] = command_linux1;
 					com[2] = command_linux2;
 					com[3] = ipAddress;
 					com[4] = command_linux3;
-					com[5] = String.valueOf(timeout);
+					com[5] = String.valueOf(Math.max(1, timeout / 1000));
 				}
 				break;
 			default:
@@ -363,11 +364,12 @@ public class Ping implements EchoRequest {
 				process.waitFor();
 				process.destroy();
 			} catch (Exception e) {
-				System.exit(0);
+				process.destroy();
 			}
 
 		} catch (IOException e) {
-			System.exit(0);
+			// The ping program could not be run: no reply, and the reason goes into the message.
+			message += e.getMessage();
 		}
 
 
