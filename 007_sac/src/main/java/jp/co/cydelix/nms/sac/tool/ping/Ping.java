@@ -203,6 +203,8 @@ public class Ping implements EchoRequest {
 				// this string.
 				ipAddress = InetAddress.getByName(ipAddress).getHostAddress();
 			} catch (UnknownHostException uhe) {
+				// A malformed address: no reply, and the reason goes into the message.
+				message = uhe.getMessage();
 				return false;
 			} catch (SecurityException se) {
 				return false;
