@@ -3,8 +3,10 @@ package jp.co.cydelix.nms.sac.tool.textlogwriter;
 import java.io.File;
 import java.io.IOException;
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.ResourceBundle;
-import java.util.StringTokenizer;
+import java.util.Iterator;
+import java.util.List;
 import java.util.logging.FileHandler;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -162,22 +164,24 @@ public class SACTextLogWriter implements WorkLevelInterface {
 	private static String addFileNumber(String fileName) {
 
 		synchronized (fileName) {
-			StringTokenizer st = new StringTokenizer(fileName, ".");
-			int count = st.countTokens();
+			// Empty tokens are kept, so leading or repeated dots ("./sac_home/log/sac.log") stay.
+			List<String> tokens = Arrays.asList(fileName.split("\\.", -1));
+			Iterator<String> st = tokens.iterator();
+			int count = tokens.size();
 			StringBuffer path = new StringBuffer();
 
 			// All tokens but the last two are rejoined with dots, so dots in directory names
 			// survive. A name with no dot gets "%g" appended.
 			if (count != 1) {
 				for (int i = 0; i < count - 2; i++) {
-					path.append(st.nextToken());
+					path.append(st.next());
 					path.append(".");
 				}
-				path.append(st.nextToken());
+				path.append(st.next());
 				path.append("%g.");
-				path.append(st.nextToken());
+				path.append(st.next());
 			} else {
-				path.append(st.nextToken());
+				path.append(st.next());
 				path.append("%g");
 			}
 
