@@ -80,7 +80,6 @@ class SnmpApiTest {
 			s.setAuthenticationPassword("testpass1");
 			s.setAuthenticationProtocol(SnmpSession.MD5);
 		}
-		s.open();
 		return s;
 	}
 
@@ -101,6 +100,7 @@ class SnmpApiTest {
 	@Test
 	void v1GetAndTableWalkByGetNext() throws Exception {
 		SnmpSession s = session(SnmpSession.V1);
+		s.open();
 		assertEquals("box-1", s.get(new SnmpVariable("testName.0")).printVarValue());
 		assertPortTable(walk(s));
 		s.close();
@@ -109,6 +109,7 @@ class SnmpApiTest {
 	@Test
 	void v2cGetNextAndTableWalkByGetBulk() throws Exception {
 		SnmpSession s = session(SnmpSession.V2);
+		s.open();
 		SnmpVariable next = s.getnext(new SnmpVariable("testName"));
 		assertEquals("testName.0", next.getOid().getName());
 		assertEquals("box-1", next.printVarValue());
@@ -119,6 +120,7 @@ class SnmpApiTest {
 	@Test
 	void v3UsmGetAndTableWalk() throws Exception {
 		SnmpSession s = session(SnmpSession.V3);
+		s.open();
 		assertEquals("box-1", s.get(new SnmpVariable("testName.0")).printVarValue());
 		assertPortTable(walk(s));
 		s.close();
@@ -152,7 +154,7 @@ class SnmpApiTest {
 	@Test
 	void v2cTrapReachesTheListener() throws Exception {
 		BlockingQueue<SnmpTrapData> queue = new ArrayBlockingQueue<>(4);
-		SnmpSession s = new SnmpSession(session(SnmpSession.V2).getApi());
+		SnmpSession s = session(SnmpSession.V2);
 		SnmpTrap trap = receiver(s, queue);
 		Snmp sender = new Snmp(new DefaultUdpTransportMapping());
 		CommunityTarget target = new CommunityTarget(new UdpAddress("127.0.0.1/" + s.getLocalPort()), new OctetString("public"));
@@ -196,6 +198,6 @@ class SnmpApiTest {
 		sender.close();
 		SnmpV3TrapData v3 = SnmpV3TrapData.getInstance();
 		assertTrue(v3.isV3Trap());
-		assertEquals("2", v3.getSnmpV3Variable(2).printVarValue());
+		assertEquals("down", v3.getSnmpV3Variable(2).printVarValue());
 	}
 }
