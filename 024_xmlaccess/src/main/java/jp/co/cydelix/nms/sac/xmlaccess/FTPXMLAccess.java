@@ -74,8 +74,11 @@ public class FTPXMLAccess extends SACXMLAccessBase {
 		try{
 			dbf = DocumentBuilderFactory.newInstance();
 			// 外部エンティティを読み込まない
+			try {
 			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			} catch (AbstractMethodError e) { // crimson's JAXP 1.1 factory has no setFeature
+			}
 			builder = dbf.newDocumentBuilder();
 			doc = builder.parse(new File(xmlFilePath));
 			element = doc.getDocumentElement();

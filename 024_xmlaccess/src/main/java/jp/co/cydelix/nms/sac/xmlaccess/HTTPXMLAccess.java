@@ -162,9 +162,12 @@ public class HTTPXMLAccess extends SACXMLAccessBase {
 		try {
 			docFact = DocumentBuilderFactory.newInstance();
 			//外部エンティティ・外部DTDを読み込まない
+			try {
 			docFact.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			docFact.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			docFact.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			} catch (AbstractMethodError e) { // crimson's JAXP 1.1 factory has no setFeature
+			}
 			//ドキュメントビルダーを生成
 			docBld = docFact.newDocumentBuilder();
 			//パースを実行してDocumentオブジェクトを取得

@@ -247,7 +247,7 @@ public class SACXMLAccessBase {
 			try {
 				docFact.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				docFact.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			} catch (ParserConfigurationException e) {
+			} catch (ParserConfigurationException | AbstractMethodError e) {
 				//未対応のパーサではそのまま続行する
 			}
 

@@ -79,7 +79,7 @@ public class TFTPXMLAccess extends SACXMLAccessBase {
 			try {
 				docFact.setFeature("http://xml.org/sax/features/external-general-entities", false);
 				docFact.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			} catch (ParserConfigurationException e){
+			} catch (ParserConfigurationException | AbstractMethodError e){
 				//未対応のパーサではそのまま続行する
 			}
 			docBld = docFact.newDocumentBuilder();
