@@ -881,11 +881,14 @@ public class SACXMLAccess extends SACXMLAccessBase {
 		super.elementAddition(WL, workLevelData.getWorkLevelStringData());
 
 		// 除外転送ファイルリスト
+		if (!exclusionFileRegEx.isEmpty()) {
+			super.elementAddition(EXCLUSION_TRANSFER_FILE_NAME);
+		}
 		for (int i = 0; i < exclusionFileRegEx.size(); i++) {
-			// Each pattern is written as its own element with an id numbered from 1 in list order.
-			// For example, a list of three patterns gives ids 1, 2 and 3, and an empty list writes
-			// no element at all.
-			super.elementAddition(REGEX, exclusionFileRegEx.get(i), "id", String.valueOf(i + 1));
+			// Each pattern is written as a regex element under exclusion_transfer_file_name, where
+			// readXML looks, with an id numbered from 1 in list order. For example, a list of three
+			// patterns gives ids 1, 2 and 3, and an empty list writes no element at all.
+			super.textAddition(REGEX, exclusionFileRegEx.get(i), "id", String.valueOf(i + 1));
 		}
 
 		// 初回Config取得時 比較行うか
