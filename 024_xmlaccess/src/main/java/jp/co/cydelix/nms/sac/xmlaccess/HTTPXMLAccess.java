@@ -465,7 +465,7 @@ public class HTTPXMLAccess extends SACXMLAccessBase {
 		}
 		aValue = getAttrValue(connector, CONNECTOR_DISABLEUPLOADTIMEOUT);
 		if(!aValue.equals("")){
-			connectorData.setDisableUploadtimeout(aValue);
+			connectorData.setDisableUploadTimeout(aValue);
 		}
 		aValue = getAttrValue(connector, CONNECTOR_PROTOCOL);
 		if(!aValue.equals("")){
