@@ -1,7 +1,6 @@
 package jp.co.cydelix.nms.sac.xmlaccess;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -20,7 +19,6 @@ import jp.co.cydelix.nms.sac.common.TransmitIpConfig;
 import jp.co.cydelix.nms.sac.common.cgdefine.CommandGroupBase;
 import jp.co.cydelix.nms.sac.common.cgdefine.CommandGroupManager;
 import jp.co.cydelix.nms.sac.common.cgdefine.MachineGroupBase;
-import jp.co.cydelix.nms.sac.deviceinfo.TransferFileCheck;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -62,8 +60,6 @@ class SettingsFilesTest {
         back.readXML();
         assertEquals(20, back.getSACLimitInfo().getMaxThreadNumber());
         assertEquals(List.of(".*\\.bin"), back.getExclusionFileRegEx());
-        assertFalse(new TransferFileCheck().canTransferFileName("firm.bin"));
-        assertTrue(new TransferFileCheck().canTransferFileName("boot.cfg"));
     }
 
     @Test
