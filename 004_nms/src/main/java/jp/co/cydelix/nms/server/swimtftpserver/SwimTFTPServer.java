@@ -25,21 +25,20 @@ public class SwimTFTPServer {
             tftpServer = new SwimTFTPServer();
 
         if(server == null)
-            server = UDPFileServer.getInstance();
+            server = UDPFileServer.getInstance(UDPFileServer.DEF_PORT);
         return tftpServer;
     }
 
     public static void startTFTPServer() throws SACException {
 
         try {
-            if(server == null)
-                server = UDPFileServer.getInstance();
-
             //TFTPサーバの設定情報(ポート番号・ルートとするディレクトリを取得する)
             SwimTFTPXMLAccess xmlAccess = new SwimTFTPXMLAccess();
             xmlAccess.readXML();
 
             TFTPServerData tftpData = xmlAccess.getTFTPServerData();
+            if(server == null)
+                server = UDPFileServer.getInstance(tftpData.getPort());
             server.setPort(tftpData.getPort());
             // run reads this timeout as seconds.
             server.setTimeout(tftpData.getConnectionTimeout());

@@ -78,12 +78,12 @@ class UDPFileServer extends Thread
     /**
      * 他クラスからの呼び出し
      **/
-    public static UDPFileServer getInstance(){
+    public static UDPFileServer getInstance(int port){
         // Returns null when the socket cannot be opened, for example when the port is already in
         // use, so callers must handle null.
         if(udpFileServer == null) {
             try {
-                udpFileServer= new UDPFileServer();
+                udpFileServer= new UDPFileServer(port);
             } catch (SocketException se ) {
                 return null;
             }
@@ -94,13 +94,14 @@ class UDPFileServer extends Thread
 
 
     /**
-     * Create a new server that will listen on the default TFTP port.
+     * Create a new server that will listen on the given TFTP port.
      *
-     * @throws SocketException                 If the default port is already in use.
+     * @throws SocketException                 If the port is already in use.
      */
-    public UDPFileServer() throws SocketException {
-        // The socket is bound here, with the value port holds at construction. Creating the server
-        // also starts the FileCheckThread, which creates the flag file.
+    public UDPFileServer(int port) throws SocketException {
+        // The socket is bound here, on the port given. Creating the server also starts the
+        // FileCheckThread, which creates the flag file.
+        this.port = port;
         socket = new DatagramSocket(port);
         FileCheckThread fct = new FileCheckThread(this);
         fct.start();
