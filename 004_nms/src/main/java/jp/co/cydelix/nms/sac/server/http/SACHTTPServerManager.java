@@ -110,9 +110,8 @@ public class SACHTTPServerManager {
 		case OS_SOLARIS:
 		case OS_LINUX:
 			command = new String[1];
-			// Relative path, resolved against the JVM's working directory because exec is given no
-			// directory.
-			command[0] = UNIX_START;
+			// The script under the bin directory, as on Windows.
+			command[0] = SACCommonInfo.getBinDirPath() + SACCommonInfo.FILE_SEPARATOR + UNIX_START;
 			break;
 		default:
 			// サポートする OS 種別が不明の場合
@@ -241,7 +240,7 @@ public class SACHTTPServerManager {
 			case OS_SOLARIS:
 			case OS_LINUX:
 				command = new String[1];
-				command[0] = UNIX_SHUTDOWN;
+				command[0] = SACCommonInfo.getBinDirPath() + SACCommonInfo.FILE_SEPARATOR + UNIX_SHUTDOWN;
 				break;
 
 			default:
