@@ -6,8 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Properties;
 
-import javax.swing.ImageIcon;
-
+import jp.co.cydelix.common.Starting;
 import jp.co.cydelix.nms.sac.common.AtkkApplication;
 import jp.co.cydelix.nms.sac.common.AtkkMisc;
 import jp.co.cydelix.nms.sac.common.SACCommonInfo;
@@ -47,7 +46,7 @@ public class SACMainViewer implements VersionInformation {
 	 */
 	public SACMainViewer() {
 		// show SWIM window
-		SACSplash splash = startSplash();
+		Starting splash = startSplash();
 		// The frame must exist before Login, because the login dialog and its listener both
 		// receive it and the listener writes the user name into it.
 		this.frmMain = new SACMainFrame();
@@ -100,14 +99,13 @@ public class SACMainViewer implements VersionInformation {
 	 *
 	 * @return success → splash instance  Fail→ null
 	 */
-	private SACSplash startSplash() {
+	private Starting startSplash() {
 		// Any exception from building or opening the splash is swallowed and startup continues.
 		// Null comes back only when the constructor threw; if open() threw, the instance is still
 		// returned.
-		ImageIcon imgSplash = AtkkApplication.getImageIcon(AtkkApplication.getSplashImageName());
-		SACSplash splash = null;
+		Starting splash = null;
 		try {
-			splash = new SACSplash(imgSplash);
+			splash = new Starting(AtkkApplication.getSplashImageName());
 			splash.open();
 		}
 		catch (Exception e) {
@@ -120,7 +118,7 @@ public class SACMainViewer implements VersionInformation {
 	 *
 	 * @param splash
 	 */
-	private void finishSplash(SACSplash splash) {
+	private void finishSplash(Starting splash) {
 		// Null is tolerated because startSplash returns null when the splash could not be built.
 		if (splash != null) {
 			try {

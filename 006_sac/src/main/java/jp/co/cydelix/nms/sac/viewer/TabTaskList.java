@@ -1595,31 +1595,3 @@ public class TabTaskList extends JPanel
 		dlg.setVisible(true);
 	}
 }
-
-/**
- * Forwards tab selection changes to ssModelDefine_stateChanged.
- */
-class TabTaskList_ssModelDefine_changeAdapter implements javax.swing.event.ChangeListener {
-	TabTaskList adaptee;
-
-	TabTaskList_ssModelDefine_changeAdapter(TabTaskList adaptee){
-		this.adaptee = adaptee;
-	}
-	public void stateChanged(ChangeEvent e) {
-		adaptee.ssModelDefine_stateChanged(e);
-	}
-}
-
-/**
- * Forwards list selection changes, including those made in code and by removing entries, to
- * lsModelTask_valueChanged.
- */
-class TabTaskList_lsModelTask_listSelectionAdapter implements javax.swing.event.ListSelectionListener {
-	TabTaskList adaptee;
-	TabTaskList_lsModelTask_listSelectionAdapter(TabTaskList adaptee) {
-		this.adaptee = adaptee;
-	}
-	public void valueChanged(ListSelectionEvent e) {
-		adaptee.lsModelTask_valueChanged(e);
-	}
-}
