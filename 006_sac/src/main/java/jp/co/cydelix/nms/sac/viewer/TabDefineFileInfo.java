@@ -135,6 +135,7 @@ public class TabDefineFileInfo extends TabDefineBase {
     /** ファーム移送フラグ */
     private boolean transferFirm = false;
     /** ファームへの設定モード */
+    /* 0:無効,1:転送,2:転送後設定,3:転送後設定(temporaroly),4:転送後設定(preference)後、ファイル削除 */
     private int setModeFirm = 0;
     /** ファームのパラメータ */
     private int firmParameter = 0;
@@ -149,6 +150,7 @@ public class TabDefineFileInfo extends TabDefineBase {
     /** パッチ移送フラグ */
     private boolean transferPatch = false;
     /** パッチへの設定モード */
+    /* 0:無効,1:転送,2:転送後設定,3:転送後設定(temporaroly),4:転送後設定(preference)後、ファイル削除 */
     private int setModePatch = 0;
     /** パッチのバージョン */
     private String patchVersion = "";
@@ -169,6 +171,7 @@ public class TabDefineFileInfo extends TabDefineBase {
     /** コンフィグ移送フラグ */
     private boolean transferConfig = false;
     /** コンフィグへの設定モード **/
+    /* 0:無効,1:転送,2:転送後設定,4:再起動後設定,5:特定時刻設定 */
     private int setModeConfig = 0;
 
     /** コンフィグのパラメータ **/
