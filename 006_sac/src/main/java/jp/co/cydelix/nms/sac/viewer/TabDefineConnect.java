@@ -467,8 +467,8 @@ public class TabDefineConnect extends TabDefineBase {
 			return false;
 		}
 
-		DBAccessManager dbAccMan = DBAccessManager.getInstance();
 		try {
+			DBAccessManager dbAccMan = DBAccessManager.getInstance();
 			// The database add comes first. The name lists are changed only after it succeeds, and
 			// on failure an error dialog is shown and nothing else changes.
 			dbAccMan.addConnectionDefine(addDefine);
@@ -519,8 +519,8 @@ public class TabDefineConnect extends TabDefineBase {
 			return false;
 		}
 
-		DBAccessManager dbAccMan = DBAccessManager.getInstance();
 		try {
+			DBAccessManager dbAccMan = DBAccessManager.getInstance();
 			// On failure an error dialog is shown and the save button keeps its state.
 			dbAccMan.updateConnectionDefine(updateDefine);
 		} catch (SACException exSAC) {
