@@ -608,7 +608,13 @@ public final class AtkkApplication {
 		// Lookup order is a resource relative to the current frame's class, then a file path, then
 		// a URL. Any icon whose load status is not MediaTracker.COMPLETE becomes null, so callers
 		// get either a fully loaded icon or null.
-		ImageIcon icon = getImageIcon(getFrame().getClass().getResource(name));
+		URL url = getFrame().getClass().getResource(name);
+		// A frame class from the JDK's own modules (the default JFrame) does not see the class
+		// path, so the lookup falls back to this class's loader.
+		if (url == null) {
+			url = AtkkApplication.class.getResource(name);
+		}
+		ImageIcon icon = getImageIcon(url);
 		if (icon == null) {
 			icon = new ImageIcon(name);
 		}

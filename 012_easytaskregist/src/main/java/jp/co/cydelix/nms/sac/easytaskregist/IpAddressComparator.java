@@ -1,5 +1,7 @@
 package jp.co.cydelix.nms.sac.easytaskregist;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Comparator;
 
 /**
@@ -89,12 +91,36 @@ public class IpAddressComparator implements Comparator<String>
             // Only strings starting with a hex digit or a colon are tried. Anything else stays
             // unparsable.
             if (Character.digit(ipAddressStr.charAt(0), 16) != -1 || ipAddressStr.charAt(0) == ':') {
-                ipAddressBytes = IPAddressUtil.textToNumericFormatV4(ipAddressStr);
-                if (ipAddressBytes == null) {
-                    ipAddressBytes = IPAddressUtil.textToNumericFormatV4(ipAddressStr);
+                ipAddressBytes = textToNumericFormatV4(ipAddressStr);
+                // A text with a colon is only ever parsed as an IPv6 literal, never looked up.
+                if (ipAddressBytes == null && ipAddressStr.indexOf(':') != -1) {
+                    try {
+                        ipAddressBytes = InetAddress.getByName(ipAddressStr).getAddress();
+                    } catch (UnknownHostException e) {
+                    }
                 }
             }
         }
         return ipAddressBytes;
+	}
+
+	/**
+	 * Four dotted decimal fields of 0 to 255, e.g. "192.168.0.1", give four bytes; anything else
+	 * gives null.
+	 */
+	private static byte[] textToNumericFormatV4(String ipAddressStr)
+	{
+        String[] fields = ipAddressStr.split("\\.", -1);
+        if (fields.length != 4) {
+            return null;
+        }
+        byte[] bytes = new byte[4];
+        for (int i = 0; i < 4; i++) {
+            if (!fields[i].matches("[0-9]{1,3}") || Integer.parseInt(fields[i]) > 255) {
+                return null;
+            }
+            bytes[i] = (byte) Integer.parseInt(fields[i]);
+        }
+        return bytes;
 	}
 }
