@@ -150,6 +150,8 @@ public class SyslogReceiveSession implements Runnable,SyslogConstants{
 		     	if( exceptionListener != null ){
 					exceptionListener.exceptionThrows(new SyslogExceptionEvent(this,new SyslogException(106)));
 		     	}
+		     	// Nothing was received, so the buffer still holds the previous packet: skip it.
+		     	continue;
 		     }
 
 			 int packetLength = packet.getLength();
