@@ -447,7 +447,9 @@ public class EasyTaskRegistFrame extends JFrame
     void importButton_actionPerformed(ActionEvent e)
     {
     	Vector<String> ipList = new Vector<String>();
-    	IPListFileAccess ipListFileAccess = new IPListFileAccess(this, ipList, Integer.MAX_VALUE);
+    	// No limit, but IPListFileAccess raises the count by one for every skipped line (comment,
+    	// blank, bad or repeated address), so it must leave room for that instead of overflowing.
+    	IPListFileAccess ipListFileAccess = new IPListFileAccess(this, ipList, Integer.MAX_VALUE / 2);
 		Vector<TaskObject> taskObjectList = ipListFileAccess.readIPListFromFile();
 
 		// A null result leaves the table unchanged.
