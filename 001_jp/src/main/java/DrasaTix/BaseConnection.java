@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException;
  * hands received bytes to processData, cut by the read mode (up to a delimiter, or in blocks of up
  * to readSize bytes). Events and processData run on the reader thread while it holds lock.
  */
-public class BaseConnection {
+public class BaseConnection extends ByteConstants {
 
   public final Object lock = new Object();
   public Object owner;
@@ -29,6 +29,8 @@ public class BaseConnection {
   public ProtocolException lastError;
   public String localFile = "", uploadFile = "";
   public String firewallUser = "", firewallPassword = "";
+  public String firewallHost = "";
+  public int firewallPort, firewallType;
   public int readSize = 0x10000;
   /** Bytes sendData and sendFile have sent since it was last set to 0. */
   public long bytesSent;

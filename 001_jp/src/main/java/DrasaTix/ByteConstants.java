@@ -1,9 +1,11 @@
 package DrasaTix;
 
 /**
- * Byte sequences the engines use as read delimiters.
+ * Byte sequences the engines use as read delimiters; the root of every engine, whose bean sets
+ * initializing while it applies its defaults.
  */
 public class ByteConstants {
+  public boolean initializing;
   public static final byte[] EMPTY = new byte[0];
   public static final byte[] CRLF = {13, 10};
 }

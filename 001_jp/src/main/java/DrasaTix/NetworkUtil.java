@@ -14,7 +14,7 @@ import java.net.URLEncoder;
  * Socket and file helpers. Each socket factory tries a bind with the requested reuse flag first,
  * and falls back to a plain constructor if any step throws.
  */
-public class NetworkUtil extends NetworkBase implements SocketProvider
+public class NetworkUtil extends ClientState implements SocketProvider
 {
   /**
    * Any failure reading the reuse flag is reported as not shared.

@@ -4,7 +4,7 @@ package DrasaTix;
  * POP3 client. Each operation runs as a numbered action through performAction, and only one action
  * runs at a time. responseMode decides how incoming lines are parsed.
  */
-public class PopClient extends SocketClientBase {
+public class PopClient extends BaseConnection {
 
   public static final byte[] OK_PREFIX = ContentEncoder.asciiBytes("+"); //$NON-NLS-1$
 
@@ -717,7 +717,7 @@ public class PopClient extends SocketClientBase {
    * @return the subject of the current mail message.
    */
   public String getSubject() {
-    return textCodec.decodeHeader(SocketClientBase.getHeaderField(
+    return textCodec.decodeHeader(BaseConnection.getHeaderField(
       getHeaders(), "subject"));   //$NON-NLS-1$
   }
 
@@ -727,7 +727,7 @@ public class PopClient extends SocketClientBase {
    * @return the sender address of the message.
    */
   public String getFrom() {
-    return textCodec.decodeHeader(SocketClientBase.getHeaderField(
+    return textCodec.decodeHeader(BaseConnection.getHeaderField(
       getHeaders(), "from"));   //$NON-NLS-1$
   }
 
@@ -739,7 +739,7 @@ public class PopClient extends SocketClientBase {
   public String getDate() {
     // Date, Cc and To are returned as they are. Subject, From and Reply-To go through
     // decodeHeader.
-    return SocketClientBase.getHeaderField(
+    return BaseConnection.getHeaderField(
       getHeaders(), "date");   //$NON-NLS-1$
   }
 
@@ -749,7 +749,7 @@ public class PopClient extends SocketClientBase {
    * @return Cc header of the current mail message.
    */
   public String getCc() {
-    return SocketClientBase.getHeaderField(
+    return BaseConnection.getHeaderField(
       getHeaders(), "cc");   //$NON-NLS-1$
   }
 
@@ -759,7 +759,7 @@ public class PopClient extends SocketClientBase {
    * @return Reply-To header of the current mail message.
    */
   public String getReplyTo() {
-    return textCodec.decodeHeader(SocketClientBase.getHeaderField(
+    return textCodec.decodeHeader(BaseConnection.getHeaderField(
       getHeaders(), "reply-to"));   //$NON-NLS-1$
   }
 
@@ -769,7 +769,7 @@ public class PopClient extends SocketClientBase {
    * @return To header of the current mail message.
    */
   public String getTo() {
-    return SocketClientBase.getHeaderField(
+    return BaseConnection.getHeaderField(
       getHeaders(), "to");   //$NON-NLS-1$
   }
 

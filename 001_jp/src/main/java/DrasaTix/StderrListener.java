@@ -479,7 +479,7 @@ public class StderrListener extends BaseConnection {
     /**
      * Simple client connection used to process stderr connections.
      */
-    public class ClientConnection extends SocketConnection {
+    public class ClientConnection extends BaseConnection {
 
         /**
          * Creates a new connection instance with the given owner and network connection.

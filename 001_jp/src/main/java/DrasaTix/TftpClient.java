@@ -170,7 +170,7 @@ public class TftpClient extends NetworkClient {
             bytesRead = receiveLength - 4;
 
             /* Either write data to file or store in memory */
-            chunk = ProtocolConstants.EMPTY;
+            chunk = ByteConstants.EMPTY;
             if (fos != null) {
               try {
                 fos.write(receiveBuffer, 4, bytesRead);

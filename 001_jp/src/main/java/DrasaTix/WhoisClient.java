@@ -4,7 +4,7 @@ package DrasaTix;
  * Whois client on port 43. If no server is set, it first asks defaultServer for the registrar's
  * whois server, then queries that server.
  */
-public class WhoisClient extends SocketClientBase
+public class WhoisClient extends BaseConnection
 {
   public static final int REGISTRAR_NOT_FOUND = 125;
   
@@ -37,7 +37,7 @@ public class WhoisClient extends SocketClientBase
     {
       // Setup errors are ignored here.
       this.setRemotePort(43);
-      this.setEol(ProtocolConstants.EOL);
+      this.setEol(ByteConstants.EOL);
     } catch (ProtocolException ignored) {
     }
   }

@@ -1,7 +1,6 @@
 package teltetix;
 
-import DrasaTix.Codec;
-import DrasaTix.SeedUtil;
+import DrasaTix.Licensing;
 
 import java.awt.Component;
 import java.beans.PropertyEditorSupport;
@@ -36,9 +35,7 @@ public class AboutPropertyEditor extends java.beans.PropertyEditorSupport
 
     try {
       payload = ProductConfig.getPayloadBytes();
-      byte[] key = new byte[17];
-      SeedUtil.fillKey(key);
-      licType = Codec.decode(payload, key, 0);
+      licType = Licensing.check(0, payload);
       // Zero bytes in the first 40 become spaces so the 40-character license id rendered below
       // contains no NUL characters.
       for (int i=0;i<40;i++)

@@ -1,10 +1,10 @@
 package teltetix;
 
-import DrasaTix.ComponentCore;
+import DrasaTix.ByteConstants;
 import DrasaTix.DnsEngine;
 import DrasaTix.ProtocolException;
 import DrasaTix.ResponseListener;
-import DrasaTix.SeedUtil;
+import DrasaTix.Licensing;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -106,10 +106,10 @@ public class Dns implements ResponseListener, Serializable
   public Dns(String stamp)
   {
     // The license check runs before the engine is created.
-    SeedUtil.checkRuntimeLicense(0x3a,stamp);
+    Licensing.check(0x3a,stamp);
     try {
       engine = new DnsEngine(this,this);
-      ((ComponentCore) engine).initializing = true;
+      ((ByteConstants) engine).initializing = true;
       // The edition flag is true only for variant code 'J'.
       engine.setEditionFlag(ProductConfig.getVariantCode() == 'J');
       engine.setQueryDomain("");
@@ -117,7 +117,7 @@ public class Dns implements ResponseListener, Serializable
       engine.setTimeout(60);
     }
     catch (ProtocolException e) {}
-    ((ComponentCore) engine).initializing = false;
+    ((ByteConstants) engine).initializing = false;
   }
 
   public int getDNSPort()

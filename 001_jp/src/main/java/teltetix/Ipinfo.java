@@ -1,6 +1,6 @@
 package teltetix;
 
-import DrasaTix.Registration;
+import DrasaTix.Licensing;
 import DrasaTix.EventSink;
 import DrasaTix.DnsLookup;
 import DrasaTix.ProtocolException;
@@ -42,7 +42,7 @@ public class Ipinfo implements EventSink, Serializable {
 
     // Registration runs before the delegate is built, so it happens even if delegate setup later
     // throws.
-    Registration.register(15, owner);
+    Licensing.check(15, owner);
 
     // Creates the delegate and set the various  properties.
     try {

@@ -1,8 +1,8 @@
 package teltetix;
 
-import DrasaTix.ArgChecks;
+import DrasaTix.Licensing;
 import DrasaTix.ComponentApi;
-import DrasaTix.ComponentBase;
+import DrasaTix.ByteConstants;
 import DrasaTix.ComponentImpl;
 import DrasaTix.ProtocolException;
 
@@ -42,14 +42,14 @@ public class Mcast implements ComponentApi, Serializable{
   /* The constructor. */
   public Mcast(String localHost) {
 
-    ArgChecks.check(26, localHost);
+    Licensing.check(26, localHost);
     // impl is quiet while the defaults are applied. A ProtocolException skips the remaining
     // defaults and is swallowed, and quiet is cleared afterwards either way.
     try {
       //instantiate the implementation
       impl = new ComponentImpl(this, this);
       //set the implementation to quiet mode
-      ((ComponentBase) impl).quiet = true;
+      ((ByteConstants) impl).initializing = true;
       //set the default values of properties
       impl.setEvaluation(ProductConfig.getVariantCode() == 74);
       // Port 0 leaves the choice of local port to the system.
@@ -62,7 +62,7 @@ public class Mcast implements ComponentApi, Serializable{
       impl.setTimeToLive(7);
 
     } catch (ProtocolException e) { }
-    ((ComponentBase) impl).quiet = false;
+    ((ByteConstants) impl).initializing = false;
   }
 
   /* Enables or disables data reception (the DataIn event). Set this property to false to stop receiving data. */

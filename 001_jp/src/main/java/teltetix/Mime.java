@@ -1,7 +1,7 @@
 package teltetix;
 
 import DrasaTix.RequestBody;
-import DrasaTix.Validator;
+import DrasaTix.Licensing;
 import DrasaTix.MimeApi;
 import DrasaTix.ProtocolException;
 
@@ -79,7 +79,7 @@ public class Mime implements MimeApi, Serializable {
     public Mime(String key) {
         // Validation runs before any engine exists. If it throws, construction stops and nothing
         // below is set up.
-        Validator.check(28, key);
+        Licensing.check(28, key);
         try {
             engine = new RequestBody(this, this);
             // The flag is raised around the default assignments and cleared after the catch, so it

@@ -1,6 +1,6 @@
 package teltetix;
 
-import DrasaTix.Validator;
+import DrasaTix.Licensing;
 import DrasaTix.MxApi;
 import DrasaTix.ProtocolException;
 import DrasaTix.MxEngine;
@@ -48,7 +48,7 @@ public class Mx implements MxApi, Serializable {
      */
     public Mx(String key) {
         // Validation runs before any engine exists, so a throw here stops construction.
-        Validator.check(29, key);
+        Licensing.check(29, key);
         try {
             engine = new MxEngine(this, this);
             // The flag is raised around the defaults and cleared after the catch, so it ends false

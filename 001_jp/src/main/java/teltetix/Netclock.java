@@ -1,6 +1,6 @@
 package teltetix;
 
-import DrasaTix.EngineBase;
+import DrasaTix.ByteConstants;
 import DrasaTix.Licensing;
 import DrasaTix.NetclockEngine;
 import DrasaTix.NetclockEventSink;
@@ -39,7 +39,7 @@ public class Netclock implements NetclockEventSink, Serializable {
     try {
       clockEngine = new NetclockEngine(this, this);
       // the flag stays set while the defaults below are applied
-      ((EngineBase) clockEngine).initializing = true; 
+      ((ByteConstants) clockEngine).initializing = true; 
       clockEngine.setVariantFlag(ProductConfig.getVariantCode() == 74); 
       clockEngine.setTimeout(60); 
       clockEngine.setTimeServer("128.118.25.3"); 
@@ -47,7 +47,7 @@ public class Netclock implements NetclockEventSink, Serializable {
     catch (ProtocolException e) {
   
     }
-    ((EngineBase) clockEngine).initializing = false;
+    ((ByteConstants) clockEngine).initializing = false;
   }
 
   public boolean isIdle() {

@@ -1,6 +1,6 @@
 package teltetix;
 
-import DrasaTix.EngineBase;
+import DrasaTix.ByteConstants;
 import DrasaTix.Licensing;
 import DrasaTix.NetcodeEngine;
 import DrasaTix.NetcodeEventSink;
@@ -52,7 +52,7 @@ public class Netcode implements NetcodeEventSink, Serializable {
     try {
       codecEngine = new NetcodeEngine(this, this);
       // the flag stays set while the defaults below are applied
-      ((EngineBase) codecEngine).initializing = true; 
+      ((ByteConstants) codecEngine).initializing = true; 
       codecEngine.setVariantFlag(ProductConfig.getVariantCode() == 74); 
       // Defaults are empty data and an empty file name, format 0 (fmtUUEncode), intelliCode on,
       // and mode "0755" (Unix octal, owner rwx, group and others r-x). Overwrite is off and the
@@ -70,7 +70,7 @@ public class Netcode implements NetcodeEventSink, Serializable {
     }
     catch (ProtocolException e) { 
     }
-    ((EngineBase) codecEngine).initializing = false;
+    ((ByteConstants) codecEngine).initializing = false;
   }
 
 

@@ -1,11 +1,11 @@
 package teltetix;
 
-import ipworkscore.ProtocolConstants;
-import DrasaTix.SocketConnection;
+import DrasaTix.ByteConstants;
+import DrasaTix.BaseConnection;
 import DrasaTix.ConnectionListener;
 import DrasaTix.RcpTransfer;
-import ipworkscore.ProtocolException;
-import ipworkscore.LicenseValidator;
+import DrasaTix.ProtocolException;
+import DrasaTix.Licensing;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -67,13 +67,13 @@ public class Rcp implements ConnectionListener, Serializable {
   public Rcp(String licenseKey)
   {
     // Validation runs before the engine exists, so nothing is built if it throws.
-    LicenseValidator.validate(45, licenseKey);
+    Licensing.check(45, licenseKey);
 
     try {
       // The initializing flag is set right after construction and cleared after the try, so it is
       // reset even when a default setter throws.
       engine = new RcpTransfer(this, this);
-      ((ProtocolConstants)engine).initializing = true;
+      ((ByteConstants) engine).initializing = true;
   
       engine.setVariantMode(ProductConfig.getVariantCode() == 74);
   
@@ -95,7 +95,7 @@ public class Rcp implements ConnectionListener, Serializable {
       engine.setUser("");
       
     } catch (ProtocolException ex){ }    
-    ((ProtocolConstants)engine).initializing = false;
+    ((ByteConstants) engine).initializing = false;
     
   }
 
@@ -123,7 +123,7 @@ public class Rcp implements ConnectionListener, Serializable {
   {
     // The firewall fields and remotePort are read directly from fields reached through
     // SocketConnection, with no getter call.
-    return ((SocketConnection)engine).firewallHost;
+    return ((BaseConnection) engine).firewallHost;
   }
 
   public void setFirewallHost(String firewallHost) throws TelteTixException
@@ -138,7 +138,7 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public String getFirewallPassword()
   {
-    return ((SocketConnection)engine).firewallPassword;
+    return ((BaseConnection) engine).firewallPassword;
   }
 
   public void setFirewallPassword(String firewallPassword) throws TelteTixException
@@ -153,7 +153,7 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public int getFirewallPort()
   {
-    return ((SocketConnection)engine).firewallPort;
+    return ((BaseConnection) engine).firewallPort;
   }
 
   public void setFirewallPort(int firewallPort) throws TelteTixException
@@ -168,7 +168,7 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public int getFirewallType()
   {
-    return ((SocketConnection)engine).firewallType;
+    return ((BaseConnection) engine).firewallType;
   }
 
   public void setFirewallType(int firewallType) throws TelteTixException
@@ -183,7 +183,7 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public String getFirewallUser()
   {
-    return ((SocketConnection)engine).firewallUser;
+    return ((BaseConnection) engine).firewallUser;
   }
 
   public void setFirewallUser(String firewallUser) throws TelteTixException
@@ -308,7 +308,7 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public int getRemotePort()
   {
-    return ((SocketConnection)engine).remotePort;
+    return ((BaseConnection) engine).remotePort;
   }
 
   public void setRemotePort(int remotePort) throws TelteTixException

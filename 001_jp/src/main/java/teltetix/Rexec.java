@@ -71,7 +71,7 @@ public class Rexec implements ProcessEventListener, Serializable {
   public Rexec(String key) {
     // The license check runs before the engine exists, so a rejected key leaves nothing half
     // built.
-    Licensing.verify(22, key);
+    Licensing.check(22, key);
     try {
       // The component is passed twice: once as owner and once as the ProcessEventListener that
       // receives the fire* callbacks.

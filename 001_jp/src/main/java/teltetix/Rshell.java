@@ -2,11 +2,11 @@ package teltetix;
 
 import DrasaTix.ShellClient;
 import DrasaTix.ShellHost;
-import DrasaTix.Checks;
-import DrasaTix.SocketConnection;
+import DrasaTix.Licensing;
+import DrasaTix.BaseConnection;
 import DrasaTix.StderrListener;
 import DrasaTix.ProtocolException;
-import DrasaTix.ProtocolConstants;
+import DrasaTix.ByteConstants;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -101,7 +101,7 @@ public class Rshell implements ShellHost, Serializable {
     }
     
     public String getFirewallHost() {
-        return ((SocketConnection) client).firewallHost;
+        return ((BaseConnection) client).firewallHost;
     }
     public void setFirewallHost(String s) throws TelteTixException {
         try {
@@ -113,7 +113,7 @@ public class Rshell implements ShellHost, Serializable {
     }
     
     public String getFirewallPassword() {
-        return ((SocketConnection) client).firewallPassword;
+        return ((BaseConnection) client).firewallPassword;
     }
     public void setFirewallPassword(String s) throws TelteTixException {
         try {
@@ -125,7 +125,7 @@ public class Rshell implements ShellHost, Serializable {
     }
     
     public int getFirewallPort() {
-        return ((SocketConnection) client).firewallPort;
+        return ((BaseConnection) client).firewallPort;
     }
     public void setFirewallPort(int i) throws TelteTixException {
         try {
@@ -138,7 +138,7 @@ public class Rshell implements ShellHost, Serializable {
     
     public int getFirewallType() {
         // Values match the fw constants declared below; 0 is fwNone.
-        return ((SocketConnection) client).firewallType;
+        return ((BaseConnection) client).firewallType;
     }
     public void setFirewallType(int i) throws TelteTixException {
         try {
@@ -150,7 +150,7 @@ public class Rshell implements ShellHost, Serializable {
     }
     
     public String getFirewallUser() {
-        return ((SocketConnection) client).firewallUser;
+        return ((BaseConnection) client).firewallUser;
     }
     public void setFirewallUser(String s) throws TelteTixException {
         try {
@@ -211,7 +211,7 @@ public class Rshell implements ShellHost, Serializable {
     }
     
     public int getRemotePort() {
-        return ((SocketConnection) client).remotePort;
+        return ((BaseConnection) client).remotePort;
     }
     public void setRemotePort(int i) throws TelteTixException {
         try {
@@ -319,18 +319,18 @@ public class Rshell implements ShellHost, Serializable {
     }
     
     public Rshell() {
-        // With no key the null is passed on to Checks.checkArgument in the other constructor.
+        // With no key the null is passed on to Licensing.check in the other constructor.
         this(null);
     }
     
     public Rshell(String licenseKey) {
-        Checks.checkArgument(21, licenseKey);
+        Licensing.check(21, licenseKey);
         try {
             // This object is passed both as owner and as the ShellHost that receives the fire*
             // callbacks.
             client = new ShellClient(this, this);
             // defaults are applied while the initializing flag is set
-            ((ProtocolConstants) client).initializing = true;
+            ((ByteConstants) client).initializing = true;
             // Variant mode is on only when the variant code is 74.
             client.setVariantMode(ProductConfig.getVariantCode() == 74);
             client.setFirewallHost("");
@@ -346,7 +346,7 @@ public class Rshell implements ShellHost, Serializable {
 
             
         } catch (ProtocolException e) { }
-        ((ProtocolConstants) client).initializing = false;
+        ((ByteConstants) client).initializing = false;
     }
     
     public String config(String arg) throws TelteTixException {

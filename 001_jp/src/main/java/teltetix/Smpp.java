@@ -1,6 +1,6 @@
 package teltetix;
 
-import DrasaTix.ArgumentChecker;
+import DrasaTix.Licensing;
 import DrasaTix.ProtocolClient;
 import DrasaTix.ProtocolException;
 import DrasaTix.SmppClient;
@@ -65,12 +65,12 @@ private transient SmppEventListener eventListener = null;
 
   public Smpp(String license) {
     // Validation runs before the engine exists, so a throw here leaves no engine at all.
-    ArgumentChecker.validate(71, license);
+    Licensing.check(71, license);
     // inBroker is raised before the defaults are applied. It is lowered after the try block, so it
     // is cleared even when a default setter throws.
     try {
       engine = new SmppClient(this, this);
-      ((ByteConstants) engine).inBroker = true;
+      ((ByteConstants) engine).initializing = true;
       engine.setVariantFlag(ProductConfig.getVariantCode() == 74);
       // Defaults are empty strings, firewall type 0 (fwNone), priority 0 (Low), service 0
       // (Default), version 0 (smppVersion50), port 2775 and timeout 60. If one setter throws, the
@@ -94,7 +94,7 @@ private transient SmppEventListener eventListener = null;
       engine.setTimeout(60);
       engine.setUserId("");
     } catch (ProtocolException _ex) { }
-    ((ByteConstants) engine).inBroker = false;
+    ((ByteConstants) engine).initializing = false;
   }
   
 

@@ -52,7 +52,7 @@ public class Snmpagent implements DrasaTix.SnmpEventListener, java.io.Serializab
   
   public Snmpagent(String p) {
     // This check runs before the engine exists. If it throws, no agent is created.
-    DrasaTix.ArgChecker.check(65, p);
+    DrasaTix.Licensing.check(65, p);
     try {
       // Passing this lets the engine call back into the fire* methods below.
       engine = new DrasaTix.TrapHandler(this, this);

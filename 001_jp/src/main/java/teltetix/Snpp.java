@@ -1,8 +1,7 @@
 package teltetix;
 
 import DrasaTix.BaseConnection;
-import DrasaTix.SocketConnection;
-import DrasaTix.ArgumentChecker;
+import DrasaTix.Licensing;
 import DrasaTix.ProtocolException;
 import DrasaTix.ComponentInterface;
 import DrasaTix.ComponentEngine;
@@ -51,7 +50,7 @@ public class Snpp implements DrasaTix.ComponentInterface, Serializable {
      * is reset even when a ProtocolException ends the sequence early.
      */
     public Snpp(String sNamespace) {
-        ArgumentChecker.check(32, sNamespace);
+        Licensing.check(32, sNamespace);
 
         try {
             engine = new ComponentEngine(this, this);
@@ -118,7 +117,7 @@ public class Snpp implements DrasaTix.ComponentInterface, Serializable {
     public String getFirewallHost() {
         // The firewall getters read fields through a SocketConnection cast, so the engine must be
         // a SocketConnection at run time or they throw ClassCastException.
-        return ((SocketConnection) engine).firewallHost;
+        return ((BaseConnection) engine).firewallHost;
     }
 
     public void setFirewallHost(String firewallHost) throws TelteTixException {
@@ -130,7 +129,7 @@ public class Snpp implements DrasaTix.ComponentInterface, Serializable {
     }
 
     public String getFirewallPassword() {
-        return ((SocketConnection) engine).firewallPassword;
+        return ((BaseConnection) engine).firewallPassword;
     }
 
     public void setFirewallPassword(String firewallPassword) throws TelteTixException {
@@ -142,7 +141,7 @@ public class Snpp implements DrasaTix.ComponentInterface, Serializable {
     }
 
     public int getFirewallPort() {
-        return ((SocketConnection) engine).firewallPort;
+        return ((BaseConnection) engine).firewallPort;
     }
 
     public void setFirewallPort(int firewallPort) throws TelteTixException {
@@ -154,7 +153,7 @@ public class Snpp implements DrasaTix.ComponentInterface, Serializable {
     }
 
     public int getFirewallType() {
-        return ((SocketConnection) engine).firewallType;
+        return ((BaseConnection) engine).firewallType;
     }
 
     public void setFirewallType(int firewallType) throws TelteTixException {
@@ -166,7 +165,7 @@ public class Snpp implements DrasaTix.ComponentInterface, Serializable {
     }
 
     public String getFirewallUser() {
-        return ((SocketConnection) engine).firewallUser;
+        return ((BaseConnection) engine).firewallUser;
     }
 
     public void setFirewallUser(String firewallUser) throws TelteTixException {
@@ -184,7 +183,7 @@ public class Snpp implements DrasaTix.ComponentInterface, Serializable {
     public String getLastReply() {
         // Reads the field through a BaseConnection cast. The same run-time type requirement
         // applies.
-        return ((BaseConnection) engine).lastReply;
+        return ((BaseConnection) engine).lastLine;
     }
 
     public String getLocalHost() {

@@ -1,7 +1,7 @@
 package teltetix;
 
-import ipworkscore.Checks;
-import ipworkscore.ProtocolException;
+import DrasaTix.Licensing;
+import DrasaTix.ProtocolException;
 import DrasaTix.SyslogListener;
 import DrasaTix.SyslogClient;
 import DrasaTix.NetworkClient;
@@ -42,7 +42,7 @@ public class Syslog implements SyslogListener, Serializable {
   }
 
   public Syslog(String licenseKey) {
-  	Checks.check(62, licenseKey);
+  	Licensing.check(62, licenseKey);
     try {
       engine = new SyslogClient(this, this);
       ((ByteConstants) engine).initializing = true;

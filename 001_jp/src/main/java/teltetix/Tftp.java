@@ -47,7 +47,7 @@ public class Tftp implements TransferListener, Serializable
     try
     {
       engine = new TftpClient(this, this);
-      ((ByteConstants)engine).constructing = true;
+      ((ByteConstants)engine).initializing = true;
       // Defaults are applied while the engine is flagged as constructing. The flag is cleared
       // after the try, so it is reset even when a setter throws. A ProtocolException skips the
       // remaining defaults without being reported.
@@ -65,7 +65,7 @@ public class Tftp implements TransferListener, Serializable
     catch (ProtocolException e)
     {
     }
-    ((ByteConstants)engine).constructing = false;
+    ((ByteConstants)engine).initializing = false;
   }
 
   // Properties

@@ -43,7 +43,7 @@ public class Udpport implements TftpDataListener, Serializable
     try
     {
       engine = new NetworkClient(this, this);
-      ((ByteConstants)engine).constructing = true;
+      ((ByteConstants)engine).initializing = true;
       // Defaults are applied while the engine is flagged as constructing, and the flag is cleared
       // after the try. A ProtocolException from any default skips the remaining ones without being
       // reported.
@@ -58,7 +58,7 @@ public class Udpport implements TftpDataListener, Serializable
     catch (ProtocolException e)
     {
     }
-    ((ByteConstants)engine).constructing = false;
+    ((ByteConstants)engine).initializing = false;
   }
 
   // Properties

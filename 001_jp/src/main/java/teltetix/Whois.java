@@ -1,10 +1,10 @@
 package teltetix;
 
-import DrasaTix.ArgumentValidator;
+import DrasaTix.Licensing;
 import DrasaTix.ConnectionListener;
-import DrasaTix.ProtocolConstants;
+import DrasaTix.ByteConstants;
 import DrasaTix.ProtocolException;
-import DrasaTix.SocketConnection;
+import DrasaTix.BaseConnection;
 import DrasaTix.WhoisClient;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ public class Whois implements ConnectionListener, Serializable
 
 	public Whois(String domain)
 	{
-		ArgumentValidator.validate(53, domain);
+		Licensing.check(53, domain);
 
 		try
 		{
@@ -65,7 +65,7 @@ public class Whois implements ConnectionListener, Serializable
 			// rest of the defaults are skipped silently, but the flag is still cleared after the
 			// try.
 			client = new WhoisClient(this, this);
-			((ProtocolConstants) client).initializing = true;
+			((ByteConstants) client).initializing = true;
 			// Full variant is on only when the product configuration reports the matching variant
 			// code.
 			client.setFullVariant(ProductConfig.getVariantCode() == 74);
@@ -84,7 +84,7 @@ public class Whois implements ConnectionListener, Serializable
 		{
 		}
 
-		((ProtocolConstants) client).initializing = false;
+		((ByteConstants) client).initializing = false;
 	}
 
 	public String getDefaultServer()
@@ -130,7 +130,7 @@ public class Whois implements ConnectionListener, Serializable
 	{
 		// Firewall settings are read straight from SocketConnection fields. Writes still go
 		// through the client's setters so that validation applies.
-		return ((SocketConnection) client).firewallHost;
+		return ((BaseConnection) client).firewallHost;
 	}
 
 	public void setFirewallHost(String firewallHost) throws TelteTixException
@@ -147,7 +147,7 @@ public class Whois implements ConnectionListener, Serializable
 
 	public String getFirewallPassword()
 	{
-		return ((SocketConnection) client).firewallPassword;
+		return ((BaseConnection) client).firewallPassword;
 	}
 
 	public void setFirewallPassword(String firewallPassword) throws TelteTixException
@@ -164,7 +164,7 @@ public class Whois implements ConnectionListener, Serializable
 
 	public int getFirewallPort()
 	{
-		return ((SocketConnection) client).firewallPort;
+		return ((BaseConnection) client).firewallPort;
 	}
 
 	public void setFirewallPort(int firewallPort) throws TelteTixException
@@ -181,7 +181,7 @@ public class Whois implements ConnectionListener, Serializable
 
 	public int getFirewallType()
 	{
-		return ((SocketConnection) client).firewallType;
+		return ((BaseConnection) client).firewallType;
 	}
 
 	public void setFirewallType(int firewallType) throws TelteTixException
@@ -198,7 +198,7 @@ public class Whois implements ConnectionListener, Serializable
 
 	public String getFirewallUser()
 	{
-		return ((SocketConnection) client).firewallUser;
+		return ((BaseConnection) client).firewallUser;
 	}
 
 	public void setFirewallUser(String firewallUser) throws TelteTixException

@@ -1,7 +1,7 @@
 package teltetix;
 
-import DrasaTix.ArgChecker;
-import DrasaTix.ComponentBase;
+import DrasaTix.Licensing;
+import DrasaTix.ByteConstants;
 import DrasaTix.ProtocolException;
 import DrasaTix.XmlDocument;
 import DrasaTix.XmlParser;
@@ -50,19 +50,19 @@ public class Xmlp implements XmlParser, Serializable {
    * key may be null, since the no-argument constructor passes null.
    */
   public Xmlp(String key) {
-    ArgChecker.check(54, key);
+    Licensing.check(54, key);
 
     try {
       parser = new XmlDocument(this, this);
       // defaults are applied while the initializing flag is set
-      ((ComponentBase) parser).initializing = true;
+      ((ByteConstants) parser).initializing = true;
       parser.setEnabled(ProductConfig.getVariantCode() == 74);
       parser.setBuildDOM(true);
       parser.flushOnEOL = true;
       parser.validate = true;
       parser.setXPath("");
     } catch (ProtocolException e) {}
-    ((ComponentBase) parser).initializing = false;
+    ((ByteConstants) parser).initializing = false;
   }
 
   public int getAttrCount() {

@@ -1,0 +1,8 @@
+package teltetix;
+
+/**
+ * Stand-in for the kit's Xmpp bean, which this tree does not hold: only its BeanInfo names the
+ * class. It has no members.
+ */
+public class Xmpp {
+}
