@@ -35,7 +35,9 @@ public class BaseConnection extends ByteConstants {
   /** Bytes sendData and sendFile have sent since it was last set to 0. */
   public long bytesSent;
   private int inBufferSize = 0x10000, outBufferSize = 0x10000;
-  private byte[] delimiter = ByteConstants.EMPTY;
+  private byte[] delimiter = ByteConstants.EMPTY, eol = ByteConstants.EMPTY;
+  private String localHost = "";
+  private final java.util.LinkedList<String> lines = new java.util.LinkedList<String>();
   private boolean singleLine;
   private boolean acceptData = true;
   private boolean busy, interrupted;
@@ -106,6 +108,36 @@ public class BaseConnection extends ByteConstants {
     return singleLine;
   }
 
+  /** The delimiter of received lines, kept across connections. */
+  public void setEol(byte[] delim) {
+    eol = delimiter = delim;
+  }
+
+  public String getLocalHost() {
+    return localHost;
+  }
+
+  /** The local address the next connection binds to; empty lets the system choose. */
+  public void setLocalHost(String host) throws ProtocolException {
+    localHost = StringCodec.orEmpty(host);
+  }
+
+  public void setFirewallHost(String host) throws ProtocolException {
+    firewallHost = StringCodec.orEmpty(host);
+  }
+
+  public void setFirewallPort(int port) throws ProtocolException {
+    firewallPort = port;
+  }
+
+  public void setFirewallType(int type) throws ProtocolException {
+    firewallType = type;
+  }
+
+  public String config(String setting) throws ProtocolException {
+    return getOption(new Options(setting));
+  }
+
   public String getLocalFile() {
     return localFile;
   }
@@ -167,6 +199,8 @@ public class BaseConnection extends ByteConstants {
     try {
       s.setReceiveBufferSize(inBufferSize);
       s.setSendBufferSize(outBufferSize);
+      if (localHost.length() > 0)
+        s.bind(new InetSocketAddress(localHost, 0));
       s.connect(new InetSocketAddress(remoteHost, remotePort), currentTimeout * 1000);
     } catch (IOException ex) {
       try {
@@ -220,7 +254,10 @@ public class BaseConnection extends ByteConstants {
           received.reset();
           processData(rest, false);
         }
-        disconnect();
+        try {
+          disconnect();
+        } catch (ProtocolException ignored) {
+        }
       }
     }
   }
@@ -356,6 +393,15 @@ public class BaseConnection extends ByteConstants {
     doEvents();
   }
 
+  /** Waits for the next received line and leaves it in lastLine; 32000 once the peer has closed. */
+  public void receiveLine() throws ProtocolException {
+    synchronized (lock) {
+      while (lines.isEmpty())
+        doEvents();
+      lastLine = lines.removeFirst();
+    }
+  }
+
   public void doEvents() throws ProtocolException {
     synchronized (lock) {
       if (interrupted) {
@@ -390,7 +436,8 @@ public class BaseConnection extends ByteConstants {
     lastLine = null;
     lastError = null;
     lastActivity = System.currentTimeMillis();
-    delimiter = ByteConstants.EMPTY;
+    delimiter = eol;
+    lines.clear();
   }
 
   public void beginAction() {
@@ -423,7 +470,7 @@ public class BaseConnection extends ByteConstants {
     onError(ex);
   }
 
-  public void disconnect() {
+  public void disconnect() throws ProtocolException {
     try {
       closeSocket(true, true);
     } catch (ProtocolException ignored) {
@@ -460,6 +507,7 @@ public class BaseConnection extends ByteConstants {
   /** Receives a block the read mode cut; line is true when it ended at the delimiter. */
   public void processData(byte[] data, boolean line) {
     lastLine = StringCodec.decodeLine(data);
+    lines.add(lastLine);
   }
 
   public void fireTransferAt(long sent, byte[] data) {

@@ -6,6 +6,12 @@ package DrasaTix;
  */
 public class ByteConstants {
   public boolean initializing;
+  /** Set from ProductConfig's variant code when the bean is built. */
+  public boolean variant;
   public static final byte[] EMPTY = new byte[0];
   public static final byte[] CRLF = {13, 10};
+
+  public void setVariantFlag(boolean flag) throws ProtocolException {
+    variant = flag;
+  }
 }

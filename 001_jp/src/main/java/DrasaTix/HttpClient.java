@@ -14,7 +14,10 @@ public class HttpClient extends BaseConnection {
     keepAlive = v;
     synchronized (lock) {
       if (!v && isConnected())
-        disconnect();
+        try {
+          disconnect();
+        } catch (ProtocolException ignored) {
+        }
     }
   }
 

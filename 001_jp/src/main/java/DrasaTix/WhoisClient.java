@@ -37,7 +37,7 @@ public class WhoisClient extends BaseConnection
     {
       // Setup errors are ignored here.
       this.setRemotePort(43);
-      this.setEol(ByteConstants.EOL);
+      this.setEol(ByteConstants.CRLF);
     } catch (ProtocolException ignored) {
     }
   }

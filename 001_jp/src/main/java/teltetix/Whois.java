@@ -68,14 +68,14 @@ public class Whois implements ConnectionListener, Serializable
 			((ByteConstants) client).initializing = true;
 			// Full variant is on only when the product configuration reports the matching variant
 			// code.
-			client.setFullVariant(ProductConfig.getVariantCode() == 74);
+			client.setVariantFlag(ProductConfig.getVariantCode() == 74);
 
 			client.setDefaultServer("whois.internic.net");
 			client.setFirewallHost("");
-			client.setFirewallPassword("");
+			client.applyProxyPassword("");
 			client.setFirewallPort(0);
 			client.setFirewallType(0);
-			client.setFirewallUser("");
+			client.applyProxyUser("");
 			client.setServer("");
 			// The default timeout is 60.
 			client.setTimeout(60);
@@ -123,7 +123,7 @@ public class Whois implements ConnectionListener, Serializable
 
 	public String getDomainInfo()
 	{
-		return client.getDomainInfo();
+		return client.getResult();
 	}
 
 	public String getFirewallHost()
@@ -154,7 +154,7 @@ public class Whois implements ConnectionListener, Serializable
 	{
 		try
 		{
-			client.setFirewallPassword(firewallPassword);
+			client.applyProxyPassword(firewallPassword);
 		}
 		catch (ProtocolException e)
 		{
@@ -205,7 +205,7 @@ public class Whois implements ConnectionListener, Serializable
 	{
 		try
 		{
-			client.setFirewallUser(firewallUser);
+			client.applyProxyUser(firewallUser);
 		}
 		catch (ProtocolException e)
 		{
@@ -314,7 +314,7 @@ public class Whois implements ConnectionListener, Serializable
 	{
 		try
 		{
-			client.query(searchString);
+			client.lookup(searchString);
 		}
 		catch (ProtocolException e)
 		{
@@ -390,6 +390,11 @@ public class Whois implements ConnectionListener, Serializable
 			{
 			}
 		}
+	}
+
+	// The Whois bean has no progress event.
+	public void fireProgress(int progressEvent)
+	{
 	}
 
 	public void fireError(int errorCode, String description)
