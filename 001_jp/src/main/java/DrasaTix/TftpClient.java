@@ -65,13 +65,13 @@ public class TftpClient extends NetworkClient {
   throws ProtocolException {
     this.performAction(2);
   }
-  public void setLocalFile(String file) {
+  public void setLocalFile(String file) throws ProtocolException {
     // null becomes empty. For a get, an empty name means data reaches the listener only as
     // in-memory chunks; a put rejects it.
     localFile = (file != null) ? file : "";
   }
 
-  public void setRemoteFile(String file) {
+  public void setRemoteFile(String file) throws ProtocolException {
     remoteFile = (file != null) ? file : "";
   }
 
@@ -90,7 +90,7 @@ public class TftpClient extends NetworkClient {
     return super.host;
   }
 
-  public void setRetries(int retries) {
+  public void setRetries(int retries) throws ProtocolException {
     // Negative values become 0. With 0, a reply that has not already arrived fails at once with
     // 201.
     maxRetries = (retries > 0) ? retries : 0;

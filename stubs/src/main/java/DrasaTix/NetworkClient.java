@@ -1,13 +1,19 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's NetworkClient engine, which this tree does not hold. The Udpport bean builds it (and
- * Syslog's engine extends it) only after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's UDP engine NetworkClient, which this tree does not hold. The Udpport bean
+ * builds it, and the Syslog stand-in and the tree's TftpClient extend it, only after the kit's
+ * licence check, which always refuses. It keeps the values set on it; opening a socket and
+ * sending report that the engine is not available.
  */
 public class NetworkClient extends ByteConstants {
   public NetworkClient(Object owner, Object listener) {
   }
+  public final Object lock = new Object();
+  public String host = "";
+  public int available;
+  public ProtocolException error;
+  private int timeout;
   public String remoteHost = "";
   public int remotePort;
   public boolean acceptData;
@@ -36,4 +42,23 @@ public class NetworkClient extends ByteConstants {
   public void setRemoteHost(String p0) throws ProtocolException { remoteHost = p0; }
   public void setRemotePort(int p0) throws ProtocolException { remotePort = p0; }
   public void setTimeToLive(int p0) throws ProtocolException { timeToLive = p0; }
+  public int getTimeout() { return timeout; }
+  public void setTimeout(int p0) throws ProtocolException { timeout = p0; }
+  public void checkHost(String p0) throws ProtocolException { host = p0 == null ? "" : p0; }
+  public void stop() throws ProtocolException { }
+  public void clearState() { error = null; }
+  public void setStatus(int p0) { available = p0; }
+  public void openSocket(int p0) throws ProtocolException { throw new ProtocolException(ProtocolException.NOT_AVAILABLE); }
+  public void setRunning(boolean p0) { }
+  public void setBusy(boolean p0) { }
+  public void sendPacket(byte[] p0, int p1, int p2) throws ProtocolException { throw new ProtocolException(ProtocolException.NOT_AVAILABLE); }
+  public void waitFor(int ms) throws ProtocolException {
+    synchronized (lock) {
+      try {
+        lock.wait(Math.max(ms, 1));
+      } catch (InterruptedException ex) {
+        throw new ProtocolException(ProtocolException.INTERRUPTED);
+      }
+    }
+  }
 }
