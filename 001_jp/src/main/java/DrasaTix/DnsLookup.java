@@ -10,7 +10,7 @@ import java.net.InetAddress;
  * <p>
  * The MaxRequests option sets the size of the queue and can only be changed while no requests are pending.
  */
-public class DnsLookup extends ClientBase {
+public class DnsLookup extends BaseConnection {
     /**
      * Where the search for a free slot starts; after startLookup it holds the slot just filled.
      */
@@ -38,7 +38,7 @@ public class DnsLookup extends ClientBase {
      * @param connection is passed on to the base class.
      */
     public DnsLookup(Object l, Object connection) {
-        super(connection);
+        super(l, connection);
         if (l instanceof RequestListener) {
             listener = (RequestListener) l;
         }
@@ -53,9 +53,9 @@ public class DnsLookup extends ClientBase {
      * @throws ProtocolException if an error occurred.
      */
     public String getOption(Options s) throws ProtocolException {
-        if (s.hasOption("MaxRequests")) {
-            if (!s.readOnly) {
-                setMaxRequests(s.getValue());
+        if (s.matches("MaxRequests")) {
+            if (!s.isGet) {
+                setMaxRequests(s.intValue());
                 return "";
             }
             return getMaxRequests() + "";

@@ -1,7 +1,7 @@
 package teltetix;
 
 import DrasaTix.Licensing;
-import DrasaTix.EventSink;
+import DrasaTix.RequestListener;
 import DrasaTix.DnsLookup;
 import DrasaTix.ProtocolException;
 import DrasaTix.ByteConstants;
@@ -17,7 +17,7 @@ import java.util.TooManyListenersException;
  * ProtocolException into TelteTixException. Events come back through fireError and
  * fireRequestComplete.
  */
-public class Ipinfo implements EventSink, Serializable {
+public class Ipinfo implements RequestListener, Serializable {
 
   /* private fields */
   private transient String          ownerName      = null;
