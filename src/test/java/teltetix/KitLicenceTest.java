@@ -20,7 +20,8 @@ class KitLicenceTest {
   @Test
   void everyBeanConstructorRefuses() {
     List<Supplier<Object>> beans = List.of(Netclock::new, Netcode::new, Dns::new, Mx::new, Rexec::new,
-        Smpp::new, Syslog::new, Xmlp::new, Mcast::new, Udpport::new, () -> new Netclock("31504A36"));
+        Smpp::new, Syslog::new, Xmlp::new, Mcast::new, Udpport::new, Tftp::new, Whois::new, Snpp::new,
+        Snmpagent::new, () -> new Netclock("31504A36"));
     for (Supplier<Object> bean : beans)
       assertThrows(IllegalStateException.class, bean::get);
   }

@@ -27,8 +27,8 @@ public class TrapHandler extends PacketHandler {
 	public String handleOption(Options o)
 		throws ProtocolException {
 
-		if (o.is("TrapPort")) {
-			if (!o.query) {
+		if (o.matches("TrapPort")) {
+			if (!o.isGet) {
 				port =
 					o.intValue();
 
@@ -38,8 +38,8 @@ public class TrapHandler extends PacketHandler {
 			return String.valueOf(port);
 		}
 
-		if (o.is("TrapAgentAddress")) {
-			if (!o.query) {
+		if (o.matches("TrapAgentAddress")) {
+			if (!o.isGet) {
 				setAgentAddress(o.value);
 
 				return "";
@@ -48,8 +48,8 @@ public class TrapHandler extends PacketHandler {
 			return String.valueOf(agentAddress);
 		}
 
-		if (o.is("TrapCommunity")) {
-			if (!o.query) {
+		if (o.matches("TrapCommunity")) {
+			if (!o.isGet) {
 				setCommunity(o.value);
 
 				return "";
@@ -58,8 +58,8 @@ public class TrapHandler extends PacketHandler {
 			return String.valueOf(community);
 		}
 
-		if (o.is("TrapEnterprise")) {
-			if (!o.query) {
+		if (o.matches("TrapEnterprise")) {
+			if (!o.isGet) {
 				setEnterprise(o.value);
 
 				return "";

@@ -10,7 +10,7 @@ public class Snmpagent implements DrasaTix.SnmpEventListener, java.io.Serializab
   private transient String unusedText = null;
   
   public String getAbout() {
-    return "" + "IP*Works! V6 Java " + teltetix.ProductConfig.editionName() + " Edition - www.vendor.example";
+    return "" + "IP*Works! V6 Java " + teltetix.ProductConfig.getEditionName() + " Edition - www.vendor.example";
   }
   
   /**
@@ -57,7 +57,7 @@ public class Snmpagent implements DrasaTix.SnmpEventListener, java.io.Serializab
       // Passing this lets the engine call back into the fire* methods below.
       engine = new DrasaTix.TrapHandler(this, this);
       ((DrasaTix.ByteConstants) engine).initializing = true;
-      engine.setEditionFlag(teltetix.ProductConfig.editionCode() == 74);
+      engine.setEditionFlag(teltetix.ProductConfig.getVariantCode() == 74);
       // Starts with an empty engine id.
       engine.setLocalEngineId(new byte[0]);
       // 161 is the standard SNMP agent UDP port.
