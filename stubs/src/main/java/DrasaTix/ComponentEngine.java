@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's ComponentEngine engine, which this tree does not hold. The Snpp bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine ComponentEngine, which this tree does not hold. The Snpp bean
+ * builds it only after the kit's licence check, which always refuses. It keeps the values set on
+ * it; its actions report that the engine is not available.
  */
 public class ComponentEngine extends BaseConnection {
   public ComponentEngine(Object owner, Object listener) {
@@ -18,7 +18,6 @@ public class ComponentEngine extends BaseConnection {
   private int timeout = 0;
   private String command = "";
   private boolean connected = false;
-  private boolean idle = false;
   private String localHost = "";
   private int serverPort = 0;
   public String config(String p0) throws ProtocolException { throw new ProtocolException(ProtocolException.NOT_AVAILABLE); }
@@ -30,7 +29,7 @@ public class ComponentEngine extends BaseConnection {
   public int getTimeout() { return timeout; }
   public void interrupt() throws ProtocolException { }
   public boolean isConnected() { return connected; }
-  public boolean isIdle() { return idle; }
+  public boolean isIdle() { return true; }
   public void reset() throws ProtocolException { throw new ProtocolException(ProtocolException.NOT_AVAILABLE); }
   public void send() throws ProtocolException { throw new ProtocolException(ProtocolException.NOT_AVAILABLE); }
   public void setCallerId(String p0) throws ProtocolException { callerId = p0; }

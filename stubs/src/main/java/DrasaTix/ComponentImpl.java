@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's ComponentImpl engine, which this tree does not hold. The Mcast bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine ComponentImpl, which this tree does not hold. The Mcast bean
+ * builds it only after the kit's licence check, which always refuses. It keeps the values set on
+ * it; its actions report that the engine is not available.
  */
 public class ComponentImpl extends ByteConstants {
   public ComponentImpl(Object owner, Object listener) {

@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's DnsEngine engine, which this tree does not hold. The Dns bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine DnsEngine, which this tree does not hold. The Dns bean builds it
+ * only after the kit's licence check, which always refuses. It keeps the values set on it; its
+ * actions report that the engine is not available.
  */
 public class DnsEngine extends ByteConstants {
   public DnsEngine(Object owner, Object listener) {
@@ -17,7 +17,6 @@ public class DnsEngine extends ByteConstants {
   private int timeout = 0;
   private int dnsPort = 0;
   private String dnsServer = "";
-  private boolean idle = false;
   private int recordCount = 0;
   private int requestId = 0;
   private String status = "";
@@ -40,7 +39,7 @@ public class DnsEngine extends ByteConstants {
   public int getStatusCode() { return statusCode; }
   public int getTimeout() { return timeout; }
   public void interrupt() throws ProtocolException { }
-  public boolean isIdle() { return idle; }
+  public boolean isIdle() { return true; }
   public void query(String p0) throws ProtocolException { throw new ProtocolException(ProtocolException.NOT_AVAILABLE); }
   public void setDnsPort(int p0) throws ProtocolException { dnsPort = p0; }
   public void setDnsServer(String p0) throws ProtocolException { dnsServer = p0; }

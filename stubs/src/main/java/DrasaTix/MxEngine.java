@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's MxEngine engine, which this tree does not hold. The Mx bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine MxEngine, which this tree does not hold. The Mx bean builds it
+ * only after the kit's licence check, which always refuses. It keeps the values set on it; its
+ * actions report that the engine is not available.
  */
 public class MxEngine extends ByteConstants {
   public MxEngine(Object owner, Object listener) {
@@ -14,7 +14,6 @@ public class MxEngine extends ByteConstants {
   private int timeout = 0;
   private int dNSPort = 0;
   private String dNSServer = "";
-  private boolean idle = false;
   private String localHost = "";
   private int requestId = 0;
   private String status = "";
@@ -27,7 +26,7 @@ public class MxEngine extends ByteConstants {
   public String getStatus() { return status; }
   public int getTimeout() { return timeout; }
   public void interrupt() throws ProtocolException { }
-  public boolean isIdle() { return idle; }
+  public boolean isIdle() { return true; }
   public void resolve(String p0) throws ProtocolException { throw new ProtocolException(ProtocolException.NOT_AVAILABLE); }
   public void setDNSPort(int p0) throws ProtocolException { dNSPort = p0; }
   public void setDNSServer(String p0) throws ProtocolException { dNSServer = p0; }

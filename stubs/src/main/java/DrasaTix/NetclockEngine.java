@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's NetclockEngine engine, which this tree does not hold. The Netclock bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine NetclockEngine, which this tree does not hold. The Netclock bean
+ * builds it only after the kit's licence check, which always refuses. It keeps the values set on
+ * it; its actions report that the engine is not available.
  */
 public class NetclockEngine extends ByteConstants {
   public NetclockEngine(Object owner, Object listener) {
@@ -13,7 +13,6 @@ public class NetclockEngine extends ByteConstants {
   private boolean variantFlag = false;
   private int timeout = 0;
   private String timeServer = "";
-  private boolean idle = false;
   private String localHost = "";
   private int timePort = 0;
   public String config(String p0) throws ProtocolException { throw new ProtocolException(ProtocolException.NOT_AVAILABLE); }
@@ -25,7 +24,7 @@ public class NetclockEngine extends ByteConstants {
   public String getTimeServer() { return timeServer; }
   public int getTimeout() { return timeout; }
   public void interrupt() throws ProtocolException { }
-  public boolean isIdle() { return idle; }
+  public boolean isIdle() { return true; }
   public void setLocalHost(String p0) throws ProtocolException { localHost = p0; }
   public void setTimePort(int p0) throws ProtocolException { timePort = p0; }
   public void setTimeServer(String p0) throws ProtocolException { timeServer = p0; }

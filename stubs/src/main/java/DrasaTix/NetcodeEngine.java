@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's NetcodeEngine engine, which this tree does not hold. The Netcode bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine NetcodeEngine, which this tree does not hold. The Netcode bean
+ * builds it only after the kit's licence check, which always refuses. It keeps the values set on
+ * it; its actions report that the engine is not available.
  */
 public class NetcodeEngine extends ByteConstants {
   public NetcodeEngine(Object owner, Object listener) {

@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's RexecEngine engine, which this tree does not hold. The Rexec bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine RexecEngine, which this tree does not hold. The Rexec bean builds
+ * it only after the kit's licence check, which always refuses. It keeps the values set on it; its
+ * actions report that the engine is not available.
  */
 public class RexecEngine extends ByteConstants {
   public RexecEngine(Object owner, Object listener) {

@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's ShellClient engine, which this tree does not hold. The Rshell bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine ShellClient, which this tree does not hold. The Rshell bean builds
+ * it only after the kit's licence check, which always refuses. It keeps the values set on it; its
+ * actions report that the engine is not available.
  */
 public class ShellClient extends BaseConnection {
   public ShellClient(Object owner, Object listener) {

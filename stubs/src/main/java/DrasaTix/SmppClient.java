@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's SmppClient engine, which this tree does not hold. The Smpp bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine SmppClient, which this tree does not hold. The Smpp bean builds it
+ * only after the kit's licence check, which always refuses. It keeps the values set on it; its
+ * actions report that the engine is not available.
  */
 public class SmppClient extends ByteConstants {
   public SmppClient(Object owner, Object listener) {

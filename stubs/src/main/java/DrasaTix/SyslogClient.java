@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's SyslogClient engine, which this tree does not hold. The Syslog bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine SyslogClient, which this tree does not hold. The Syslog bean
+ * builds it only after the kit's licence check, which always refuses. It keeps the values set on
+ * it; its actions report that the engine is not available.
  */
 public class SyslogClient extends NetworkClient {
   public SyslogClient(Object owner, Object listener) {

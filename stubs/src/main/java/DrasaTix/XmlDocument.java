@@ -1,9 +1,9 @@
 package DrasaTix;
 
 /**
- * Stand-in for the kit's XmlDocument engine, which this tree does not hold. The Xmlp bean builds it only
- * after the kit's licence check, which always refuses. It keeps the values set on it; its actions
- * report that the engine is not available.
+ * Stand-in for the kit's engine XmlDocument, which this tree does not hold. The Xmlp bean builds
+ * it only after the kit's licence check, which always refuses. It keeps the values set on it; its
+ * actions report that the engine is not available.
  */
 public class XmlDocument extends ByteConstants {
   public XmlDocument(Object owner, Object listener) {
