@@ -27,6 +27,19 @@ import teltetix.WebformStartTransferEvent;
 import teltetix.WebformStatusEvent;
 import teltetix.WebformTransferEvent;
 import teltetix.Webupload;
+import teltetix.WebuploadConnectedEvent;
+import teltetix.WebuploadConnectionStatusEvent;
+import teltetix.WebuploadDisconnectedEvent;
+import teltetix.WebuploadEndTransferEvent;
+import teltetix.WebuploadErrorEvent;
+import teltetix.WebuploadEventListener;
+import teltetix.WebuploadHeaderEvent;
+import teltetix.WebuploadRedirectEvent;
+import teltetix.WebuploadSetCookieEvent;
+import teltetix.WebuploadStartTransferEvent;
+import teltetix.WebuploadStatusEvent;
+import teltetix.WebuploadTransferEvent;
+import teltetix.WebuploadUploadProgressEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ResourceBundle;
@@ -474,6 +487,26 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
                 public void connected(HttpConnectedEvent e) {
                 }
             });
+            upload.addWebuploadEventListener(new WebuploadEventListener() {
+                public void transfer(WebuploadTransferEvent e) {
+                    try {
+                        content.write(e.text);
+                    } catch (Exception ee) {
+                        ee.printStackTrace();
+                    }
+                }
+                public void uploadProgress(WebuploadUploadProgressEvent e) { }
+                public void status(WebuploadStatusEvent e) { }
+                public void startTransfer(WebuploadStartTransferEvent e) { }
+                public void setCookie(WebuploadSetCookieEvent e) { }
+                public void redirect(WebuploadRedirectEvent e) { }
+                public void header(WebuploadHeaderEvent e) { }
+                public void error(WebuploadErrorEvent e) { }
+                public void endTransfer(WebuploadEndTransferEvent e) { }
+                public void disconnected(WebuploadDisconnectedEvent e) { }
+                public void connectionStatus(WebuploadConnectionStatusEvent e) { }
+                public void connected(WebuploadConnectedEvent e) { }
+            });
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -584,7 +617,11 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
      */
     String replaceUrl(String baseUrl) {
         String targetUrl = "";
-        targetUrl = baseUrl.replaceAll(REGEX_HOST, ipAddress);
+        String host = ipAddress;
+        if (connectionDefine.getHttpPort() != 80) {
+            host = host + ":" + connectionDefine.getHttpPort();
+        }
+        targetUrl = baseUrl.replaceAll(REGEX_HOST, host);
         return targetUrl;
     }
 
