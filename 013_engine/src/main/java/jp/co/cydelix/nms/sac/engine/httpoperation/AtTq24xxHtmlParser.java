@@ -101,7 +101,7 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
       StringReader reader = new StringReader(log);
       try {
 
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newDefaultInstance();
         // DOCTYPE 宣言を禁止して外部エンティティを読み込まない
         factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         DocumentBuilder builder = factory.newDocumentBuilder();
@@ -259,7 +259,7 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
     try {
 
       /*****タグのチェックを行う時はこちら*****/
-      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newDefaultInstance();
       // DOCTYPE 宣言を禁止して外部エンティティを読み込まない
       factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
       DocumentBuilder builder = factory.newDocumentBuilder();
