@@ -1515,7 +1515,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 		while (pos != -1) {
 			if ((pos = buffer.indexOf(target, resultpos)) != -1) {
 				buffer = buffer.replace(pos, pos + target.length(), convert);
-				resultpos = pos + target.length();
+				resultpos = pos + convert.length();
 			}
 		}
 
