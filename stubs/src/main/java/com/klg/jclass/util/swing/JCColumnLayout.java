@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the JClass Swing utilities (a commercial UI kit, not served by any registry).
+ * Only the members that 006 (logviewer.display), 020 (taskscheduler.calendar) and 022
+ * (viewer.rtlog font settings) call, written from those callers on top of Swing.
+ */
+package com.klg.jclass.util.swing;
+
+/** Stacks the visible children in one column, full width, gap pixels apart. */
+public class JCColumnLayout extends JCRowLayout {
+
+    public JCColumnLayout(int gap) {
+        super(gap, true);
+    }
+}
