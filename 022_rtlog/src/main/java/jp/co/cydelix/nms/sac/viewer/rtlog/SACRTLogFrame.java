@@ -491,6 +491,8 @@ public class SACRTLogFrame extends JFrame {
 		// only once the frame is no longer used, since handlers use the fields nulled below.
 		removeSACStopTaskListener();
 		removeSACRTLFinishTaskListener();
+		// The elapsed-time thread ends its loop before it is dropped.
+		tThread.setFlag(false);
 		tThread = null;
 		resultTable = null;
 		// ProgressBar must be cleaned up before its reference is dropped.

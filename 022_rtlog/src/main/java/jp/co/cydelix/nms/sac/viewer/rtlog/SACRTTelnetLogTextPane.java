@@ -2,10 +2,10 @@ package jp.co.cydelix.nms.sac.viewer.rtlog;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.util.StringTokenizer;
 
 import javax.swing.JTextPane;
 import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
 import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
@@ -37,11 +37,6 @@ public class SACRTTelnetLogTextPane extends JTextPane {
     MutableAttributeSet warningCharStyle;
 
     StyledDocument doc          = null;
-
-    /**
-     * Lines are split on carriage return only; "\n" does not count as a separator here.
-     */
-    final String LINE_SEPARATOR = "\r";
 
     public SACRTTelnetLogTextPane(SACRTLData lData) {
         initTextPane(lData);
@@ -102,21 +97,18 @@ public class SACRTTelnetLogTextPane extends JTextPane {
     }
 
     /**
-     * Removes lines from the front while their count is at least maxLog, so at most maxLog - 1
-     * remain. For example, maxLog 100 with 120 lines drops 21. Any exception is swallowed.
+     * Removes lines from the front so that the document holds at most maxLog lines (counting the
+     * empty one after a final line break), and puts the caret at the end. For example, maxLog 100
+     * with 120 lines, each ending in a line break, drops 21. Any exception is swallowed.
      */
     public void checkLogLine() {
         try {
-            String displayString = this.getText(0, doc.getLength());
-            if (displayString != null && displayString.length() > 0) {
-                StringTokenizer st = new StringTokenizer(displayString, LINE_SEPARATOR);
-                while (st.countTokens() >= maxLog) {
-                    doc.remove(0, st.nextToken().length() + LINE_SEPARATOR.length());
-                }
-
-                //一度テキストを取得し、 その分マイナスしてキャレットをセット
-                this.setCaretPosition(this.getText().length() - st.countTokens());
+            Element root = doc.getDefaultRootElement();
+            int excess = root.getElementCount() - maxLog;
+            if (excess > 0) {
+                doc.remove(0, root.getElement(excess).getStartOffset());
             }
+            this.setCaretPosition(doc.getLength());
         } catch (BadLocationException | IllegalArgumentException e) {
         } catch (Exception e) {
         }
