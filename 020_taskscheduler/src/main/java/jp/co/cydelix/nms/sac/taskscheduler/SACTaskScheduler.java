@@ -376,21 +376,31 @@ public class SACTaskScheduler extends JDialog
 			status == 3) {
 			
 			// Monthly modes (4, 5, 6) are rescheduled by applying the same data again. This
-			// creates a new key, so the previous ending message is copied to it. The selected row
-			// and the apply button state are kept across the change.
+			// creates a new key in the same table row, so the previous ending message is copied to
+			// it. The selected row and the apply button state are kept across the change; the
+			// panels exist only once the dialog has been opened.
 			Runnable resched = new Runnable() {
 				@Override
 				public void run() {
-					int selectedRow = tablePanel.getSelectedRow();
-					boolean btnStatus = configPanel.isEnabledToApplyButton();
+					int row = -1;
+					for (int i = 0; i < tableModel.getDataCount(); i++) {
+						if (resultUniqueKey.equals(tableModel.getUniqueKey(i))) {
+							row = i;
+						}
+					}
+					if (row == -1) {
+						return;
+					}
+					int selectedRow = (tablePanel == null) ? -1 : tablePanel.getSelectedRow();
+					boolean btnStatus = (configPanel != null) && configPanel.isEnabledToApplyButton();
 
 					ScheduleData scheduleData = scheduleMap.get(resultUniqueKey);
 					scheduleAction(false,1,resultUniqueKey,scheduleData);
-					String newUniqueKey = configPanel.getUniqueKey();
-					TaskSchedulerTableModel model = (TaskSchedulerTableModel)tablePanel.getModel();
-					model.setEndingMessage(newUniqueKey, endingMessage);
-					tablePanel.applyAction(selectedRow);
-					configPanel.setEnabledToApplyButton(btnStatus);
+					tableModel.setEndingMessage(tableModel.getUniqueKey(row), endingMessage);
+					if (tablePanel != null) {
+						tablePanel.applyAction(selectedRow);
+						configPanel.setEnabledToApplyButton(btnStatus);
+					}
 				}
 			};
 			try {
@@ -686,7 +696,9 @@ public class SACTaskScheduler extends JDialog
 			// Remove followed by put moves an applied schedule to the end of the LinkedHashMap.
 			// This changes the order that writeAction saves.
 			scheduleMap.remove(uniqueKey);
-			configPanel.setScheduleData(newUniqueKey,scheduleData);
+			if(configPanel != null) {
+				configPanel.setScheduleData(newUniqueKey,scheduleData);
+			}
 		}
 		scheduleMap.put(newUniqueKey, scheduleData);
 		if(endingMessage != null) {
