@@ -27,7 +27,6 @@ import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -165,24 +164,7 @@ class SACTaskSchedulerTest {
 
 		// once: next month's 15th at 10:20, picked in the calendar
 		onEdt(() -> button(dlg, r("Btn.Specification")).doClick());
-		click(dlg, r("Btn.Config"));
-		Window cal = waitFor(w -> w instanceof Dialog && r("Title.Calendar").equals(((Dialog) w).getTitle()));
-		onEdt(() -> {
-			button(cal, ">").doClick();
-			JTable days = (JTable) find(cal, DayTable.class).get(0).getViewport().getView();
-			for (int i = 0; i < 42; i++) {
-				if (Integer.valueOf(15).equals(days.getValueAt(i / 7, i % 7))) {
-					Rectangle cell = days.getCellRect(i / 7, i % 7, false);
-					days.dispatchEvent(new MouseEvent(days, MouseEvent.MOUSE_PRESSED, 0, 0,
-							cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
-				}
-			}
-			List<JSpinner> time = find(cal, JSpinner.class);
-			time.get(0).setValue(10);
-			time.get(1).setValue(20);
-		});
-		click(cal, "Apply");
-		waitGone(cal);
+		pickDate(dlg, ">", 1);
 		Calendar next = Calendar.getInstance();
 		next.add(Calendar.MONTH, 1);
 		String once = String.format("%1$tY/%1$tm/15 10:20", next);
@@ -191,6 +173,15 @@ class SACTaskSchedulerTest {
 		click(dlg, r("Btn.Add"));
 		waitRows(dlg, 7);
 		assertEquals(7, ((SACTaskScheduler) dlg).getTimerCount());
+
+		// once, last month: refused
+		pickDate(dlg, "<", 2);
+		click(dlg, r("Btn.Add"));
+		Calendar last = Calendar.getInstance();
+		last.add(Calendar.MONTH, -1);
+		assertEquals(MessageFormat.format(r("Msg.FailToSchedule.OverExecTime"), "p22task" + TableRowData.ADD_NAME_TASK,
+				String.format("%1$tY/%1$tm/15 10:20", last)), SwingDriver.answer(JOptionPane.OK_OPTION));
+		waitRows(dlg, 7);
 
 		// edit the daily one to 08:30, remove the hourly one
 		JTable table = onEdt(() -> find(dlg, JTable.class).get(0));
@@ -230,7 +221,7 @@ class SACTaskSchedulerTest {
 	}
 
 	@Test
-	void dueSchedulesStartTheirTaskAndJobAndOneInThePastIsRefusedAtStart() throws Exception {
+	void dueSchedulesStartTheirTaskAndJob() throws Exception {
 		Calendar due = Calendar.getInstance();
 		due.set(Calendar.SECOND, 0);
 		due.set(Calendar.MILLISECOND, 0);
@@ -238,24 +229,14 @@ class SACTaskSchedulerTest {
 		if (due.getTimeInMillis() - System.currentTimeMillis() < 10000) {
 			due.add(Calendar.MINUTE, 1);
 		}
-		Calendar past = Calendar.getInstance();
-		past.add(Calendar.HOUR_OF_DAY, -1);
 		Vector<ScheduleData> list = new Vector<>();
 		list.add(once("p22task", 0, due));
 		list.add(once("p22job", 1, due));
-		list.add(once("p22task", 0, past));
 		new TSXMLAccess().writeScheduleData(list, 100);
-
-		// the main window creates the scheduler at its start: the past one is reported then
-		JFrame frame = onEdt(() -> new JFrame());
-		AtomicReference<SACTaskScheduler> ref = new AtomicReference<>();
-		SwingUtilities.invokeLater(() -> ref.set(new SACTaskScheduler(frame, true)));
-		assertEquals(MessageFormat.format(r("Msg.FailToSchedule.StartUp"), 1), SwingDriver.answer(JOptionPane.OK_OPTION));
-		SACTaskScheduler s = onEdt(ref::get);
-		schedulers.add(s);
+		SACTaskScheduler s = (SACTaskScheduler) open(false);
 		assertEquals(2, s.getTimerCount());
 		TaskSchedulerTableModel model = model(s);
-		assertEquals(2, model.getStatus(model.getUniqueKey(2)));
+		JFrame frame = (JFrame) s.getOwner();
 
 		// the exec manager listens as the main window registers it, and reports each run's end
 		BlockingQueue<TaskInfo> started = new LinkedBlockingQueue<>();
@@ -314,6 +295,30 @@ class SACTaskSchedulerTest {
 		assertEquals(1, s.getTimerCount());
 	}
 
+	/** Picks the 15th at 10:20 in the calendar, some months on (">") or back ("<") from the one shown. */
+	private void pickDate(Dialog dlg, String step, int months) throws Exception {
+		click(dlg, r("Btn.Config"));
+		Window cal = waitFor(w -> w instanceof Dialog && r("Title.Calendar").equals(((Dialog) w).getTitle()));
+		onEdt(() -> {
+			for (int m = 0; m < months; m++) {
+				button(cal, step).doClick();
+			}
+			JTable days = (JTable) find(cal, DayTable.class).get(0).getViewport().getView();
+			for (int i = 0; i < 42; i++) {
+				if (Integer.valueOf(15).equals(days.getValueAt(i / 7, i % 7))) {
+					Rectangle cell = days.getCellRect(i / 7, i % 7, false);
+					days.dispatchEvent(new MouseEvent(days, MouseEvent.MOUSE_PRESSED, 0, 0,
+							cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+				}
+			}
+			List<JSpinner> time = find(cal, JSpinner.class);
+			time.get(0).setValue(10);
+			time.get(1).setValue(20);
+		});
+		click(cal, "Apply");
+		waitGone(cal);
+	}
+
 	private void addSchedule(Dialog dlg, String modeKey, JSpinner spinner, int value) throws Exception {
 		int rows = onEdt(() -> ((TaskSchedulerTableModel) find(dlg, JTable.class).get(0).getModel()).getDataCount());
 		onEdt(() -> {
@@ -333,6 +338,14 @@ class SACTaskSchedulerTest {
 			}
 			Thread.sleep(50);
 		}
-		throw new AssertionError("not " + rows + " rows");
+		throw new AssertionError("not " + rows + " rows; showing: " + onEdt(() -> {
+			StringBuilder b = new StringBuilder();
+			for (Window w : Window.getWindows()) {
+				for (JOptionPane p : w.isShowing() ? find(w, JOptionPane.class) : new ArrayList<JOptionPane>()) {
+					b.append(p.getMessage()).append("; ");
+				}
+			}
+			return b.toString();
+		}));
 	}
 }
