@@ -1824,7 +1824,7 @@ public class SACExecReboot extends SACTelnetCommandBase implements CommandResult
 			return;
 		}
 		// 機器種別ごとの不要文字列を置き換える
-		ArrayList<String> unnecessaryStringList = SACLoginInfoManager.getAlaxalaUnnecessaryStringList();
+		List<String> unnecessaryStringList = SACLoginInfoManager.getAlaxalaUnnecessaryStringList();
 		Iterator<String> it = unnecessaryStringList.iterator();
 		while(it.hasNext()){
 			String matchString = (String)it.next();

@@ -2,6 +2,7 @@ package jp.co.cydelix.nms.sac.telnet.command;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.StringTokenizer;
 import java.util.TooManyListenersException;
 
@@ -309,7 +310,7 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 		// queues every command twice. Each entry holds the command, the success string and the
 		// error string, in that order.
 		if(settingCommand == null){
-			settingCommand = new ArrayList<ArrayList<String>>();
+			settingCommand = new ArrayList<List<String>>();
 		}
 		settingCommand.add(sendCommand);
 	}
