@@ -307,7 +307,7 @@ public class Res extends ListResourceBundle {
             // パスワード変更成功メッセージ
             , { "Message.ChangeTelnetPassword.Success", "Success of change password."}
             // パスワード変更失敗メッセージ
-            , { "Message.ChangeTelnetPassword.Error.", "Failed to change password."}
+            , { "Message.ChangeTelnetPassword.Error", "Failed to change password."}
             // パスワード変更エラー時のパスワード復旧の成功メッセージ
             , { "Message.ChangeTelnetPassword.Error.Recovery.Success", "Success to recover TELNET login password."}
             // パスワード変更エラー時のパスワード復旧の失敗メッセージ
