@@ -1,14 +1,15 @@
 package jp.co.cydelix.nms.sac.telnet.command;
 
+import java.io.IOException;
 import java.util.StringTokenizer;
 
+import jp.co.cydelix.nms.client.swimtftpclient.SwimTFTPClient;
 import jp.co.cydelix.nms.sac.definedata.SACLoginDefine;
-import jp.co.cydelix.nms.sac.engine.telnet.SACTelnetThread;
 
 /**
  * TFTPクライアントコンフィグバックアップクラス<br>
  */
-public class TFTPClientConfigBackup extends SACExecConfigBackup {
+public class TFTPClientConfigBackup extends FtpClientConfigBackup {
 
 	/**
 	 * コンストラクタ
@@ -21,10 +22,20 @@ public class TFTPClientConfigBackup extends SACExecConfigBackup {
 	}
 
 	/**
-	 * Always returns false; this class sends nothing through execute.
+	 * コンフィグファイルをTFTPクライアントで取得する。<BR>
+	 * 保存先、DB保存、差分チェックはFTPクライアントと同じ処理を使う。
 	 */
-	public boolean execute(SACTelnetThread thread) {
-		return false;
+	@Override
+	boolean getFtpConfigFile(String saveFileName) {
+		SwimTFTPClient client = new SwimTFTPClient(targetIPAddress, SwimTFTPClient.MODE_ASCII,
+				SwimTFTPClient.METHOD_GET, saveFileName, ftpTargetConfigPath, thread.getTelnetTimeoutCount());
+		try {
+			sendTelnetLog(targetIPAddress, System.getProperty("line.separator") + client.execute(), 1);
+		} catch (IOException e) {
+			sendTelnetLog(targetIPAddress, System.getProperty("line.separator") + e.getMessage(), 2);
+			return false;
+		}
+		return true;
 	}
 	/**
 	 * コマンドリストの用意

@@ -1,0 +1,84 @@
+package jp.co.cydelix.nms.sac.telnet.command;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A telnet device on 127.0.0.1 for the step tests: login:/Password: (manager/friend), the prompt
+ * "sw01> ", and per command the answer the test puts in {@link #answers} (echo, answer, prompt).
+ * Accepts new sessions until closed (a reboot drops the session and the next step logs in again).
+ */
+class DevicePeer extends Thread {
+  final ServerSocket server = new ServerSocket(0);
+  final Map<String, String> answers = new ConcurrentHashMap<>();
+  final List<String> lines = new CopyOnWriteArrayList<>();
+  volatile String password = "friend";
+  volatile String prompt = "sw01> ";
+
+  DevicePeer() throws Exception {
+    answers.put("show system", "Model ........ AR300\r\nName ......... sw01");
+    answers.put("show system serial", "12345678");
+    setDaemon(true);
+    start();
+  }
+
+  int port() {
+    return server.getLocalPort();
+  }
+
+  public void run() {
+    while (!server.isClosed()) {
+      try (Socket s = server.accept()) {
+        session(s.getInputStream(), s.getOutputStream());
+      } catch (Exception e) {
+      }
+    }
+  }
+
+  void session(InputStream in, OutputStream out) throws Exception {
+    send(out, "\r\nlogin: ");
+    String user = readLine(in);
+    send(out, "\r\nPassword: ");
+    String pass = readLine(in);
+    if (!"manager".equals(user) || !password.equals(pass)) {
+      send(out, "\r\nLogin incorrect\r\n");
+      return;
+    }
+    send(out, "\r\n" + prompt);
+    String cmd;
+    while ((cmd = readLine(in)) != null) {
+      lines.add(cmd);
+      if (cmd.equals("logout") || cmd.equals("reboot") || cmd.equals("restart reboot")) return;
+      String answer = answers.get(cmd);
+      send(out, cmd + "\r\n" + (answer == null ? "" : answer + "\r\n") + prompt);
+    }
+  }
+
+  static void send(OutputStream out, String text) throws Exception {
+    out.write(text.getBytes(StandardCharsets.ISO_8859_1));
+    out.flush();
+  }
+
+  /** One line of input, telnet commands (IAC x y) left out. */
+  static String readLine(InputStream in) throws Exception {
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    int c;
+    while ((c = in.read()) != -1) {
+      if (c == 255) { in.read(); in.read(); continue; }
+      if (c == '\n' || c == '\r') {
+        if (b.size() == 0) continue;
+        return b.toString(StandardCharsets.ISO_8859_1);
+      }
+      b.write(c);
+    }
+    return null;
+  }
+}
