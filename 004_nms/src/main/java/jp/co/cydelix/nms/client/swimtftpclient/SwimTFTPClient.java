@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.text.MessageFormat;
 import java.time.Duration;
 import java.util.ResourceBundle;
 
@@ -57,7 +56,7 @@ public class SwimTFTPClient {
 
 	/**
 	 * 転送を実行する。
-	 * @return 成功メッセージ (Message.success)
+	 * @return ファイル名、バイト数と成功メッセージ (Message.success)
 	 * @throws IOException 転送に失敗した場合 (タイムアウトは "Connection timed out.")
 	 */
 	public String execute() throws IOException {
@@ -81,7 +80,6 @@ public class SwimTFTPClient {
 		} finally {
 			tftp.close();
 		}
-		return MessageFormat.format(res.getString("Message.success"),
-				new File(localPath).getName(), String.valueOf(bytes));
+		return new File(localPath).getName() + " (" + bytes + " bytes): " + res.getString("Message.success");
 	}
 }

@@ -44,10 +44,13 @@ abstract class StepTestBase {
     device.server.close();
   }
 
+  /** The task's login define: telnet manager/friend, TFTP client passwords ATS (firmware) and config. */
   static SACLoginDefine loginDefine() {
     SACLoginDefine d = new SACLoginDefine();
     d.setTelnetLoginName("manager");
     d.setTelnetLoginPassword("friend");
+    d.setTftpClientFirmPassword("ATS");
+    d.setTftpClientConfigPassword("config");
     return d;
   }
 
@@ -55,8 +58,8 @@ abstract class StepTestBase {
 
   SACTelnetThread thread() {
     loginInfoManager = new SACLoginInfoManager();
-    loginInfoManager.setLoginUserName("manager");
-    loginInfoManager.setLoginUserPassword("friend");
+    loginInfoManager.setLoginUserName(loginDefine().getLoginUserName());
+    loginInfoManager.setLoginUserPassword(loginDefine().getLoginUserPassword());
     loginInfoManager.setDefineMachineName("AR300");
     thread = new SACTelnetThread("127.0.0.1", loginInfoManager.getTelnetLoginName(),
         loginInfoManager.getTelnetLoginPassword(), ":", ":", ">", 5, device.port(), "AR300",
