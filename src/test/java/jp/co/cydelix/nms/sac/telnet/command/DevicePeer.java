@@ -14,11 +14,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A telnet device on 127.0.0.1 for the step tests: login:/Password: (manager/friend), the prompt
  * "sw01> ", and per command the answer the test puts in {@link #answers} (echo, answer, prompt).
+ * A line in {@link #dialog} is answered by its next queued text without a prompt (password
+ * questions), and "prompt:" in an answer switches the prompt (enable).
  * Accepts new sessions until closed (a reboot drops the session and the next step logs in again).
  */
 class DevicePeer extends Thread {
   final ServerSocket server = new ServerSocket(0);
   final Map<String, String> answers = new ConcurrentHashMap<>();
+  final Map<String, java.util.Queue<String>> dialog = new ConcurrentHashMap<>();
   final List<String> lines = new CopyOnWriteArrayList<>();
   volatile String password = "friend";
   volatile String prompt = "sw01> ";
@@ -57,7 +60,17 @@ class DevicePeer extends Thread {
     while ((cmd = readLine(in)) != null) {
       lines.add(cmd);
       if (cmd.equals("logout") || cmd.equals("reboot") || cmd.equals("restart reboot")) return;
+      java.util.Queue<String> q = dialog.get(cmd);
+      String said = q == null ? null : q.poll();
+      if (said != null) {
+        send(out, cmd + "\r\n" + said);
+        continue;
+      }
       String answer = answers.get(cmd);
+      if (answer != null && answer.startsWith("prompt:")) {
+        prompt = answer.substring(7);
+        answer = null;
+      }
       send(out, cmd + "\r\n" + (answer == null ? "" : answer + "\r\n") + prompt);
     }
   }
@@ -67,17 +80,20 @@ class DevicePeer extends Thread {
     out.flush();
   }
 
-  /** One line of input, telnet commands (IAC x y) left out. */
-  static String readLine(InputStream in) throws Exception {
+  boolean lastCr;
+
+  /** One line of input (ended by CR, LF or CR LF), telnet commands (IAC x y) left out. */
+  String readLine(InputStream in) throws Exception {
     ByteArrayOutputStream b = new ByteArrayOutputStream();
     int c;
     while ((c = in.read()) != -1) {
       if (c == 255) { in.read(); in.read(); continue; }
+      if (c == '\n' && lastCr && b.size() == 0) { lastCr = false; continue; }
       if (c == '\n' || c == '\r') {
-        if (b.size() == 0) continue;
+        lastCr = c == '\r';
         return b.toString(StandardCharsets.ISO_8859_1);
       }
-      b.write(c);
+      if (c != 0) b.write(c);
     }
     return null;
   }

@@ -485,11 +485,11 @@ public class ChangeTelnetPassword extends SACTelnetCommandBase implements IChang
         //送信文字列のエコーを待たないかどうか
         alreadyReceiveSendString = _alreadyReceiveSendString;
 
+        // 受信完了待ちにする (送信前に: 応答が先に届くと待ちが解除されない)
+        waitFlag = false;
+
         //文字列の送信
         this.thread.sendCommand(_sendString);
-
-        // 受信完了待ちにする
-        waitFlag = false;
 
         // SACTelnetCommandBase(Waitする・・・タイムアウト機能つき)
         if (!disconnectTelnet && super.execute(this.thread)) {
