@@ -1,6 +1,7 @@
 #!/bin/sh
 # Starts the HTTP transfer server: Tomcat under ../server/tomcat (unpacked there by the build),
-# in the background; its log, with the "Server startup" line, goes to this script's output.
+# in the foreground of this script, whose output carries its log with the "Server startup" line
+# (the caller reads it while the server runs).
 CATALINA_HOME=$(cd "$(dirname "$0")/../server/tomcat" && pwd)
 export CATALINA_HOME
-"$CATALINA_HOME/bin/catalina.sh" run 2>&1 &
+exec "$CATALINA_HOME/bin/catalina.sh" run 2>&1
