@@ -25,6 +25,7 @@ import jp.co.cydelix.nms.sac.xmlaccess.HTTPXMLAccess;
 import jp.co.cydelix.nms.sac.xmlaccess.SACTransferServerXMLAccess;
 import jp.co.cydelix.nms.sac.xmlaccess.TFTPXMLAccess;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -33,6 +34,11 @@ class TransferServersTest {
 
     @TempDir
     Path tmp;
+
+    @AfterEach
+    void forgetHome() {
+        System.clearProperty("SAC_HOME");
+    }
 
     @Test
     void startRecordsAliveServesHttpAndShutsDown() throws Exception {

@@ -20,6 +20,7 @@ import jp.co.cydelix.nms.sac.common.cgdefine.CommandGroupBase;
 import jp.co.cydelix.nms.sac.common.cgdefine.CommandGroupManager;
 import jp.co.cydelix.nms.sac.common.cgdefine.MachineGroupBase;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,6 +45,11 @@ class SettingsFilesTest {
             }
         }
         System.setProperty("SAC_HOME", home.toString());
+    }
+
+    @AfterEach
+    void forgetHome() {
+        System.clearProperty("SAC_HOME");
     }
 
     @Test
