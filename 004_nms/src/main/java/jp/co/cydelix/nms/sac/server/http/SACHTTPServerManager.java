@@ -95,6 +95,10 @@ public class SACHTTPServerManager {
 	 */
 	public static boolean startServer(){
 
+		// Each start waits for its own streams: the flags of an earlier start in this JVM go.
+		isFinishedInputThread = false;
+		isFinishedErrorThread = false;
+		isServerStart = false;
 		String[] command = null;
 
 		switch (getOSType()) {
@@ -175,8 +179,7 @@ public class SACHTTPServerManager {
 			}
 
 		} catch (IOException ioe) {
-			// If exec fails, isServerStart keeps its previous value, and that value becomes the
-			// result.
+			// If exec fails, isServerStart stays false, and that becomes the result.
 			ioe.printStackTrace();
 		} finally {
 			inputPumperThread = null;
