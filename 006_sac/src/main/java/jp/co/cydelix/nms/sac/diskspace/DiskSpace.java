@@ -245,6 +245,8 @@ public class DiskSpace {
             default:
               return;
           }
+          // 空き容量が警告容量以上に戻るまで警告を実行しない
+          bGoWarningAction = false;
         }
         
         // 停止容量>空き容量 で、かつ停止実行待ち状態である場合
@@ -378,7 +380,7 @@ public class DiskSpace {
       Runtime rt = Runtime.getRuntime();
       // The process is started and not waited for. A failure to start, including an empty command
       // array, lands in the catch below.
-      rt.exec(com);
+      process = rt.exec(com);
     }
     catch (Exception e) {
       
