@@ -132,8 +132,11 @@ public class AnalyzeParameters implements CommandLineParamConstants, IAnalyzeErr
         boolean result = false;
         int index = -1;
 
-        // "-ip"が指定されていればその次の値がIPアドレスとして入力される
-        index = getTargetArgsIndex(COMMAND_PARAM_TARGET_IP_ADDRESS);
+        // "-i"(使用法の表記)または"-ip"が指定されていればその次の値がIPアドレスとして入力される
+        index = getTargetArgsIndex(COMMAND_PARAM_TARGET_IP);
+        if( index < 0 ) {
+            index = getTargetArgsIndex(COMMAND_PARAM_TARGET_IP_ADDRESS);
+        }
         if( index > -1 ) {
             // The next entry is taken as it is, even if it is another option: "-ip -m X" stores
             // "-m" as the address, and "-m" is still found as an option.
@@ -301,8 +304,8 @@ public class AnalyzeParameters implements CommandLineParamConstants, IAnalyzeErr
     }
 
     /**
-     * エラーが発生した際に処理を停止するかどうかの解析を行う。"-n"が指定されていれば、行う、
-     * なければ続行する。
+     * エラーが発生した際に処理を停止するかどうかの解析を行う。"-n"が指定されていれば続行する、
+     * なければ停止する。
      * @return boolean
      */
     boolean analyzeErrorStop() {
@@ -310,9 +313,9 @@ public class AnalyzeParameters implements CommandLineParamConstants, IAnalyzeErr
         
         index = getTargetArgsIndex(COMMAND_PARAM_ERROR_STOP);
         if( index > -1 ) {
-            commandParameters.setErrorStopFlag(true);
-        } else {
             commandParameters.setErrorStopFlag(false);
+        } else {
+            commandParameters.setErrorStopFlag(true);
         }
         return true;
     }

@@ -6,6 +6,7 @@ package jp.co.cydelix.nms.sac.external;
 public interface CommandLineParamConstants {
     final String COMMAND_PARAM_MODE_TRANSFER            = "-t";     // ファイル転送モード
     final String COMMAND_PARAM_MODE_GET_VERSION         = "-v";     // バージョン取得モード
+    final String COMMAND_PARAM_TARGET_IP                = "-i";     // 対象機器のIPアドレス(使用法の表記)
     final String COMMAND_PARAM_TARGET_IP_ADDRESS        = "-ip";    // 対象機器のIPアドレス
     final String COMMAND_PARAM_TARGET_MACHINE_NAME      = "-m";     // 対象機器の最大のMachineName(機種名)
     final String COMMAND_PARAM_TRANSFER_FILE            = "-f";     // 転送ファイル名
@@ -19,6 +20,6 @@ public interface CommandLineParamConstants {
     final String COMMAND_PARAM_ENABLE_LICENSE           = "-e";     // ライセンス登録の有無
     final String COMMAND_PARAM_SET_INSTALL              = "-s";     // ブートイメージとして設定する
     final String COMMAND_PARAM_EXECUTE_REBOOT           = "-r";     // 再起動を実行する
-    final String COMMAND_PARAM_ERROR_STOP               = "-n";     // エラーが発生した際に処理を停止する
+    final String COMMAND_PARAM_ERROR_STOP               = "-n";     // エラーが発生しても処理を継続する
     final String COMMAND_PARAM_DEBUG                    = "-d";     // 経過表示を行う
 }

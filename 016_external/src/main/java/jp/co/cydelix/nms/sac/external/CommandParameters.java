@@ -134,7 +134,7 @@ public class CommandParameters implements IExecuteMode {
         returnString.append("・ライセンス付与を実行するか : " + this.enableLicenseFlag + System.getProperty("line.separator"));
         returnString.append("・起動設定を実行するか : " + this.setBootCommandFlag + System.getProperty("line.separator"));
         returnString.append("・再起動を実行するか : " + this.executeRebootFlag + System.getProperty("line.separator"));
-        returnString.append("・エラーが発生した場合に処理を継続するか : " + this.errorStopFlag + System.getProperty("line.separator"));
+        returnString.append("・エラーが発生した場合に処理を継続するか : " + !this.errorStopFlag + System.getProperty("line.separator"));
         
         return returnString.toString();
     }

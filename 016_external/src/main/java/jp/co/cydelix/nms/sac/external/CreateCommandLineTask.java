@@ -270,19 +270,19 @@ public class CreateCommandLineTask implements IExecuteMode {
     boolean createServerDefine() {
         boolean result = true;
 
-        // The protocol names are compared case-sensitively. Any other name, such as "TFTP" or
-        // "scp", makes no setServerProtocol call, but address and port are still set.
+        // The protocol names are compared ignoring case. Any other name, such as "scp", makes no
+        // setServerProtocol call, but address and port are still set.
         SACServerDefine serverDefine = new SACServerDefine();
         
         // IPアドレスの設定を行う
         serverDefine.setServerAddress(commandParameters.getServerIpAddress());
 
         // プロトコルの設定を行う
-        if( commandParameters.getTransferProtocolName().equals("tftp") ) {
+        if( commandParameters.getTransferProtocolName().equalsIgnoreCase("tftp") ) {
             serverDefine.setServerProtocol(1);
-        } else if( commandParameters.getTransferProtocolName().equals("http") ) {
+        } else if( commandParameters.getTransferProtocolName().equalsIgnoreCase("http") ) {
             serverDefine.setServerProtocol(0);
-        } else if( commandParameters.getTransferProtocolName().equals("ftp") ) {
+        } else if( commandParameters.getTransferProtocolName().equalsIgnoreCase("ftp") ) {
             serverDefine.setServerProtocol(2);
         }
         

@@ -20,8 +20,7 @@ public class SacCommand implements IAnalyzeErrorCode,IExecuteMode {
         if (analyzer.getErrorCode() != ANALYZE_ERROR_TYPE.SUCCESS) {
             // 使用法を表示
             SacCommand.printUsage();
-            // Returns without System.exit, so once no non-daemon threads remain the process ends
-            // with status 0, the same as a successful run.
+            System.exit(1);
             return;
         }
 
@@ -62,8 +61,7 @@ public class SacCommand implements IAnalyzeErrorCode,IExecuteMode {
         // run() is called directly, not start(), so the task runs on this thread and this line
         // follows its completion. An exception from it skips the exit below.
         System.out.println("Finish SacCommand.");
-        // The exit call below ends the JVM even if other threads are still running, and always
-        // reports status 0 whatever the task's outcome.
+        // The exit call below ends the JVM even if other threads are still running.
         System.out.println("");
 
         // 明示的にexitを行う

@@ -797,12 +797,7 @@ public class SACTaskRunnable
 								if(createCSVInformationData.getSaveConfDirNameAddTime() == 1)
 								{
 									Calendar cal = Calendar.getInstance();
-									// The fields are not zero-padded, and the month is
-									// Calendar.MONTH plus one because that field counts from 0.
-									// For month 3, day 5 at 9:07:04 the year is followed by
-									// "35-974".
-									dirName += "_" + Integer.toString(cal.get(Calendar.YEAR)) + Integer.toString(cal.get(Calendar.MONTH) + 1) + Integer.toString(cal.get(Calendar.DATE)) + "-" + Integer.toString(cal.get(Calendar.HOUR_OF_DAY)) + Integer.toString(cal.get(Calendar.MINUTE))
-											+ Integer.toString(cal.get(Calendar.SECOND));
+									dirName += String.format("_%1$tY%1$tm%1$td-%1$tH%1$tM%1$tS", cal);
 								}
 
 								writeAR260NowExecutingDebuglog(msgres.getString("DebugLog.FunctionName.BackupConfig"),ipAddress,7);
@@ -2449,6 +2444,17 @@ public class SACTaskRunnable
 		// backup, transfer, size check, license, reboot, after log, then the optional firmware
 		// version read. The command fields are reassigned as each one is built.
 		execCommands = new Vector<SACTelnetCommandBase>();
+		firmVersion = null;
+		getLogStates = null;
+		checkFileVersion = null;
+		sacDeleteFileOnFlash = null;
+		sacExecCompaction = null;
+		sacExecConfigBackup = null;
+		transferFiles = null;
+		checkFileSize = null;
+		sacEnableLicense = null;
+		sacExecReboot = null;
+		sacGetAfterLog = null;
 
 		DeleteOldConfig deleteOldConfig = null;
 
@@ -3171,8 +3177,10 @@ public class SACTaskRunnable
 
 	public void removeSACTaskErrorEventListener(SACTaskErrorEventListener taskErrorListener)
 	{
-		taskErrorListener = null;
-		this.taskErrorListener = null;
+		if(this.taskErrorListener == taskErrorListener)
+		{
+			this.taskErrorListener = null;
+		}
 	}
 
 	//JOBから呼ばれたタスクの場合のみエラーイベントを送る

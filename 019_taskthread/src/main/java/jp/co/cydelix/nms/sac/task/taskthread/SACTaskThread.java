@@ -788,15 +788,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                             //ディレクトリ時間付け
                             if (this.createCSVInformationData.getSaveConfDirNameAddTime() == 1) {
                                 Calendar cal = Calendar.getInstance();
-                                // Fields are appended without zero padding, and Calendar.MONTH is
-                                // zero-based, hence the +1. Month 12, day 5 at 14:03:09 appends
-                                // "_" + year + "125-1439", so the suffix length varies.
-                                dirName += "_" + Integer.toString(cal.get(Calendar.YEAR)) +
-                                    Integer.toString(cal.get(Calendar.MONTH) + 1) +
-                                    Integer.toString(cal.get(Calendar.DAY_OF_MONTH)) + "-" +
-                                    Integer.toString(cal.get(Calendar.HOUR_OF_DAY)) +
-                                    Integer.toString(cal.get(Calendar.MINUTE)) +
-                                    Integer.toString(cal.get(Calendar.SECOND));
+                                dirName += String.format("_%1$tY%1$tm%1$td-%1$tH%1$tM%1$tS", cal);
                             }
 
                             writeAR260NowExecutingDebuglog(msgres.getString("DebugLog.FunctionName.BackupConfig"),
@@ -2206,6 +2198,17 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
         // field for use after it runs.
         execCommands = new Vector<SACTelnetCommandBase>();
         DeleteOldConfig deleteOldConfig = null;
+        sacGetFirmVersionClass = null;
+        getLogStates = null;
+        checkFileVersion = null;
+        sacDeleteFileOnFlash = null;
+        sacExecCompaction = null;
+        sacExecConfigBackup = null;
+        transferFiles = null;
+        checkFileSize = null;
+        sacEnableLicense = null;
+        sacExecReboot = null;
+        sacGetAfterLog = null;
 
         if(opeDefine.getPingReply() != 1){
             opeDefine.getPingReply();
@@ -2793,9 +2796,9 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
         this.taskErrorListener = taskErrorListener;
     }
     public void removeSACTaskErrorEventListener(SACTaskErrorEventListener taskErrorListener){
-        // The argument is ignored; whichever listener is held gets removed.
-        taskErrorListener = null;
-        this.taskErrorListener = null;
+        if(this.taskErrorListener == taskErrorListener){
+            this.taskErrorListener = null;
+        }
     }
     private void fireSACTaskErrorEventToJob(){
         // Only job-owned tasks report errors; for a standalone task this does nothing.
