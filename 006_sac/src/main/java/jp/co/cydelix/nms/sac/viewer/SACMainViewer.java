@@ -105,7 +105,9 @@ public class SACMainViewer implements VersionInformation {
 		// returned.
 		Starting splash = null;
 		try {
-			splash = new Starting(AtkkApplication.getSplashImageName());
+			// Starting finds a classpath image only by its URL, a file by its path
+			java.net.URL url = SACMainViewer.class.getResource(AtkkApplication.getSplashImageName());
+			splash = new Starting(url != null ? url.toString() : AtkkApplication.getSplashImageName());
 			splash.open();
 		}
 		catch (Exception e) {
