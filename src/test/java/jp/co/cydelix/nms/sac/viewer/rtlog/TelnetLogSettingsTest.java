@@ -15,12 +15,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ResourceBundle;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -34,6 +34,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import jp.co.cydelix.nms.sac.common.SACRTLData;
 import jp.co.cydelix.nms.sac.logdata.SACRTTelnetLogObject;
+import jp.co.cydelix.nms.sac.viewer.rtlog.listener.SACRTResultData;
 import jp.co.cydelix.nms.sac.viewer.rtlog.listener.SACRTTelnetEventListener;
 import jp.co.cydelix.nms.sac.xmlaccess.RTLXMLAccess;
 
@@ -44,6 +45,8 @@ class TelnetLogSettingsTest {
 
 	@TempDir
 	Path home;
+
+	private SACRTLogFrame frame;
 
 	@BeforeEach
 	void settings() throws Exception {
@@ -60,19 +63,12 @@ class TelnetLogSettingsTest {
 		}
 	}
 
-	/** Opens the dialog on the saved settings as the frame's setup button does; returns once it shows. */
+	/** Opens a live window and its telnet log settings dialog through the window's setup button. */
 	private SACTelnetIndicateSettingDialog open() throws Exception {
-		SACTelnetIndicateSettingDialog dlg = onEdt(() -> {
-			SACTelnetIndicateSettingDialog d = new SACTelnetIndicateSettingDialog(new JFrame(),
-					RES.getString("WindowTitle.settingDialog"), false);
-			d.setTextPaneInfo(new RTLXMLAccess().readRTLData());
-			d.setModal(true);
-			d.pack();
-			return d;
-		});
-		SwingUtilities.invokeLater(() -> dlg.setVisible(true));
-		waitFor(w -> w == dlg);
-		return dlg;
+		SACRTLogViewer viewer = onEdt(() -> new SACRTLogViewer(new Vector<SACRTResultData>(), "p22task"));
+		frame = viewer.frame;
+		SwingUtilities.invokeLater(frame.telnetLogSetupButton::doClick);
+		return (SACTelnetIndicateSettingDialog) waitFor(w -> w instanceof SACTelnetIndicateSettingDialog);
 	}
 
 	/** Presses a colour button and picks the colour in the chooser that comes up. */
@@ -103,11 +99,12 @@ class TelnetLogSettingsTest {
 			dlg.okButton.doClick();
 		});
 		waitGone(dlg);
-		// what the frame does when the dialog closes
-		new RTLXMLAccess().writeRTLData(dlg.getTextPaneInfo());
+		assertEquals(16, onEdt(() -> frame.telnetLogTextPane.getFont().getSize()));
+		assertTrue(frame.autoClose);
 
 		// the next window's telnet log
-		SACRTTelnetLogTextPane pane = onEdt(() -> new SACRTTelnetLogTextPane(new RTLXMLAccess().readRTLData()));
+		SACTelnetIndicateSettingDialog again = open();
+		SACRTTelnetLogTextPane pane = frame.telnetLogTextPane;
 		Font font = pane.getFont();
 		assertEquals(16, font.getSize());
 		assertTrue(font.isBold());
@@ -120,12 +117,11 @@ class TelnetLogSettingsTest {
 		assertTrue(shown.getAutoClose());
 
 		// cancel keeps what was saved
-		SACTelnetIndicateSettingDialog again = open();
 		pickColour(again.errorForegroundButton, "ColorChooser.foreground", Color.WHITE);
 		onEdt(() -> again.cancelButton.doClick());
 		waitGone(again);
-		assertEquals(0, again.getTextPaneInfo().getErrorForegroundG());
-		assertEquals(16, again.getTextPaneInfo().getFontSize());
+		assertEquals(0, new RTLXMLAccess().readRTLData().getErrorForegroundG());
+		assertEquals(16, new RTLXMLAccess().readRTLData().getFontSize());
 	}
 
 	@Test
