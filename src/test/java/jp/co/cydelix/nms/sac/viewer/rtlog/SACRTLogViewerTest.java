@@ -101,6 +101,7 @@ class SACRTLogViewerTest {
 		SACRTProgressEventListener progress = engineField("plistener");
 		SACRTResultEventListener result = engineField("rlistener");
 		String nl = System.getProperty("line.separator");
+		assertTrue(onEdt(frame::getTitle).contains("p22task"));
 		assertEquals("0/6", onEdt(() -> frame.progressLabel.getText()));
 
 		// steps 2 (ping), 3 (before log), 7 (backup) on each device; the second's backup fails

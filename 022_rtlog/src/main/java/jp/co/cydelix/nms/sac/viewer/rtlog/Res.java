@@ -19,8 +19,8 @@ public class Res extends ListResourceBundle
     static final Object[][] contents=new String[][]{
         {"WindowTitle.title","StatusView"},
         {"WindowTitle.settingDialog","TelnetIndicateSetting"},
-        {"FrameTitleTask","Task:'{0}' - StatusView"},
-        {"FrameTitleJob","Task:'{0}' / Job:'{1}' - StatusView"},
+        {"FrameTitleTask","Task:''{0}'' - StatusView"},
+        {"FrameTitleJob","Task:''{0}'' / Job:''{1}'' - StatusView"},
         {"ClosingWarning.title","StatusView"},
         {"ClosingWarning.message","StatusView can't be closed during task execution."},
         {"Frame.result","ShowResult"},
