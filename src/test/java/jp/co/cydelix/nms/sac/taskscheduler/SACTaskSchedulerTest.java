@@ -38,14 +38,12 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.klg.jclass.util.calendar.DayTable;
 
-import jp.co.cydelix.nms.sac.common.SACJobObject;
 import jp.co.cydelix.nms.sac.common.SACTaskObject;
 import jp.co.cydelix.nms.sac.common.SACTaskObjectList;
 import jp.co.cydelix.nms.sac.common.ScheduleData;
@@ -63,8 +61,11 @@ class SACTaskSchedulerTest {
 
 	private final List<SACTaskScheduler> schedulers = new ArrayList<>();
 
-	@BeforeAll
-	static void database() throws Exception {
+	private static boolean made;
+
+	/** The task that the scheduler's name lists offer, made just before the test that picks them. */
+	private static void database() throws Exception {
+		made = true;
 		DbmsTestSupport.use("Mysql");
 		DBAccessManager db = DBAccessManager.getInstance();
 		dropTables(db);
@@ -78,28 +79,18 @@ class SACTaskSchedulerTest {
 		SACTaskObjectList list = new SACTaskObjectList("p22task");
 		list.addTaskObjectToList(t);
 		db.addAllTaskData(list);
-		db.createJobTable("p22job");
-		SACJobObject job = new SACJobObject();
-		job.setJobName("p22job");
-		job.setTaskName("p22task");
-		job.setReserve1Name("");
-		job.setReserve2Name("");
-		db.addJobData(job);
 	}
 
 	@AfterAll
 	static void dropTables() throws Exception {
-		dropTables(DBAccessManager.getInstance());
+		if (made) {
+			dropTables(DBAccessManager.getInstance());
+		}
 	}
 
 	private static void dropTables(DBAccessManager db) {
 		try {
 			db.dropTaskTable("p22task");
-		} catch (Exception e) {
-			// not there
-		}
-		try {
-			db.dropJobTable("p22job");
 		} catch (Exception e) {
 			// not there
 		}
@@ -143,6 +134,7 @@ class SACTaskSchedulerTest {
 
 	@Test
 	void schedulesOfEachKindAreAddedEditedRemovedAndKeptAcrossARestart() throws Exception {
+		database();
 		Dialog dlg = open(true);
 		// the task is picked from the DB's list
 		click(dlg, r("Btn.Reference"));
