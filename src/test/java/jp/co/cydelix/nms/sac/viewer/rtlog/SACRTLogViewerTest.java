@@ -20,6 +20,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -29,6 +30,7 @@ import jp.co.cydelix.nms.sac.logdata.SACRTResultLogObject;
 import jp.co.cydelix.nms.sac.logdata.SACRTTelnetLogObject;
 import jp.co.cydelix.nms.sac.sacping.SACPing;
 import jp.co.cydelix.nms.sac.task.taskthread.SACTaskThread;
+import jp.co.cydelix.nms.sac.tool.textlogwriter.SACTextLogWriter;
 import jp.co.cydelix.nms.sac.viewer.rtlog.listener.SACRTFinishEventListener;
 import jp.co.cydelix.nms.sac.viewer.rtlog.listener.SACRTProgressEventListener;
 import jp.co.cydelix.nms.sac.viewer.rtlog.listener.SACRTResultData;
@@ -85,6 +87,14 @@ class SACRTLogViewerTest {
 		for (Window w : Window.getWindows()) {
 			w.dispose();
 		}
+	}
+
+	/** The engine's stop writes the application log under this test's SAC_HOME: no writer stays bound to it. */
+	@AfterAll
+	static void forgetTheApplicationLog() throws Exception {
+		Field f = SACTextLogWriter.class.getDeclaredField("textLogWriter");
+		f.setAccessible(true);
+		f.set(null, null);
 	}
 
 	@SuppressWarnings("unchecked")
