@@ -36,7 +36,7 @@ class TftpPeer extends Thread {
         try (DatagramSocket t = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
           t.setSoTimeout(3000);
           if (op == 1 && files.containsKey(name)) read(t, p, files.get(name));
-          else if (op == 2 && writable.contains(name)) files.put(name, write(t, p));
+          else if (op == 2 && writable.contains(name)) write(t, p, name);
           else error(t, p, "File not found");
         }
       } catch (Exception e) {
@@ -55,7 +55,8 @@ class TftpPeer extends Thread {
     }
   }
 
-  static byte[] write(DatagramSocket t, DatagramPacket client) throws Exception {
+  /** Stores the file before the last ACK, so the client's transfer has ended with it stored. */
+  void write(DatagramSocket t, DatagramPacket client, String name) throws Exception {
     ByteArrayOutputStream content = new ByteArrayOutputStream();
     byte[] buf = new byte[516];
     for (int block = 0; ; block++) {
@@ -65,9 +66,10 @@ class TftpPeer extends Thread {
       t.receive(d);
       content.write(Arrays.copyOfRange(buf, 4, d.getLength()));
       if (d.getLength() < 516) {
+        files.put(name, content.toByteArray());
         ack = ByteBuffer.allocate(4).putShort((short) 4).putShort((short) (block + 1)).array();
         t.send(new DatagramPacket(ack, 4, client.getSocketAddress()));
-        return content.toByteArray();
+        return;
       }
     }
   }
