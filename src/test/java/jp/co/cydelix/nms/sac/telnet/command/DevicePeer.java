@@ -25,6 +25,8 @@ class DevicePeer extends Thread {
   final List<String> lines = new CopyOnWriteArrayList<>();
   volatile String password = "friend";
   volatile String prompt = "sw01> ";
+  /** Answer to a command that has none in {@link #answers} (null: just the prompt). */
+  volatile String otherwise;
 
   DevicePeer() throws Exception {
     answers.put("show system", "Model ........ AR300\r\nName ......... sw01");
@@ -66,7 +68,7 @@ class DevicePeer extends Thread {
         send(out, cmd + "\r\n" + said);
         continue;
       }
-      String answer = answers.get(cmd);
+      String answer = answers.getOrDefault(cmd, otherwise);
       if (answer != null && answer.startsWith("prompt:")) {
         prompt = answer.substring(7);
         answer = null;

@@ -2,11 +2,13 @@ package jp.co.cydelix.nms.sac.telnet.command;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.StringTokenizer;
 import java.util.TooManyListenersException;
 
 import jp.co.cydelix.nms.sac.definedata.SACLoginDefine;
+import jp.co.cydelix.nms.sac.engine.telnet.SACTelnetMessageListener;
 import jp.co.cydelix.nms.sac.engine.telnet.SACTelnetThread;
 import jp.co.cydelix.nms.sac.logdata.SACRTResultLogObject;
 
@@ -74,6 +76,9 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 			addSendCommand("RESTART CARD=ACTCFC COLD", successString, errorString);
 			createSetPrefCommand(lineCardInformation, firmwareFileInformation);
 		}
+		// コマンド数と現在のコマンド位置 (応答処理が参照する)
+		commandNumber = new Integer(settingCommand.size());
+		nowCommandNumber = new Integer(0);
 	
 		return true;
 	}
@@ -132,10 +137,18 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 
 		// tempMessage is filled from the session output. It is cleared first so the prompt match
 		// and the parsing below see only the reply to this command.
+		try{
+			thread.removeThreadEventListener();
+			thread.addThreadEventListener(new SACTelnetMessageListener(){
+				public void notifyTelnetMessage(String message){ tempMessage += message; }
+				public void notifyDisconnectTelnet(){ }
+			});
+		}catch(Exception e){}
 		tempMessage = "";
 		thread.sendCommand("show card");
 		//プロンプトが返るまで待つ
 		while(tempMessage.indexOf(thread.getPromptString()) == -1){
+			waitTransferCommand(100L);
 		}
 		
 		// The reply is split on CR and LF, so blank lines vanish, and each line is split on
@@ -171,6 +184,7 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 		tempMessage = "";
 		thread.sendCommand("show files=*.tar");
 		while(tempMessage.indexOf(thread.getPromptString()) == -1){
+			waitTransferCommand(100L);
 		}
 		
 		// fileDefine must have been set. Its firm version fills every file name, e.g. "9.5.0"
@@ -279,9 +293,9 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 		
 		//存在チェック
 		for(int i = 0; i < checkFileList.size(); i++){
-			// This is a plain substring search over the whole "show files" reply, so a name
-			// contained in a longer file name counts as present.
-			if(deviceFileList.indexOf(checkFileList.get(i)) == -1){
+			// A file counts as present only as a whole word of the "show files" reply, not inside
+			// a longer file name.
+			if(!Arrays.asList(deviceFileList.split("\\s+")).contains(checkFileList.get(i))){
 				resultObject.addNoExistFiles(checkFileList.get(i));
 			}
 		}
