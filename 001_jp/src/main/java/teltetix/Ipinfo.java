@@ -1,7 +1,7 @@
 package teltetix;
 
-import DrasaTix.Registration;
-import DrasaTix.EventSink;
+import DrasaTix.Licensing;
+import DrasaTix.RequestListener;
 import DrasaTix.DnsLookup;
 import DrasaTix.ProtocolException;
 import DrasaTix.ByteConstants;
@@ -17,7 +17,7 @@ import java.util.TooManyListenersException;
  * ProtocolException into TelteTixException. Events come back through fireError and
  * fireRequestComplete.
  */
-public class Ipinfo implements EventSink, Serializable {
+public class Ipinfo implements RequestListener, Serializable {
 
   /* private fields */
   private transient String          ownerName      = null;
@@ -42,7 +42,7 @@ public class Ipinfo implements EventSink, Serializable {
 
     // Registration runs before the delegate is built, so it happens even if delegate setup later
     // throws.
-    Registration.register(15, owner);
+    Licensing.check(15, owner);
 
     // Creates the delegate and set the various  properties.
     try {
