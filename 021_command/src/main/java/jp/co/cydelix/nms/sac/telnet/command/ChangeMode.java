@@ -201,11 +201,11 @@ public class ChangeMode extends SACTelnetCommandBase {
         // is read from that thread.
         setTimeoutCount(thread.getTelnetTimeoutCount());
 
-        // コマンドの送信
-        thread.sendCommand(commandString);
-
         // Telnet通信完了待ちの設定
         waitFlag = false;
+
+        // コマンドの送信
+        thread.sendCommand(commandString);
 
         // SACTelnetCommandBaseのexecuteメソッド(taskの実行完了を待つ)
         if (!disconnectTelnet && super.execute(thread)) {

@@ -351,10 +351,10 @@ public class DeleteOldConfig extends SACTelnetCommandBase implements CommandResu
 		String deleteCommandString = deleteCommand.get(0);
 		// Only index 0 is sent; the rest are reply patterns. createCommandList must have succeeded
 		// first, or deleteCommand is null.
-		thread.sendCommand(deleteCommandString);
-
 		// Telnetスレッドが実行されるまで待つ
 		waitFlag = false;
+
+		thread.sendCommand(deleteCommandString);
 		// waitFlag is cleared before this call. The notify handlers set it once a result is
 		// decided or the connection drops.
 		boolean superResult = super.execute(thread);

@@ -1656,11 +1656,11 @@ public class SACExecReboot extends SACTelnetCommandBase implements CommandResult
 					}
 					useAlaxalaSendY = false;
 					tempMessage = "";
-					thread.sendCommand(sendComamndString);
 					// This is reset before each command because a disconnect sets it, and while it
 					// is set sacExecReboot_notifyTelnetEngine drops every incoming message.
 					receiveRebootFlag = false;
 					waitFlag = false;
+					thread.sendCommand(sendComamndString);
 					boolean superResult = super.execute(thread);
 					if(!superResult){
 						result = "false";

@@ -888,11 +888,11 @@ public class SetEnableFiles extends SACTelnetCommandBase {
 			return RESULT_ERROR;
 		}
 
-		// コマンドを送信
-		thread.sendCommand(sendCommandList.get(0));
-
 		// 現在のステータスと返答を比較する
 		waitFlag = false;
+
+		// コマンドを送信
+		thread.sendCommand(sendCommandList.get(0));
 
 		// タイマカウントクリア
 		clearwaitTimerCount();
@@ -1007,11 +1007,11 @@ public class SetEnableFiles extends SACTelnetCommandBase {
 			return RESULT_ERROR;
 		}
 
-		// コマンドを送信
-		thread.sendCommand(sendCommandList.get(0));
-
 		// 現在のステータスと返答を比較する
 		waitFlag = false;
+
+		// コマンドを送信
+		thread.sendCommand(sendCommandList.get(0));
 
 		// コマンド送信待ち
 		boolean superResult = super.execute(thread);
@@ -1067,12 +1067,12 @@ public class SetEnableFiles extends SACTelnetCommandBase {
 		// タイマカウントクリア
 		clearwaitTimerCount();
 
+		// 現在のステータスと返答を比較する
+		waitFlag = false;
+
 		// コマンドを送信
 		thread.sendCommand(backupConfigCommandInfo
 				.getGetCurrentConfigCommandString());
-
-		// 現在のステータスと返答を比較する
-		waitFlag = false;
 
 		// コマンド送信待ち
 		superResult = super.execute(thread);
@@ -1109,11 +1109,11 @@ public class SetEnableFiles extends SACTelnetCommandBase {
 			}
 			return RESULT_ERROR;
 		}
-		// コマンドを送信
-		thread.sendCommand(sendCommandList.get(0));
-
 		// 現在のステータスと返答を比較する
 		waitFlag = false;
+
+		// コマンドを送信
+		thread.sendCommand(sendCommandList.get(0));
 
 		// コマンド送信待ち
 		superResult = super.execute(thread);
@@ -1146,10 +1146,10 @@ public class SetEnableFiles extends SACTelnetCommandBase {
 				// before it can succeed.
 				this.sendY = false;
 
-				thread.sendCommand(execCommand.get(0));
-
 				// 現在のステータスと返答を比較する
 				waitFlag = false;
+
+				thread.sendCommand(execCommand.get(0));
 
 				// タイマカウントクリア
 				clearwaitTimerCount();
