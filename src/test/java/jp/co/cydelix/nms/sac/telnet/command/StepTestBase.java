@@ -27,6 +27,8 @@ abstract class StepTestBase {
   final StringBuffer telnetLog = new StringBuffer();
   final List<Integer> results = new CopyOnWriteArrayList<>();
 
+  final String sacHome = System.getProperty("SAC_HOME"), databaseHome = System.getProperty("DATABASE_HOME");
+
   @BeforeEach
   void start() throws Exception {
     Path config = Files.createDirectories(home.resolve("config"));
@@ -42,6 +44,13 @@ abstract class StepTestBase {
   void stop() throws Exception {
     if (thread != null) thread.cleanup();
     device.server.close();
+    restore("SAC_HOME", sacHome);
+    restore("DATABASE_HOME", databaseHome);
+  }
+
+  static void restore(String key, String value) {
+    if (value == null) System.clearProperty(key);
+    else System.setProperty(key, value);
   }
 
   /** The task's login define: telnet manager/friend, TFTP client passwords ATS (firmware) and config. */
