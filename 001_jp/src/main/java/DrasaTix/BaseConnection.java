@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException;
  */
 public class BaseConnection extends ByteConstants {
 
-  public final Object lock = new Object();
+  public final Object lock;
   public Object owner;
   public String remoteHost = "";
   public int remotePort;
@@ -37,6 +37,7 @@ public class BaseConnection extends ByteConstants {
   private int inBufferSize = 0x10000, outBufferSize = 0x10000;
   private byte[] delimiter = ByteConstants.EMPTY, eol = ByteConstants.EMPTY;
   private String localHost = "";
+  private int localPort;
   private final java.util.LinkedList<String> lines = new java.util.LinkedList<String>();
   private boolean singleLine;
   private boolean acceptData = true;
@@ -49,6 +50,21 @@ public class BaseConnection extends ByteConstants {
 
   public BaseConnection(Object owner, Object lic) {
     this.owner = owner;
+    lock = new Object();
+  }
+
+  /** Adopts a connection accepted from the peer: it shares the given lock and reads at once. */
+  public BaseConnection(Object owner, Socket s, Object lock) {
+    this.owner = owner;
+    this.lock = lock;
+    try {
+      out = s.getOutputStream();
+    } catch (IOException ignored) {
+    }
+    socket = s;
+    Thread reader = new Thread(() -> readLoop(s), "reader " + s.getRemoteSocketAddress());
+    reader.setDaemon(true);
+    reader.start();
   }
 
   public void setDefaultPort(int port) throws ProtocolException {
@@ -122,6 +138,15 @@ public class BaseConnection extends ByteConstants {
     localHost = StringCodec.orEmpty(host);
   }
 
+  public int getLocalPort() {
+    return localPort;
+  }
+
+  /** The local port the next connection binds to; 0 lets the system choose. */
+  public void setLocalPort(int port) throws ProtocolException {
+    localPort = port;
+  }
+
   public void setFirewallHost(String host) throws ProtocolException {
     firewallHost = StringCodec.orEmpty(host);
   }
@@ -142,7 +167,7 @@ public class BaseConnection extends ByteConstants {
     return localFile;
   }
 
-  public void setLocalFile(String file) {
+  public void setLocalFile(String file) throws ProtocolException {
     localFile = StringCodec.orEmpty(file);
   }
 
@@ -199,8 +224,8 @@ public class BaseConnection extends ByteConstants {
     try {
       s.setReceiveBufferSize(inBufferSize);
       s.setSendBufferSize(outBufferSize);
-      if (localHost.length() > 0)
-        s.bind(new InetSocketAddress(localHost, 0));
+      if (localHost.length() > 0 || localPort > 0)
+        s.bind(localHost.length() > 0 ? new InetSocketAddress(localHost, localPort) : new InetSocketAddress(localPort));
       s.connect(new InetSocketAddress(remoteHost, remotePort), currentTimeout * 1000);
     } catch (IOException ex) {
       try {
@@ -306,7 +331,7 @@ public class BaseConnection extends ByteConstants {
     }
   }
 
-  public void setActive(boolean active) {
+  public void setActive(boolean active) throws ProtocolException {
     setAcceptData(active);
   }
 
@@ -402,6 +427,23 @@ public class BaseConnection extends ByteConstants {
     }
   }
 
+  /** Sends the bytes, then waits for the next received line as receiveLine() does. */
+  public void receiveLine(byte[] data) throws ProtocolException {
+    send(data);
+    receiveLine();
+  }
+
+  /** Waits until the peer closes the connection. */
+  public void waitForClose() throws ProtocolException {
+    try {
+      while (true)
+        doEvents();
+    } catch (ProtocolException ex) {
+      if (ex.code != 32000)
+        throw ex;
+    }
+  }
+
   public void doEvents() throws ProtocolException {
     synchronized (lock) {
       if (interrupted) {
@@ -438,6 +480,15 @@ public class BaseConnection extends ByteConstants {
     lastActivity = System.currentTimeMillis();
     delimiter = eol;
     lines.clear();
+  }
+
+  /** Drops the connection without events and returns to the idle state. */
+  public void clearState() {
+    try {
+      closeSocket(false, false);
+    } catch (ProtocolException ignored) {
+    }
+    resetState();
   }
 
   public void beginAction() {

@@ -10,6 +10,8 @@ public class ByteConstants {
   public boolean variant;
   public static final byte[] EMPTY = new byte[0];
   public static final byte[] CRLF = {13, 10};
+  /** Ends the lines of a file copy's replies. */
+  public static final byte[] FILE_TRANSFER = {10};
 
   public void setVariantFlag(boolean flag) throws ProtocolException {
     variant = flag;

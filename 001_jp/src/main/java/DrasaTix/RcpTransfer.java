@@ -8,7 +8,7 @@ public class RcpTransfer extends StderrListener {
   public String fileMode = "0600";
   private int bytesRemaining = 0;
   public String remotePath = "";
-  private LineBuffer pendingData = new LineBuffer();
+  private ExpandableBuffer pendingData = new ExpandableBuffer();
   private FileOutputStream localFile;
 
   public int direction = 0;
@@ -21,15 +21,15 @@ public class RcpTransfer extends StderrListener {
       listener = (ConnectionListener)socket;
   }
 
-  public void connectWithRetry() throws ProtocolException {
+  public void getFile() throws ProtocolException {
     startTransfer(1);
   }
 
-  public void bindServerSocket() throws ProtocolException {
+  public void interrupt() throws ProtocolException {
     startTransfer(0);
   }
 
-  public void send() throws ProtocolException {
+  public void putFile() throws ProtocolException {
     startTransfer(2);
   }
 
@@ -43,7 +43,7 @@ public class RcpTransfer extends StderrListener {
   }
 
 
-  public void setLocalPath(String localFile) {
+  public void setLocalPath(String localFile) throws ProtocolException {
     setUserName(localFile);
   }
 
@@ -51,7 +51,7 @@ public class RcpTransfer extends StderrListener {
     return userName;
   }
 
-  public void setLastReply(String value) {
+  public void setLastReply(String value) throws ProtocolException {
     setPassword(value);
   }
 
@@ -63,10 +63,10 @@ public class RcpTransfer extends StderrListener {
   public void setDirection(int direction) throws ProtocolException {
     switch (direction) {
       case 0:
-        setPortNumber(512);
+        setRemotePort(512);
         break;
       case 1:
-        setPortNumber(514);
+        setRemotePort(514);
         break;
       default:
         throw new ProtocolException(202);
@@ -93,7 +93,7 @@ public class RcpTransfer extends StderrListener {
       if (transferState != 0) {
         throw new FileException(305);
       }
-      resetSession();
+      beginAction();
       transferState = action;
     }
 
@@ -106,27 +106,27 @@ public class RcpTransfer extends StderrListener {
       }
 
       pendingData.clear();
-      setLineEnding(ByteConstants.FILE_TRANSFER);
+      setEol(ByteConstants.FILE_TRANSFER);
 
       bytesRemaining = -1;
       switch (action) {
         case 1: // copy the remote file to the local file
-          sendCommand("rcp -f " + shellQuote(remotePath), false);
+          startListening("rcp -f " + shellQuote(remotePath), false);
 
           receiveLine(emptyBytes);
-          if (reply.startsWith("D")) {
+          if (lastLine.startsWith("D")) {
             receiveLine(emptyBytes);
           }
-          if (!reply.startsWith("C")) {
+          if (!lastLine.startsWith("C")) {
             throw new FileException(9311, "RCP protocol error. "
-                + (reply.startsWith("\u0000") ? reply : pendingData.getText()));
+                + (lastLine.startsWith("\u0000") ? lastLine : pendingData.toString()));
           }
 
           int start, end;
-          start = reply.indexOf(' ') + 1;
-          end = reply.indexOf(' ', start);
+          start = lastLine.indexOf(' ') + 1;
+          end = lastLine.indexOf(' ', start);
           try {
-            bytesRemaining = Integer.parseInt(reply.substring(start, end));
+            bytesRemaining = Integer.parseInt(lastLine.substring(start, end));
           }
           catch (Exception e) {
             throw new FileException(9311, "RCP protocol error. Invalid server response");
@@ -136,31 +136,31 @@ public class RcpTransfer extends StderrListener {
             localFile = new FileOutputStream(getLocalFile());
           }
           catch (IOException e) {
-            recordError(new ErrorInfo(304, "Cannot write to file \"" + getLocalFile() + "\"."));
+            recordError(new ProtocolException(304, "Cannot write to file \"" + getLocalFile() + "\"."));
           }
 
-          setLineEnding(ByteConstants.BINARY);
-          setOptionData(emptyBytes);
-          setWaiting(true);
-          processTransfer();
+          setEol(ByteConstants.EMPTY);
+          send(emptyBytes);
+          waitForClose();
           break;
 
         case 2: // copy the local file to the remote host
-          sendCommand("rcp -t " + shellQuote(remotePath), false);
-          File file = new File(pendingLine);
+          startListening("rcp -t " + shellQuote(remotePath), false);
+          File file = new File(getLocalFile());
           if (file == null) {
-            throw new ErrorInfo(305, "Could not open file \"" + pendingLine + "\".");
+            throw new ProtocolException(305, "Could not open file \"" + getLocalFile() + "\".");
           }
 
-          setLineEnding(emptyBytes);
-          receiveLine(ContentEncoder.decode("C" + fileMode + " " + String.valueOf(file.length()) + " "
+          setEol(emptyBytes);
+          receiveLine(StringCodec.stringToBytes("C" + fileMode + " " + String.valueOf(file.length()) + " "
               + remotePath + "\n"));
-          if (reply.length() > 0) {
-            throw new FileException(9311, "RCP protocol error. " + reply + ".");
+          if (lastLine.length() > 0) {
+            throw new FileException(9311, "RCP protocol error. " + lastLine + ".");
           }
 
-          transferFile(1);
-          disconnectSocket(false);
+          setAttachedFile(getLocalFile());
+          sendFile(false, 1);
+          closeConnection(false);
           break;
       }
     }
@@ -177,15 +177,15 @@ public class RcpTransfer extends StderrListener {
             localFile.close();
           }
           catch (IOException e) {
-            recordError(new ErrorInfo(304, "Cannot write to local file."));
+            recordError(new ProtocolException(304, "Cannot write to local file."));
           }
         }
 
-        ProtocolException savedError = error;
-        closeConnection(false, false);
+        ProtocolException savedError = lastError;
+        closeSocket(false, false);
 
         transferState = 0;
-        finish();
+        endAction();
         if (savedError != null) {
           throw savedError;
         }
@@ -222,18 +222,18 @@ public class RcpTransfer extends StderrListener {
       listener.fireDisconnected(statusCode, description);
   }
 
-  public void onData(byte data[], boolean EOL) {
+  public void processData(byte data[], boolean EOL) {
     if (bytesRemaining == -1) {
-      super.onData(data, EOL);
+      super.processData(data, EOL);
       return;
     }
     try {
       localFile.write(data);
     }
     catch (IOException e) {
-      recordError(new ErrorInfo(304, "Cannot write to file."));
+      recordError(new ProtocolException(304, "Cannot write to file."));
       try {
-        closeConnection(false, false);
+        closeSocket(false, false);
       }
       catch (ProtocolException ex) {
       }
@@ -242,19 +242,19 @@ public class RcpTransfer extends StderrListener {
     bytesRemaining -= data.length;
     if (bytesRemaining <= 0) {
       try {
-        setOptionData(emptyBytes);
+        send(emptyBytes);
       }
       catch (ProtocolException ex) {
       }
       try {
-        disconnectSocket(false);
+        closeConnection(false);
       }
       catch (ProtocolException ex) {
       }
     }
   }
 
-  public void onStderrData(byte data[], boolean EOL) {
+  public void onSocketData(byte data[], boolean EOL) {
     pendingData.append(data);
   }
 }

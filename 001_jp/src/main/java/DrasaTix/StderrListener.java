@@ -16,7 +16,7 @@ public class StderrListener extends BaseConnection {
     /**
      * A reference to a binary representation of an empty string.
      */
-    public static final byte[] emptyBytes = StringCodec.toBytes("");
+    public static final byte[] emptyBytes = ContentEncoder.toBytes("");
 
     /**
      * Buffer setting shared with the stderr connection.
@@ -87,7 +87,7 @@ public class StderrListener extends BaseConnection {
         password = "";
         host = "";
         decodedData = "";
-        setBuffer(data);
+        setEol(data);
     }
 
     /**
@@ -97,23 +97,23 @@ public class StderrListener extends BaseConnection {
      * @return the option value when querying, otherwise an empty string.
      * @throws ProtocolException if the value is invalid.
      */
-    public String setOption(Options opt)
+    public String getOption(Options opt)
             throws ProtocolException {
         if (opt.matches("EnableStderr")) {
-            if (!opt.query) {
-                setEnableStderr(opt.getBoolean());
+            if (!opt.isGet) {
+                setEnableStderr(opt.boolValue());
                 return "";
             }
             return "".concat(String.valueOf((boolean) enableStderr));
         }
         if (opt.matches("StderrPort")) {
-            if (!opt.query) {
-                stderrPort = opt.getInt();
+            if (!opt.isGet) {
+                stderrPort = opt.intValue();
                 return "";
             }
             return "".concat(String.valueOf((int) stderrPort));
         }
-        return super.setOption(opt);
+        return super.getOption(opt);
     }
 
     /**
@@ -162,9 +162,9 @@ public class StderrListener extends BaseConnection {
             throws ProtocolException {
         int port = 512 + (int) (System.currentTimeMillis() % 300);
         while (port < 1000) {
-            setAttemptPort(port);
+            setLocalPort(port);
             try {
-                connectOnce();
+                connect();
                 return;
             } catch (ProtocolException pe) {
                 // timeouts and interruptions are not retried
@@ -172,16 +172,15 @@ public class StderrListener extends BaseConnection {
                         || (pe.code == ProtocolException.INTERRUPTED)) {
                     throw pe;
                 }
-                setRetryDelay(0);
             }
             port = port + 1;
         }
         // no port in the range was free; let the system pick one
-        notifyError(new SessionException(SessionException.ADDRESSES_IN_USE,
+        onError(new SessionException(SessionException.ADDRESSES_IN_USE,
                 "All secure addresses are in use in this moment. Trying alternate..."));
-        setAttemptPort(0);
+        setLocalPort(0);
         try {
-            connectOnce();
+            connect();
         } catch (ProtocolException pe) {
             throw new SessionException(SessionException.ADDRESSES_IN_USE);
         }
@@ -189,7 +188,7 @@ public class StderrListener extends BaseConnection {
 
     private ServerSocket createServerSocket(int port) throws IOException {
         ServerSocket serverSocket = null;
-        InetAddress address = InetAddress.getByName(getBindAddress());
+        InetAddress address = InetAddress.getByName(getLocalHost());
         try {
             serverSocket = new ServerSocket(port, 10, address);
 
@@ -234,15 +233,15 @@ public class StderrListener extends BaseConnection {
     /**
      * Disconnects, and also closes the stderr connection when the first argument is false.
      */
-    public void disconnect(boolean sync, boolean notify)
+    public void closeSocket(boolean sync, boolean notify)
             throws ProtocolException {
         try {
-            super.disconnect(sync, notify);
+            super.closeSocket(sync, notify);
         } finally {
             if (!sync) {
                 if (connection != null) {
                     try {
-                        connection.disconnect(false, notify);
+                        connection.closeSocket(false, notify);
                         connection = null;
                     } catch (ProtocolException ex) {
                         // ignore
@@ -260,7 +259,7 @@ public class StderrListener extends BaseConnection {
         host = "";
         if (connection != null) {
             try {
-                connection.disconnect(false, false);
+                connection.closeSocket(false, false);
                 connection = null;
             } catch (ProtocolException ex) {
                 // ignored.
@@ -294,11 +293,11 @@ public class StderrListener extends BaseConnection {
                 clearState();
                 return;
             }
-            if (isBusy()) {
+            if (isConnected()) {
                 throw new SessionException(SessionException.BUSY);
             }
             resetState();
-            clearPending();
+            beginAction();
             this.host = host;
             headerRead = false;
             decodedData = "";
@@ -347,11 +346,11 @@ public class StderrListener extends BaseConnection {
                     };
                     listenerThread.start();
                 }
-                markHeaderRead(true);
-                sendLine("".concat(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(stderrPort))).append("").append(userName).append("").append(password).append("").append(this.host).append("")))));
+                setAcceptData(true);
+                sendString("".concat(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(stderrPort))).append("").append(userName).append("").append(password).append("").append(this.host).append("")))));
 
                 if (clearHost) {
-                    finishStart();
+                    waitForClose();
                     this.host = "";
                 }
             } catch (ProtocolException pe) {
@@ -360,12 +359,12 @@ public class StderrListener extends BaseConnection {
             } finally {
                 this.stderrPort = oldPort;
                 synchronized (lock) {
-                    if (error != null) {
+                    if (lastError != null) {
                         // after a timeout, return to the idle state so that listen can be called again
-                        if (((ProtocolException) error).code == ProtocolException.TIMEOUT) {
+                        if (((ProtocolException) lastError).code == ProtocolException.TIMEOUT) {
                             clearState();
                         }
-                        throw error;
+                        throw lastError;
                     }
                 }
             }
@@ -429,14 +428,14 @@ public class StderrListener extends BaseConnection {
     public void copyData(byte[] dataBytes, int offset, int length) {
         synchronized (lock) {
             if (dataBytes == null) {
-                data = ByteConstants.NO_DATA;
+                data = ByteConstants.EMPTY;
             } else {
                 data = new byte[length];
                 System.arraycopy(dataBytes, offset, data, 0, length);
             }
             // pass the new buffer to the stderr connection
             if (connection != null) {
-                connection.setBuffer(data);
+                connection.setEol(data);
             }
         }
     }
@@ -447,7 +446,7 @@ public class StderrListener extends BaseConnection {
      * @param data a block of data received from the host.
      * @param eof true if this is the last block of data received from the host.
      */
-    public void onData(byte[] data, boolean eof) {
+    public void processData(byte[] data, boolean eof) {
         if (!headerRead) {
             headerRead = true;
             int length = data.length;
@@ -456,12 +455,12 @@ public class StderrListener extends BaseConnection {
                 data = new byte[length - 1];
                 System.arraycopy(translatedDataBytes, 1, data, 0, length - 1);
                 if (translatedDataBytes[0] != 0) {
-                    decodedData = StringCodec.fromBytes(data);
+                    decodedData = StringCodec.decodeLine(data);
                 }
             }
         }
-        super.onData(data, eof);
-        markHeaderRead(true);
+        super.processData(data, eof);
+        setAcceptData(true);
 
         // notify the client
         onDataReceived(data, eof);
@@ -490,7 +489,7 @@ public class StderrListener extends BaseConnection {
         public ClientConnection(StderrListener owner, Socket socket, Object lock) {
             super(null, socket, lock);
             this.owner = owner;
-            setBuffer(StderrListener.this.data);
+            setEol(StderrListener.this.data);
         }
 
         /**
@@ -499,13 +498,13 @@ public class StderrListener extends BaseConnection {
          * @param data the received data payload.
          * @param eof true if this is the last data packet.
          */
-        public void onData(byte[] data, boolean eof) {
+        public void processData(byte[] data, boolean eof) {
             if (owner.connection == this) {
                 owner.onSocketData(data, eof);
             }
         }
 
-        public void notifyDisconnected(int code, String message) {
+        public void onDisconnected(int code, String message) {
             if (owner.connection == this) {
                 owner.onSocketData(emptyBytes, true);
             }

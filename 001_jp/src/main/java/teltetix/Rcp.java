@@ -75,24 +75,24 @@ public class Rcp implements ConnectionListener, Serializable {
       engine = new RcpTransfer(this, this);
       ((ByteConstants) engine).initializing = true;
   
-      engine.setVariantMode(ProductConfig.getVariantCode() == 74);
+      engine.setVariantFlag(ProductConfig.getVariantCode() == 74);
   
       // The defaults are empty strings, firewall type 0 (fwNone), protocol 0 (protRexec), timeout
       // 60 and file mode "0600". A ProtocolException from any of these is swallowed, and the
       // defaults after it stay unset.
       engine.setFileMode("0600");
       engine.setFirewallHost("");
-      engine.setFirewallPassword("");
+      engine.applyProxyPassword("");
       engine.setFirewallPort(0);
       engine.setFirewallType(0);
-      engine.setFirewallUser("");
+      engine.applyProxyUser("");
       engine.setLocalFile("");
-      engine.setPassword("");
-      engine.setProtocol(0);
-      engine.setRemoteFile("");
+      engine.setLastReply("");
+      engine.setDirection(0);
+      engine.setRemotePath("");
       engine.setRemoteHost("");
       engine.setTimeout(60);
-      engine.setUser("");
+      engine.setLocalPath("");
       
     } catch (ProtocolException ex){ }    
     ((ByteConstants) engine).initializing = false;
@@ -144,7 +144,7 @@ public class Rcp implements ConnectionListener, Serializable {
   public void setFirewallPassword(String firewallPassword) throws TelteTixException
   {
     try {
-      engine.setFirewallPassword(firewallPassword);
+      engine.applyProxyPassword(firewallPassword);
     
     } catch (ProtocolException ex) {
       throw new TelteTixException(ex);
@@ -189,7 +189,7 @@ public class Rcp implements ConnectionListener, Serializable {
   public void setFirewallUser(String firewallUser) throws TelteTixException
   {
     try {
-      engine.setFirewallUser(firewallUser);
+      engine.applyProxyUser(firewallUser);
     
     } catch (ProtocolException ex) {
       throw new TelteTixException(ex);
@@ -248,13 +248,13 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public String getPassword()
   {
-    return engine.getPassword();
+    return engine.getLastReply();
   }
 
   public void setPassword(String password) throws TelteTixException
   {
     try {
-      engine.setPassword(password);
+      engine.setLastReply(password);
     
     } catch (ProtocolException ex) {
       throw new TelteTixException(ex);
@@ -263,13 +263,13 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public int getProtocol()
   {
-    return engine.protocol;
+    return engine.direction;
   }
 
   public void setProtocol(int protocol) throws TelteTixException
   {
     try {
-      engine.setProtocol(protocol);
+      engine.setDirection(protocol);
     
     } catch (ProtocolException ex) {
       throw new TelteTixException(ex);
@@ -278,13 +278,13 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public String getRemoteFile()
   {
-    return engine.remoteFile;
+    return engine.remotePath;
   }
 
   public void setRemoteFile(String remoteFile) throws TelteTixException
   {
     try {
-      engine.setRemoteFile(remoteFile);
+      engine.setRemotePath(remoteFile);
     
     } catch (ProtocolException ex) {
       throw new TelteTixException(ex);
@@ -338,13 +338,13 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public String getUser()
   {
-    return engine.getUser();
+    return engine.getLocalPath();
   }
 
   public void setUser(String user) throws TelteTixException
   {
     try {
-      engine.setUser(user);
+      engine.setLocalPath(user);
     
     } catch (ProtocolException ex) {
       throw new TelteTixException(ex);

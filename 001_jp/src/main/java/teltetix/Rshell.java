@@ -117,7 +117,7 @@ public class Rshell implements ShellHost, Serializable {
     }
     public void setFirewallPassword(String s) throws TelteTixException {
         try {
-            client.setFirewallPassword(s);
+            client.applyProxyPassword(s);
 
         } catch (ProtocolException e) {
             throw new TelteTixException(e);
@@ -154,7 +154,7 @@ public class Rshell implements ShellHost, Serializable {
     }
     public void setFirewallUser(String s) throws TelteTixException {
         try {
-            client.setFirewallUser(s);
+            client.applyProxyUser(s);
 
         } catch (ProtocolException e) {
             throw new TelteTixException(e);
@@ -332,12 +332,12 @@ public class Rshell implements ShellHost, Serializable {
             // defaults are applied while the initializing flag is set
             ((ByteConstants) client).initializing = true;
             // Variant mode is on only when the variant code is 74.
-            client.setVariantMode(ProductConfig.getVariantCode() == 74);
+            client.setVariantFlag(ProductConfig.getVariantCode() == 74);
             client.setFirewallHost("");
-            client.setFirewallPassword("");
+            client.applyProxyPassword("");
             client.setFirewallPort(0);
             client.setFirewallType(0);
-            client.setFirewallUser("");
+            client.applyProxyUser("");
             client.setLocalUser("");
             client.setRemoteHost("");
             client.setRemoteUser("");
