@@ -9,6 +9,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * TCP connection the engines extend: connects with a timeout, sends, and runs a reader thread that
@@ -203,6 +207,27 @@ public class BaseConnection extends ByteConstants {
     return sb.toString();
   }
 
+  /** The value of the named field in CRLF-ended header lines; "" when it is missing. */
+  public static String getHeaderField(String headers, String name) {
+    for (String line : headers.split("\r\n"))
+      if (HeaderParser.fieldName(line).equalsIgnoreCase(name))
+        return HeaderParser.fieldValue(line);
+    return "";
+  }
+
+  /** The CRAM-MD5 answer to a Base64 challenge: Base64 of the user, a space and the hex HMAC-MD5. */
+  public static byte[] cramMd5(byte[] challenge, String user, String password) throws ProtocolException {
+    try {
+      Mac mac = Mac.getInstance("HmacMD5");
+      mac.init(new SecretKeySpec(StringCodec.stringToBytes(password), "HmacMD5"));
+      byte[] hmac = mac.doFinal(Base64.getMimeDecoder().decode(challenge));
+      String answer = user + " " + ContentEncoder.digest(8, StringCodec.bytesToString(hmac));
+      return Base64.getEncoder().encode(StringCodec.stringToBytes(answer));
+    } catch (GeneralSecurityException | IllegalArgumentException ex) {
+      throw new ProtocolException(ProtocolException.SYSTEM_ERROR, ex.toString());
+    }
+  }
+
   public boolean isConnected() {
     synchronized (lock) {
       return socket != null;
@@ -280,7 +305,7 @@ public class BaseConnection extends ByteConstants {
           processData(rest, false);
         }
         try {
-          disconnect();
+          closeSocket(true, true);
         } catch (ProtocolException ignored) {
         }
       }
@@ -430,6 +455,13 @@ public class BaseConnection extends ByteConstants {
   /** Sends the bytes, then waits for the next received line as receiveLine() does. */
   public void receiveLine(byte[] data) throws ProtocolException {
     send(data);
+    receiveLine();
+  }
+
+  /** Sends the command (unless it is null) with the line end, then waits for the reply line. */
+  public void sendLine(String command, String eol) throws ProtocolException {
+    if (command != null)
+      sendString(command + eol);
     receiveLine();
   }
 

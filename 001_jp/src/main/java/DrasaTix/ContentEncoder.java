@@ -20,4 +20,15 @@ public class ContentEncoder {
   public static String readString(byte[] b, int offset, int length) {
     return new String(b, offset, Math.max(length, 0));
   }
+
+  /** Type 6: the MD5 digest of the text, one char a byte; else the text's bytes in lower-case hex. */
+  public static String digest(int type, String text) {
+    byte[] b = StringCodec.stringToBytes(text);
+    if (type == 6)
+      return StringCodec.bytesToString(StringCodec.encodeBytes(6, b));
+    StringBuffer hex = new StringBuffer();
+    for (byte x : b)
+      hex.append(String.format("%02x", x & 0xff));
+    return hex.toString();
+  }
 }

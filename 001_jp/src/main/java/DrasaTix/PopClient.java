@@ -6,9 +6,9 @@ package DrasaTix;
  */
 public class PopClient extends BaseConnection {
 
-  public static final byte[] OK_PREFIX = ContentEncoder.asciiBytes("+"); //$NON-NLS-1$
+  public static final byte[] OK_PREFIX = StringCodec.stringToBytes("+"); //$NON-NLS-1$
 
-  public static final byte[] STLS_COMMAND = ContentEncoder.asciiBytes("STLS\r\n"); //$NON-NLS-1$
+  public static final byte[] STLS_COMMAND = StringCodec.stringToBytes("STLS\r\n"); //$NON-NLS-1$
 
   /**
    * 0 means idle. Any other value is the running action, and starting another action then fails
@@ -48,7 +48,22 @@ public class PopClient extends BaseConnection {
 
   private StringBuffer headerBuffer;
 
-  private LineBuffer bodyParser;
+  private ExpandableBuffer bodyParser;
+
+  private final TextEncoder textCodec = new TextEncoder();
+
+  /** 0 logs in with USER and PASS, 1 with CRAM-MD5, 2 with APOP. */
+  public int authType;
+
+  /** 0 keeps neither headers nor body of a retrieved message. */
+  public int bufferMode;
+
+  /** 2 skips reading the greeting. */
+  public int connectionState;
+
+  public String greeting = "";
+
+  public int replyCode;
 
   /**
    * 0 means not yet fetched, so a message whose size is 0 is queried again on every call.
@@ -77,12 +92,12 @@ public class PopClient extends BaseConnection {
     if (listener instanceof PopListener)
       this.listener = (PopListener)listener;
     
-    setLineEnding(ByteConstants.LINE);
+    setEol(ByteConstants.CRLF);
     // Failures from these setters are ignored so that construction itself cannot throw.
     try {
       setTimeout(20000);
-      setBufferSize(20000);
-      setPortNumber(110);
+      setReadSize(20000);
+      setRemotePort(110);
     }
     catch (ProtocolException e) { }
     defaultPort = 110;
@@ -95,16 +110,16 @@ public class PopClient extends BaseConnection {
    * @return the current value when queried, otherwise an empty string
    * @throws ProtocolException
    */
-  public String config(ConfigEntry entry) throws ProtocolException {
-    // Setting MaxLineLength changes the buffer size. A query returns maxLineLength.
-    if (entry.hasName("MaxLineLength")) { //$NON-NLS-1$
-      if (!entry.isQuery) {
-        setBufferSize(entry.intValue());
+  public String getOption(Options entry) throws ProtocolException {
+    // Setting MaxLineLength changes the buffer size. A query returns readSize.
+    if (entry.matches("MaxLineLength")) { //$NON-NLS-1$
+      if (!entry.isGet) {
+        setReadSize(entry.intValue());
         return ""; //$NON-NLS-1$
       }
-      return "" + maxLineLength; //$NON-NLS-1$
+      return "" + readSize; //$NON-NLS-1$
     }
-    return super.config(entry);
+    return super.getOption(entry);
   }
 
   /**
@@ -217,7 +232,7 @@ public class PopClient extends BaseConnection {
    */
   public boolean checkStlsReply(byte reply[], boolean failedTls, byte command[][]) {
     // POP Connection
-    if (LineBuffer.compare(reply, OK_PREFIX) == 0) {
+    if (ExpandableBuffer.compare(reply, OK_PREFIX) == 0) {
       // A second '+' reply, which answers STLS, lets the connection continue. The first '+' reply
       // queues STLS and returns false.
       if (stlsSent) {
@@ -230,7 +245,7 @@ public class PopClient extends BaseConnection {
 
     // Unknown connection
     else {
-      recordError(new PopException(PopException.POP_PROTOCOL_ERROR, "POP protocol error. " + ContentEncoder.asciiString(reply) + ".")); //$NON-NLS-1$ //$NON-NLS-2$
+      recordError(new PopException(PopException.POP_PROTOCOL_ERROR, "POP protocol error. " + StringCodec.bytesToString(reply) + ".")); //$NON-NLS-1$ //$NON-NLS-2$
     }
     return false;
   }
@@ -247,16 +262,16 @@ public class PopClient extends BaseConnection {
     if (command != null)
       onTrace(0, command);
     sendLine(command, "\r\n"); //$NON-NLS-1$
-    onTrace(1, reply);
-    if (!reply.startsWith("+")) { //$NON-NLS-1$
-      throw new PopException(PopException.POP_PROTOCOL_ERROR, "POP protocol error. " + reply + "."); //$NON-NLS-1$ //$NON-NLS-2$
+    onTrace(1, lastLine);
+    if (!lastLine.startsWith("+")) { //$NON-NLS-1$
+      throw new PopException(PopException.POP_PROTOCOL_ERROR, "POP protocol error. " + lastLine + "."); //$NON-NLS-1$ //$NON-NLS-2$
     }
   }
 
   /**
    * Resets the current message.
    */
-  private void resetState() {
+  private void resetMessage() {
     headerName = ""; //$NON-NLS-1$
     // When bufferMode is 0, headers and body are not kept, and getHeaders and getBody return "".
     if (bufferMode == 0) {
@@ -265,7 +280,7 @@ public class PopClient extends BaseConnection {
     }
     else {
       headerBuffer = new StringBuffer();
-      bodyParser = new LineBuffer();
+      bodyParser = new ExpandableBuffer();
     }
   }
 
@@ -277,12 +292,10 @@ public class PopClient extends BaseConnection {
   private void waitForResponse() throws ProtocolException {
     // Blocks until onData sets responseMode back to NONE.
     synchronized(lock) {
-      setWaiting(true);
       while (responseMode != NONE) {
-        waitForData();
+        doEvents();
       }
     }
-    setWaiting(false);
   }
 
   /**
@@ -293,16 +306,16 @@ public class PopClient extends BaseConnection {
   private void parseStat() throws ProtocolException {
     sendCommand("STAT"); //$NON-NLS-1$
     // For "+OK 12 500", index is 6, so messageCount is 12 and totalSize is 500.
-    int index = reply.indexOf(' ', 5);
-    messageCount = Integer.parseInt(reply.substring(4, index));
-    totalSize = Integer.parseInt(reply.substring(index + 1));
+    int index = lastLine.indexOf(' ', 5);
+    messageCount = Integer.parseInt(lastLine.substring(4, index));
+    totalSize = Integer.parseInt(lastLine.substring(index + 1));
   }
 
   /**
    * Resets the session.
    */
-  public void resetSession() {
-    super.resetSession();
+  public void beginAction() {
+    super.beginAction();
     textCodec.reset();
   }
 
@@ -341,7 +354,7 @@ public class PopClient extends BaseConnection {
         throw new PopException(PopException.POP_BUSY);
       }
       // The session is reset before action is set, so a busy client never loses its state.
-      resetSession();
+      beginAction();
       action = actionId;
     }
 
@@ -355,13 +368,14 @@ public class PopClient extends BaseConnection {
             // Connect
             onTrace(2, "Connecting to mail server."); //$NON-NLS-1$
             stlsSent = false;
-            connectSocket();
+            super.connect();
             // Selects message 1 and drops any cached header, body or size.
             setMessageNumber(1);
 
             // Read the greeting unless the connection state is 2
             if (connectionState != 2) {
               sendCommand(null);
+              greeting = lastLine;
             }
           }
 
@@ -379,8 +393,8 @@ public class PopClient extends BaseConnection {
               sendCommand("AUTH CRAM-MD5"); //$NON-NLS-1$
               // The challenge is the text after the first space of the '+' reply. The computed
               // response is sent back as the next line.
-              String challenge = reply.substring(reply.indexOf(" ") + 1); //$NON-NLS-1$
-              sendCommand(new String(cramMd5(ContentEncoder.decode(challenge), user, password)));
+              String challenge = lastLine.substring(lastLine.indexOf(" ") + 1); //$NON-NLS-1$
+              sendCommand(new String(cramMd5(ContentEncoder.toBytes(challenge), user, password)));
               break;
 
             // APOP
@@ -396,7 +410,7 @@ public class PopClient extends BaseConnection {
               onTrace(2, "Forcing disconnection from POP server."); //$NON-NLS-1$
               sendCommand("QUIT"); //$NON-NLS-1$
             } finally {
-              disconnectSocket(false);
+              closeConnection(false);
             }
           }
           break;
@@ -425,7 +439,7 @@ public class PopClient extends BaseConnection {
         case 3: // retrieve
           String command;
           synchronized(lock) {
-            resetState();
+            resetMessage();
             // -1 sends "TOP n 0" for headers only, 0 sends RETR for the whole message, and N sends
             // "TOP n N" for headers plus N body lines.
             switch (lineLimit) {
@@ -475,23 +489,23 @@ public class PopClient extends BaseConnection {
     finally {
       synchronized (lock) {
         try {
-          if (error != null) {
+          if (lastError != null) {
             // On error code 201 the connection is also closed. Failures while closing are ignored
             // so the original error is the one thrown.
-            if (error.code == 201) {
+            if (lastError.code == 201) {
               try {
-                closeConnection(false, true);
+                closeSocket(false, true);
               }
               catch (ProtocolException e) { }
             }
-            throw error;
+            throw lastError;
           }
         }
         finally {
           // Always runs, so the client returns to idle and finish is called even when an error is
           // thrown.
           action = 0;
-          finish();
+          endAction();
         }
       }
     }
@@ -500,10 +514,10 @@ public class PopClient extends BaseConnection {
   private String apopDigest() throws ProtocolException {
     // The digest input is the last reply from its first '<' to the end, followed by the password.
     // Without a '<', APOP_TIMESTAMP_MISSING is thrown.
-    int index = reply.indexOf("<"); //$NON-NLS-1$
+    int index = lastLine.indexOf("<"); //$NON-NLS-1$
     if (index == -1)
       throw new PopException(PopException.APOP_TIMESTAMP_MISSING);
-    return ContentEncoder.digest(8, ContentEncoder.digest(6, reply.substring(index) + password));
+    return ContentEncoder.digest(8, ContentEncoder.digest(6, lastLine.substring(index) + password));
   }
 
   /**
@@ -522,7 +536,7 @@ public class PopClient extends BaseConnection {
    * @throws ProtocolException
    */
   public void setMailServer(String mailServer) throws ProtocolException {
-    sendText(mailServer);
+    setRemoteHost(mailServer);
   }
 
   /**
@@ -543,7 +557,7 @@ public class PopClient extends BaseConnection {
    * @throws ProtocolException
    */
   public void setPort(int port) throws ProtocolException {
-    setPortNumber(port);
+    setRemotePort(port);
   }
 
   /**
@@ -585,7 +599,7 @@ public class PopClient extends BaseConnection {
     try {
       performAction(11);
       // For "+OK 1 abc", this returns "abc".
-      return reply.substring(reply.indexOf(' ', 4) + 1);
+      return lastLine.substring(lastLine.indexOf(' ', 4) + 1);
     }
     catch (Exception e) {
       return ""; //$NON-NLS-1$
@@ -650,7 +664,7 @@ public class PopClient extends BaseConnection {
     if (cachedSize == 0) {
       try {
         performAction(10);
-        cachedSize = Integer.parseInt(reply.substring(reply.indexOf(' ', 4) + 1));
+        cachedSize = Integer.parseInt(lastLine.substring(lastLine.indexOf(' ', 4) + 1));
       } catch (Exception e) {
       }
     }
@@ -805,11 +819,11 @@ public class PopClient extends BaseConnection {
     }
   }
 
-  public void onData(byte[] data, boolean EOL) {
+  public void processData(byte[] data, boolean EOL) {
     switch (responseMode) {
       // Initial Response (+OK message)
       case NONE:
-        super.onData(data, EOL);
+        super.processData(data, EOL);
         break;
 
       // Message Header
@@ -818,9 +832,9 @@ public class PopClient extends BaseConnection {
           // An empty line ends the headers. Any pending line is flushed, then parsing switches to
           // the body.
           if (data.length == 0) {
-            if (pendingLine.length() > 0) {
+            if (getLocalFile().length() > 0) {
               try {
-                retrieveLine(0L);
+                openLocalFile(0L);
               }
               catch (ProtocolException e) {
                 recordError(e);
@@ -832,10 +846,10 @@ public class PopClient extends BaseConnection {
             onStartTransfer();
           }
           else {
-            String s = ContentEncoder.asciiString(data);
+            String s = StringCodec.bytesToString(data);
 
-            String field = HeaderParser.getName(s);
-            String value = HeaderParser.getValue(s);
+            String field = HeaderParser.fieldName(s);
+            String value = HeaderParser.fieldValue(s);
             onHeader(field, value);
 
             // A continuation line has an empty field name, so headerName keeps the last named
@@ -872,7 +886,7 @@ public class PopClient extends BaseConnection {
           dataLength--;
           // This is the end of the message
           if (dataLength == 0) {
-            finishBody();
+            endWait();
             onEndTransfer();
             responseMode = NONE;
             // Wakes waitForResponse, which waits on lock.
@@ -893,7 +907,7 @@ public class PopClient extends BaseConnection {
           byteCount += 2;
         }
         try {
-          onSocketData(data, (EOL ? ByteConstants.LINE : ByteConstants.BINARY));
+          writeLocalFile(data, (EOL ? ByteConstants.CRLF : ByteConstants.EMPTY));
         }
         catch (ProtocolException e) {
           recordError(e);
@@ -901,14 +915,14 @@ public class PopClient extends BaseConnection {
         }
 
         if (bodyParser != null) {
-          bodyParser.add(data).append((EOL ? ByteConstants.LINE : ByteConstants.BINARY));
+          bodyParser.append(data).append((EOL ? ByteConstants.CRLF : ByteConstants.EMPTY));
         }
 
         // Callback
         String charset = textCodec.getCharset();
         // With no charset, the bytes are passed to onTransfer unchanged.
         if (charset.length() > 0) {
-          data = ContentEncoder.decode(textCodec.decodeText(data));
+          data = ContentEncoder.toBytes(textCodec.decodeText(data));
         }
         onTransfer(byteCount, data, EOL);
         break;
@@ -971,38 +985,38 @@ public class PopClient extends BaseConnection {
     synchronized(lock) {
       // Direction 0 is a sent command, 1 is a server reply, and 2 is a status note. Traces stop
       // once an error is recorded.
-      if (error == null && listener != null)
+      if (lastError == null && listener != null)
         listener.firePITrail(direction, value);
     }
   }
 
   public void onHeader(String field, String value) {
-    if (error == null && listener != null)
+    if (lastError == null && listener != null)
       listener.fireHeader(field, value);
   }
 
   public void onStartTransfer() {
     synchronized(lock) {
-      if (error == null && listener != null)
+      if (lastError == null && listener != null)
         listener.fireStartTransfer();
     }
   }
 
   public void onTransfer(int bytesTransferred, byte text[], boolean EOL) {
-    if (error == null && listener != null)
+    if (lastError == null && listener != null)
       listener.fireTransfer(bytesTransferred, text, EOL);
   }
 
   public void onEndTransfer() {
     synchronized(lock) {
-      if (error == null && listener != null)
+      if (lastError == null && listener != null)
         listener.fireEndTransfer();
     }
   }
 
   public void onError(ProtocolException e) {
     // Only the first error reaches the listener. Later ones are dropped while error is set.
-    if (error == null && listener != null)
+    if (lastError == null && listener != null)
       listener.fireError(e.code, e.getMessage());
   }
 }
