@@ -21,7 +21,8 @@ class KitLicenceTest {
   void everyBeanConstructorRefuses() {
     List<Supplier<Object>> beans = List.of(Netclock::new, Netcode::new, Dns::new, Mx::new, Rexec::new,
         Smpp::new, Syslog::new, Xmlp::new, Mcast::new, Udpport::new, Tftp::new, Whois::new, Snpp::new,
-        Snmpagent::new, Rcp::new, Rshell::new, () -> new Netclock("31504A36"));
+        Snmpagent::new, Rcp::new, Rshell::new, Ipinfo::new,
+        () -> new Netclock("31504A36"));
     for (Supplier<Object> bean : beans)
       assertThrows(IllegalStateException.class, bean::get);
   }

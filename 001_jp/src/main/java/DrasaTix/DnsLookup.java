@@ -10,7 +10,7 @@ import java.net.InetAddress;
  * <p>
  * The MaxRequests option sets the size of the queue and can only be changed while no requests are pending.
  */
-public class DnsLookup extends BaseConnection {
+public class DnsLookup extends NetworkInfo {
     /**
      * Where the search for a free slot starts; after startLookup it holds the slot just filled.
      */

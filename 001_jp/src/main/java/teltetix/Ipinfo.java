@@ -157,7 +157,7 @@ public class Ipinfo implements RequestListener, Serializable {
   }
 
   public String getDNSServer() {
-    return delegate.getDNSServer();
+    return delegate.getDnsServer();
   }
 
   public String getDomainName() {
@@ -173,7 +173,7 @@ public class Ipinfo implements RequestListener, Serializable {
   public void setHostAddress(String val) throws TelteTixException {
     try 
     {
-      delegate.setHostAddress(val);
+      delegate.startHostNameLookup(val);
     }
     catch (ProtocolException e){ throw new TelteTixException (e);}
   }
@@ -189,7 +189,7 @@ public class Ipinfo implements RequestListener, Serializable {
   public void setHostName(String val) throws TelteTixException {
     try 
     {
-      delegate.setHostName(val);
+      delegate.startAddressLookup(val);
     }
     catch (ProtocolException e){ throw new TelteTixException (e);}
   }
