@@ -21,7 +21,7 @@ class KitLicenceTest {
   void everyBeanConstructorRefuses() {
     List<Supplier<Object>> beans = List.of(Netclock::new, Netcode::new, Dns::new, Mx::new, Rexec::new,
         Smpp::new, Syslog::new, Xmlp::new, Mcast::new, Udpport::new, Tftp::new, Whois::new, Snpp::new,
-        Snmpagent::new, Rcp::new, Rshell::new, Ipinfo::new,
+        Snmpagent::new, Rcp::new, Rshell::new, Ipinfo::new, Mime::new,
         () -> new Netclock("31504A36"));
     for (Supplier<Object> bean : beans)
       assertThrows(IllegalStateException.class, bean::get);

@@ -14,7 +14,7 @@ import java.util.List;
  * the parts; runAction(3) and runAction(4) encode them, into the message file when inMemory is
  * false, else into memory (getMessageBytes). Encodings 0 (7bit) and 4 (binary) pass data as is.
  */
-public class RequestBody {
+public class RequestBody extends MimeEngine {
   public boolean inMemory = true;
   public int partCount;
   public String boundary = "";
@@ -82,7 +82,39 @@ public class RequestBody {
     messageFile = StringCodec.bytesToString(fileName);
   }
 
-  public void setPartCount(int count) {
+  public void setBoundary(String value) throws ProtocolException {
+    boundary = StringCodec.orEmpty(value);
+  }
+
+  public String getPartContentType(int i) throws ProtocolException {
+    return parts.get(i).contentType;
+  }
+
+  public String getPartContentDisposition(int i) throws ProtocolException {
+    return parts.get(i).disposition;
+  }
+
+  public String getPartDecodedFile(int i) throws ProtocolException {
+    return parts.get(i).file;
+  }
+
+  public byte[] getPartDecodedString(int i) throws ProtocolException {
+    return parts.get(i).data;
+  }
+
+  public int getPartSize(int i) throws ProtocolException {
+    return parts.get(i).data.length;
+  }
+
+  public int getPartEncoding(int i) throws ProtocolException {
+    return parts.get(i).encoding;
+  }
+
+  public String getPartHeaders(int i) throws ProtocolException {
+    return parts.get(i).headers;
+  }
+
+  public void setPartCount(int count) throws ProtocolException {
     while (parts.size() > count)
       parts.remove(parts.size() - 1);
     while (parts.size() < count)
@@ -90,27 +122,27 @@ public class RequestBody {
     partCount = count;
   }
 
-  public void setPartData(int i, byte[] data) {
+  public void setPartData(int i, byte[] data) throws ProtocolException {
     parts.get(i).data = StringCodec.copy(data);
   }
 
-  public void setPartEncoding(int i, int encoding) {
+  public void setPartEncoding(int i, int encoding) throws ProtocolException {
     parts.get(i).encoding = encoding;
   }
 
-  public void setPartHeaders(int i, String headers) {
+  public void setPartHeaders(int i, String headers) throws ProtocolException {
     parts.get(i).headers = StringCodec.orEmpty(headers);
   }
 
-  public void setPartFile(int i, String file) {
+  public void setPartFile(int i, String file) throws ProtocolException {
     parts.get(i).file = StringCodec.orEmpty(file);
   }
 
-  public void setPartDisposition(int i, String disposition) {
+  public void setPartDisposition(int i, String disposition) throws ProtocolException {
     parts.get(i).disposition = StringCodec.orEmpty(disposition);
   }
 
-  public void setPartContentType(int i, String contentType) {
+  public void setPartContentType(int i, String contentType) throws ProtocolException {
     parts.get(i).contentType = StringCodec.orEmpty(contentType);
   }
 }

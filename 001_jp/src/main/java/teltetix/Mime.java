@@ -4,6 +4,7 @@ import DrasaTix.RequestBody;
 import DrasaTix.Licensing;
 import DrasaTix.MimeApi;
 import DrasaTix.ProtocolException;
+import DrasaTix.StringCodec;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -251,7 +252,7 @@ public class Mime implements MimeApi, Serializable {
         try {
 		
 			
-			engine.setPartContentDisposition(index, value); 
+			engine.setPartDisposition(index, value); 
        
 			
 		} catch (ProtocolException e){
@@ -442,7 +443,7 @@ public class Mime implements MimeApi, Serializable {
         try {
 		
 			
-			engine.setPartDecodedFile(index, value); 
+			engine.setPartFile(index, value); 
        
 			
 		} catch (ProtocolException e){
@@ -476,7 +477,7 @@ public class Mime implements MimeApi, Serializable {
         try {
 		
 			
-			engine.setPartDecodedString(index, value); 
+			engine.setPartData(index, value); 
        
 			
 		} catch (ProtocolException e){
@@ -677,7 +678,7 @@ public class Mime implements MimeApi, Serializable {
         try {
 		
 			
-			engine.setPartDecodedString(index, value, max, min); 
+			engine.setPartData(index, StringCodec.copyRange(value, max, min)); 
        
 			
 		} catch (ProtocolException e){
@@ -694,7 +695,7 @@ public class Mime implements MimeApi, Serializable {
 			
 			// Same conversion as setMessage(String): platform default charset, and a null value
 			// fails with an unwrapped NullPointerException.
-			engine.setPartDecodedString(index, value.getBytes()); 
+			engine.setPartData(index, value.getBytes()); 
        
 			
 		} catch (ProtocolException e){
