@@ -45,6 +45,8 @@ public class BaseConnection extends ByteConstants {
   private final java.util.LinkedList<String> lines = new java.util.LinkedList<String>();
   private boolean singleLine;
   private boolean acceptData = true;
+  /** Set by the line exchanges: received data after the next line waits for setAcceptData(true). */
+  private boolean holdAfterLine;
   private boolean busy, interrupted;
   private long lastActivity;
   private Socket socket;
@@ -429,7 +431,10 @@ public class BaseConnection extends ByteConstants {
     }
   }
 
+  /** Writes to the local file that openLocalFile opened; with none open, the data is not kept. */
   public void writeLocalFile(byte[] data, byte[] eol) throws ProtocolException {
+    if (localOut == null)
+      return;
     try {
       localOut.write(data);
       localOut.write(eol);
@@ -452,17 +457,22 @@ public class BaseConnection extends ByteConstants {
     }
   }
 
-  /** Sends the bytes, then waits for the next received line as receiveLine() does. */
+  /**
+   * Sends the bytes and waits for the next received line as receiveLine() does; data after that
+   * line waits for setAcceptData(true), so the caller can change the read mode first.
+   */
   public void receiveLine(byte[] data) throws ProtocolException {
-    send(data);
-    receiveLine();
+    synchronized (lock) {
+      holdAfterLine = true;
+      setAcceptData(true);
+      send(data);
+      receiveLine();
+    }
   }
 
   /** Sends the command (unless it is null) with the line end, then waits for the reply line. */
   public void sendLine(String command, String eol) throws ProtocolException {
-    if (command != null)
-      sendString(command + eol);
-    receiveLine();
+    receiveLine(command == null ? ByteConstants.EMPTY : StringCodec.stringToBytes(command + eol));
   }
 
   /** Waits until the peer closes the connection. */
@@ -591,6 +601,8 @@ public class BaseConnection extends ByteConstants {
   public void processData(byte[] data, boolean line) {
     lastLine = StringCodec.decodeLine(data);
     lines.add(lastLine);
+    if (holdAfterLine)
+      holdAfterLine = acceptData = false;
   }
 
   public void fireTransferAt(long sent, byte[] data) {

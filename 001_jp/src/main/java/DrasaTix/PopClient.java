@@ -292,10 +292,12 @@ public class PopClient extends BaseConnection {
   private void waitForResponse() throws ProtocolException {
     // Blocks until onData sets responseMode back to NONE.
     synchronized(lock) {
+      setAcceptData(true);
       while (responseMode != NONE) {
         doEvents();
       }
     }
+    setAcceptData(false);
   }
 
   /**

@@ -141,6 +141,7 @@ public class RcpTransfer extends StderrListener {
 
           setEol(ByteConstants.EMPTY);
           send(emptyBytes);
+          setAcceptData(true);
           waitForClose();
           break;
 
