@@ -346,7 +346,6 @@ public class StderrListener extends BaseConnection {
                     };
                     listenerThread.start();
                 }
-                setAcceptData(true);
                 sendString("".concat(String.valueOf(String.valueOf(new StringBuffer(String.valueOf(String.valueOf(stderrPort))).append("").append(userName).append("").append(password).append("").append(this.host).append("")))));
 
                 if (clearHost) {
@@ -460,7 +459,6 @@ public class StderrListener extends BaseConnection {
             }
         }
         super.processData(data, eof);
-        setAcceptData(true);
 
         // notify the client
         onDataReceived(data, eof);
