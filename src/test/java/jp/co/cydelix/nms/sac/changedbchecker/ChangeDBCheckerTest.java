@@ -83,6 +83,10 @@ class ChangeDBCheckerTest {
 		ChangeDBChecker checker = new ChangeDBChecker(LogDBAccess::changeDB);
 		checker.start();
 		try {
+			// its own timer is stopped so that only this check runs
+			Field timer = ChangeDBChecker.class.getDeclaredField("timer");
+			timer.setAccessible(true);
+			((java.util.Timer) timer.get(checker)).cancel();
 			Field f = ChangeDBChecker.class.getDeclaredField("task");
 			f.setAccessible(true);
 			((Runnable) f.get(checker)).run();

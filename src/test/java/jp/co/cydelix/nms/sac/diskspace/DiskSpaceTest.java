@@ -66,7 +66,15 @@ class DiskSpaceTest {
 		Files.writeString(home.resolve("config/sac_settings.xml"), xml, StandardCharsets.ISO_8859_1);
 	}
 
-	/** Starts the watch and runs one check as its timer would. */
+	/** Starts the watch with its levels read, its own timer stopped so that only the test's checks run. */
+	private static void start(DiskSpace disk) throws Exception {
+		disk.start();
+		Field f = DiskSpace.class.getDeclaredField("timer");
+		f.setAccessible(true);
+		((java.util.Timer) f.get(disk)).cancel();
+	}
+
+	/** Runs one check as the timer would. */
 	private static Thread check(DiskSpace disk) throws Exception {
 		Field f = DiskSpace.class.getDeclaredField("task");
 		f.setAccessible(true);
@@ -79,10 +87,11 @@ class DiskSpaceTest {
 	void warningShowsDialogOnceUntilSpaceRecovers() throws Exception {
 		settings(TRIPS, DiskSpace.ACTION_DIALOG, "0", DiskSpace.ACTION_DIALOG, "");
 		DiskSpace disk = new DiskSpace(null);
-		disk.start();
+		start(disk);
 		try {
-			check(disk);
+			Thread first = check(disk);
 			assertEquals(RES.getString("Message.DiskWarning"), answer(10000));
+			first.join(10000);
 			check(disk).join(10000);
 			assertEquals(null, answer(1000), "no second warning while space stays low");
 		} finally {
@@ -98,7 +107,7 @@ class DiskSpaceTest {
 		settings(TRIPS, DiskSpace.ACTION_EXTERNAL_COMMAND, TRIPS, DiskSpace.ACTION_EXTERNAL_COMMAND, script.toString());
 		BlockingQueue<DiskSpaceEvent> stops = new LinkedBlockingQueue<>();
 		DiskSpace disk = new DiskSpace(stops::add);
-		disk.start();
+		start(disk);
 		try {
 			check(disk).join(10000);
 			waitForFile(home.resolve("warning"));
@@ -126,7 +135,7 @@ class DiskSpaceTest {
 		peer.setDaemon(true);
 		peer.start();
 		DiskSpace disk = new DiskSpace(null);
-		disk.start();
+		start(disk);
 		try {
 			check(disk).join(20000);
 			String mail = mails.poll(10, TimeUnit.SECONDS);

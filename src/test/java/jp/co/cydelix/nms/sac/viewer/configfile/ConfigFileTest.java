@@ -31,6 +31,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import jp.co.cydelix.nms.sac.common.SACConfigFileSettingData;
 import jp.co.cydelix.nms.sac.common.cgdefine.MachineGroupBase;
 import jp.co.cydelix.nms.sac.db.DbmsTestSupport;
 import jp.co.cydelix.nms.sac.db.dbconfigaccess.ConfigFileAccessManager;
@@ -73,7 +74,10 @@ class ConfigFileTest {
 		SACXMLAccess settings = new SACXMLAccess();
 		settings.readXML();
 		ConfigFileController controller = new ConfigFileController();
-		controller.setConfigFileSettingData(settings.getSACConfigFileSettingData());
+		SACConfigFileSettingData logSettings = settings.getSACConfigFileSettingData();
+		// the default log dir is fixed when its class loads, under the SAC_HOME of an earlier test
+		logSettings.setLogFileDir(home.resolve("log") + File.separator);
+		controller.setConfigFileSettingData(logSettings);
 		controller.clearData();
 		JFrame frame = new JFrame();
 
