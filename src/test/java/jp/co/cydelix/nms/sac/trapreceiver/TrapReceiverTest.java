@@ -97,6 +97,7 @@ class TrapReceiverTest {
 			assertEquals(trapPeer.getLocalPort(), peer.getTrapSendPort());
 			assertTrue(peer.isTransmitTrap() && peer.isTransmitSyslog());
 
+			long start = System.currentTimeMillis() / 1000 * 1000;
 			BlockingQueue<TrapReceiverEvent> changes = new LinkedBlockingQueue<>();
 			TrapReceiver tr = new TrapReceiver();
 			tr.addTrapReceiverEventListener(changes::add);
@@ -108,7 +109,7 @@ class TrapReceiverTest {
 			syslogPeer.setSoTimeout(10000);
 			try {
 				byte[] v1 = v1Trap("p12comm", 127, 0, 0, 32);
-				send(v1, receivePort);
+				send(v1, receivePort, "127.0.0.1");
 				assertArrayEquals(v1, receive(trapPeer));
 				String syslog = new String(receive(syslogPeer), StandardCharsets.US_ASCII);
 				assertTrue(syslog.startsWith("<133>") && syslog.contains("127.0.0.32") && syslog.contains("p12comm 4 "), syslog);
@@ -116,12 +117,18 @@ class TrapReceiverTest {
 				assertEquals(List.of("127.0.0.32"), db.getIPAddressList(TASK));
 
 				byte[] v2 = v2cTrap("p12v2");
-				send(v2, receivePort);
+				send(v2, receivePort, "127.0.0.33");
 				assertArrayEquals(v2, receive(trapPeer));
 				syslog = new String(receive(syslogPeer), StandardCharsets.US_ASCII);
-				assertTrue(syslog.contains("127.0.0.1") && syslog.contains("p12v2 7 "), syslog);
-				// one row without destination and one per forwarding destination, for each trap
-				assertEquals(List.of("127.0.0.1", "127.0.0.1"), trapRows("127.0.0.32", "127.0.0.1"));
+				assertTrue(syslog.contains("127.0.0.33") && syslog.contains("p12v2 7 "), syslog);
+				// one row without destination and one per forwarding destination, for each trap;
+				// the rows are written after the forwarding
+				List<String> rows = trapRows(start, "127.0.0.32", "127.0.0.33");
+				for (int i = 0; i < 100 && rows.size() < 2; i++) {
+					Thread.sleep(50);
+					rows = trapRows(start, "127.0.0.32", "127.0.0.33");
+				}
+				assertEquals(List.of("127.0.0.1", "127.0.0.1"), rows);
 			} finally {
 				tr.close();
 				db.dropTaskTable(TASK);
@@ -190,12 +197,12 @@ class TrapReceiverTest {
 	}
 
 	/** Destinations of the trap rows recorded for the given sources, oldest first. */
-	private static List<String> trapRows(String... sources) throws Exception {
+	private static List<String> trapRows(long since, String... sources) throws Exception {
 		Connection conn = AccessUtilities.connect(TrapAccessManager.DATABASE_NAME);
 		List<String> out = new ArrayList<>();
 		try (PreparedStatement ps = conn.prepareStatement(
 				"SELECT sourceIpAddress, transmitIpAddress FROM trap WHERE receivedTime >= ? ORDER BY id")) {
-			ps.setTimestamp(1, new java.sql.Timestamp(System.currentTimeMillis() - 60000));
+			ps.setTimestamp(1, new java.sql.Timestamp(since));
 			try (ResultSet rs = ps.executeQuery()) {
 				while (rs.next()) {
 					if (Arrays.asList(sources).contains(rs.getString(1)) && rs.getString(2) != null
@@ -210,8 +217,8 @@ class TrapReceiverTest {
 		return out;
 	}
 
-	private static void send(byte[] data, int port) throws Exception {
-		try (DatagramSocket s = new DatagramSocket()) {
+	private static void send(byte[] data, int port, String from) throws Exception {
+		try (DatagramSocket s = new DatagramSocket(0, InetAddress.getByName(from))) {
 			s.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), port));
 		}
 	}
