@@ -9,6 +9,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * TCP connection the engines extend: connects with a timeout, sends, and runs a reader thread that
@@ -17,7 +21,7 @@ import java.net.SocketTimeoutException;
  */
 public class BaseConnection extends ByteConstants {
 
-  public final Object lock = new Object();
+  public final Object lock;
   public Object owner;
   public String remoteHost = "";
   public int remotePort;
@@ -37,9 +41,12 @@ public class BaseConnection extends ByteConstants {
   private int inBufferSize = 0x10000, outBufferSize = 0x10000;
   private byte[] delimiter = ByteConstants.EMPTY, eol = ByteConstants.EMPTY;
   private String localHost = "";
+  private int localPort;
   private final java.util.LinkedList<String> lines = new java.util.LinkedList<String>();
   private boolean singleLine;
   private boolean acceptData = true;
+  /** Set by the line exchanges: received data after the next line waits for setAcceptData(true). */
+  private boolean holdAfterLine;
   private boolean busy, interrupted;
   private long lastActivity;
   private Socket socket;
@@ -49,6 +56,21 @@ public class BaseConnection extends ByteConstants {
 
   public BaseConnection(Object owner, Object lic) {
     this.owner = owner;
+    lock = new Object();
+  }
+
+  /** Adopts a connection accepted from the peer: it shares the given lock and reads at once. */
+  public BaseConnection(Object owner, Socket s, Object lock) {
+    this.owner = owner;
+    this.lock = lock;
+    try {
+      out = s.getOutputStream();
+    } catch (IOException ignored) {
+    }
+    socket = s;
+    Thread reader = new Thread(() -> readLoop(s), "reader " + s.getRemoteSocketAddress());
+    reader.setDaemon(true);
+    reader.start();
   }
 
   public void setDefaultPort(int port) throws ProtocolException {
@@ -122,6 +144,15 @@ public class BaseConnection extends ByteConstants {
     localHost = StringCodec.orEmpty(host);
   }
 
+  public int getLocalPort() {
+    return localPort;
+  }
+
+  /** The local port the next connection binds to; 0 lets the system choose. */
+  public void setLocalPort(int port) throws ProtocolException {
+    localPort = port;
+  }
+
   public void setFirewallHost(String host) throws ProtocolException {
     firewallHost = StringCodec.orEmpty(host);
   }
@@ -142,7 +173,7 @@ public class BaseConnection extends ByteConstants {
     return localFile;
   }
 
-  public void setLocalFile(String file) {
+  public void setLocalFile(String file) throws ProtocolException {
     localFile = StringCodec.orEmpty(file);
   }
 
@@ -178,6 +209,27 @@ public class BaseConnection extends ByteConstants {
     return sb.toString();
   }
 
+  /** The value of the named field in CRLF-ended header lines; "" when it is missing. */
+  public static String getHeaderField(String headers, String name) {
+    for (String line : headers.split("\r\n"))
+      if (HeaderParser.fieldName(line).equalsIgnoreCase(name))
+        return HeaderParser.fieldValue(line);
+    return "";
+  }
+
+  /** The CRAM-MD5 answer to a Base64 challenge: Base64 of the user, a space and the hex HMAC-MD5. */
+  public static byte[] cramMd5(byte[] challenge, String user, String password) throws ProtocolException {
+    try {
+      Mac mac = Mac.getInstance("HmacMD5");
+      mac.init(new SecretKeySpec(StringCodec.stringToBytes(password), "HmacMD5"));
+      byte[] hmac = mac.doFinal(Base64.getMimeDecoder().decode(challenge));
+      String answer = user + " " + ContentEncoder.digest(8, StringCodec.bytesToString(hmac));
+      return Base64.getEncoder().encode(StringCodec.stringToBytes(answer));
+    } catch (GeneralSecurityException | IllegalArgumentException ex) {
+      throw new ProtocolException(ProtocolException.SYSTEM_ERROR, ex.toString());
+    }
+  }
+
   public boolean isConnected() {
     synchronized (lock) {
       return socket != null;
@@ -199,8 +251,8 @@ public class BaseConnection extends ByteConstants {
     try {
       s.setReceiveBufferSize(inBufferSize);
       s.setSendBufferSize(outBufferSize);
-      if (localHost.length() > 0)
-        s.bind(new InetSocketAddress(localHost, 0));
+      if (localHost.length() > 0 || localPort > 0)
+        s.bind(localHost.length() > 0 ? new InetSocketAddress(localHost, localPort) : new InetSocketAddress(localPort));
       s.connect(new InetSocketAddress(remoteHost, remotePort), currentTimeout * 1000);
     } catch (IOException ex) {
       try {
@@ -255,7 +307,7 @@ public class BaseConnection extends ByteConstants {
           processData(rest, false);
         }
         try {
-          disconnect();
+          closeSocket(true, true);
         } catch (ProtocolException ignored) {
         }
       }
@@ -306,7 +358,7 @@ public class BaseConnection extends ByteConstants {
     }
   }
 
-  public void setActive(boolean active) {
+  public void setActive(boolean active) throws ProtocolException {
     setAcceptData(active);
   }
 
@@ -379,7 +431,10 @@ public class BaseConnection extends ByteConstants {
     }
   }
 
+  /** Writes to the local file that openLocalFile opened; with none open, the data is not kept. */
   public void writeLocalFile(byte[] data, byte[] eol) throws ProtocolException {
+    if (localOut == null)
+      return;
     try {
       localOut.write(data);
       localOut.write(eol);
@@ -399,6 +454,35 @@ public class BaseConnection extends ByteConstants {
       while (lines.isEmpty())
         doEvents();
       lastLine = lines.removeFirst();
+    }
+  }
+
+  /**
+   * Sends the bytes and waits for the next received line as receiveLine() does; data after that
+   * line waits for setAcceptData(true), so the caller can change the read mode first.
+   */
+  public void receiveLine(byte[] data) throws ProtocolException {
+    synchronized (lock) {
+      holdAfterLine = true;
+      setAcceptData(true);
+      send(data);
+      receiveLine();
+    }
+  }
+
+  /** Sends the command (unless it is null) with the line end, then waits for the reply line. */
+  public void sendLine(String command, String eol) throws ProtocolException {
+    receiveLine(command == null ? ByteConstants.EMPTY : StringCodec.stringToBytes(command + eol));
+  }
+
+  /** Waits until the peer closes the connection. */
+  public void waitForClose() throws ProtocolException {
+    try {
+      while (true)
+        doEvents();
+    } catch (ProtocolException ex) {
+      if (ex.code != 32000)
+        throw ex;
     }
   }
 
@@ -438,6 +522,15 @@ public class BaseConnection extends ByteConstants {
     lastActivity = System.currentTimeMillis();
     delimiter = eol;
     lines.clear();
+  }
+
+  /** Drops the connection without events and returns to the idle state. */
+  public void clearState() {
+    try {
+      closeSocket(false, false);
+    } catch (ProtocolException ignored) {
+    }
+    resetState();
   }
 
   public void beginAction() {
@@ -508,6 +601,8 @@ public class BaseConnection extends ByteConstants {
   public void processData(byte[] data, boolean line) {
     lastLine = StringCodec.decodeLine(data);
     lines.add(lastLine);
+    if (holdAfterLine)
+      holdAfterLine = acceptData = false;
   }
 
   public void fireTransferAt(long sent, byte[] data) {
