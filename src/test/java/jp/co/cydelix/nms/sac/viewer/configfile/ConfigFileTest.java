@@ -59,11 +59,7 @@ class ConfigFileTest {
 		Files.createDirectories(home.resolve("config"));
 		Files.createDirectories(home.resolve("log"));
 		Files.copy(Path.of("sac_home/config/sac_settings.xml"), home.resolve("config/sac_settings.xml"));
-		Files.writeString(home.resolve("config/device_info_define.xml"),
-				Files.readString(Path.of("sac_home/config/device_info_define.xml"), StandardCharsets.ISO_8859_1)
-						.replace("<crypt_support>false<", "<crypt_support>true<")
-						.replace("<crypt_type_manager>NONE<", "<crypt_type_manager>type1<"),
-				StandardCharsets.ISO_8859_1);
+		Files.copy(Path.of("sac_home/config/device_info_define.xml"), home.resolve("config/device_info_define.xml"));
 		DbmsTestSupport.use("Mysql");
 		Path csv = home.resolve("devices.csv");
 		Files.writeString(csv, "FileName,host,secret\np12-a.cfg,hostA,pwA\np12-b.cfg,hostB,pwB\n");
