@@ -1,0 +1,97 @@
+package jp.co.cydelix.nms.sac.task.taskthread;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A telnet device (model AR300) on a loopback address for the task tests: login:/Password:
+ * (manager and {@link #password}), the prompt "sw> ", answers to "show system" (model and firmware
+ * version) and "show config"; {@link #delayMillis} slows every answer down. Accepts sessions until closed.
+ */
+public class DevicePeer extends Thread {
+  public final ServerSocket server;
+  public final List<String> commands = new CopyOnWriteArrayList<>();
+  public volatile String password = "friend";
+  public volatile long delayMillis = 0;
+  public volatile int sessions = 0;
+
+  public DevicePeer(String address) throws Exception {
+    server = new ServerSocket(0, 5, InetAddress.getByName(address));
+    setDaemon(true);
+    start();
+  }
+
+  public int port() {
+    return server.getLocalPort();
+  }
+
+  public String address() {
+    return server.getInetAddress().getHostAddress();
+  }
+
+  public void close() throws Exception {
+    server.close();
+  }
+
+  public void run() {
+    while (!server.isClosed()) {
+      try (Socket s = server.accept()) {
+        sessions++;
+        session(s.getInputStream(), s.getOutputStream());
+      } catch (Exception e) {
+      }
+    }
+  }
+
+  void session(InputStream in, OutputStream out) throws Exception {
+    send(out, "\r\nlogin: ");
+    String user = readLine(in);
+    send(out, "\r\nPassword: ");
+    String pass = readLine(in);
+    if (!"manager".equals(user) || !password.equals(pass)) {
+      send(out, "\r\nLogin incorrect\r\n");
+      return;
+    }
+    send(out, "\r\nsw> ");
+    String cmd;
+    while ((cmd = readLine(in)) != null) {
+      commands.add(cmd);
+      if (cmd.equals("logout") || cmd.equals("quit")) return;
+      Thread.sleep(delayMillis);
+      String answer = "";
+      if (cmd.equals("show system")) {
+        answer = "Model ........ AR300\r\nName ......... sw-" + port() + "\r\nSoftware Version 2.9.1\r\n";
+      } else if (cmd.equals("show config")) {
+        answer = "set system name=sw-" + port() + "\r\nset ip address=" + address() + "\r\n";
+      }
+      send(out, cmd + "\r\n" + answer + "sw> ");
+    }
+  }
+
+  static void send(OutputStream out, String text) throws Exception {
+    out.write(text.getBytes(StandardCharsets.ISO_8859_1));
+    out.flush();
+  }
+
+  /** One line of input, telnet commands (IAC x y) left out. */
+  static String readLine(InputStream in) throws Exception {
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    int c;
+    while ((c = in.read()) != -1) {
+      if (c == 255) { in.read(); in.read(); continue; }
+      if (c == '\n' || c == '\r') {
+        if (b.size() == 0) continue;
+        return b.toString(StandardCharsets.ISO_8859_1);
+      }
+      b.write(c);
+    }
+    return null;
+  }
+}
