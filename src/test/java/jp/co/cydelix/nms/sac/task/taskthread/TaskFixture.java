@@ -50,7 +50,7 @@ public class TaskFixture {
     }
   };
 
-  /** @param settings sac_settings.xml elements to add, e.g. "<max_thread_number>2</max_thread_number>" */
+  /** @param settings sac_settings.xml elements to set, e.g. "<max_thread_number>2</max_thread_number>" */
   public TaskFixture(Path home, String settings) throws Exception {
     this.home = home;
     Path config = Files.createDirectories(home.resolve("config"));
@@ -58,7 +58,14 @@ public class TaskFixture {
       for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, config.resolve(f.getFileName()));
     }
     replace(config.resolve("sac_rtl.xml"), "<autoClose>false</autoClose>", "<autoClose>true</autoClose>");
-    replace(config.resolve("sac_settings.xml"), "</sac_settings>", settings + "</sac_settings>");
+    Path xml = config.resolve("sac_settings.xml");
+    for (String element : settings.split("(?<=>)(?=<[a-z])")) {
+      if (element.isEmpty()) continue;
+      String tag = element.substring(1, element.indexOf('>'));
+      String text = new String(Files.readAllBytes(xml), "Shift_JIS");
+      String edited = text.replaceAll("<" + tag + ">[^<]*</" + tag + ">", element);
+      Files.write(xml, (edited.equals(text) ? text.replace("</sac_settings>", element + "</sac_settings>") : edited).getBytes("Shift_JIS"));
+    }
     Files.createDirectories(home.resolve("log"));
     System.setProperty("SAC_HOME", home.toString());
     DbmsTestSupport.use("Mysql");

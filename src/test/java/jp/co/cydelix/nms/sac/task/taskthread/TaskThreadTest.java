@@ -115,6 +115,7 @@ class TaskThreadTest {
     javax.swing.JTextPane log = TaskFixture.find(windows.get(windows.size() - 1), javax.swing.JTextPane.class);
     assertEquals(task, f.awaitFinish(60));
     assertEquals(2, info.getStatus());
+    for (int i = 0; i < 50 && !log.getText().contains("(Max=1, NG count=1)"); i++) Thread.sleep(100);
     assertTrue(log.getText().contains("(Max=1, NG count=1)"), log.getText());
     assertEquals(0, b.sessions);
   }

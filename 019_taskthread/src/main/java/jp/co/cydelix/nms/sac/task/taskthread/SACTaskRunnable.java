@@ -3222,14 +3222,10 @@ public class SACTaskRunnable
 	//NG件数が上限を超えているか確認し、超えている場合はタスクを終了させる
 	boolean isOverTaskNGCount()
 	{
-		// The limit is shared across tasks. When it is reached, the finish notice, telnet line,
-		// database log and error status are all issued here, and true tells the caller to stop.
+		// The limit is shared across tasks. When it is reached, the telnet line, database log,
+		// error status and finish notice are all issued here, and true tells the caller to stop.
 		if(TaskNGStopChecker.getInstance().isOverNGCount())
 		{
-			if(flistener != null)
-			{
-				flistener.notifyFinish();
-			}
 			MessageFormat fmt = new MessageFormat(res.getString("ExecThread.Error.OverNGCount"));
 			Object[] obj = {String.valueOf(TaskNGStopChecker.getInstance().getMaxNGCount()),String.valueOf(TaskNGStopChecker.getInstance().getCurrentNGCount())};
 			if(tlistener != null)
@@ -3250,6 +3246,11 @@ public class SACTaskRunnable
 
 			writeDebugLog(fmt.format(obj));
 			fireSACTaskErrorEventToJob();
+			// The finish notice comes last: a viewer that closes on it ends the task's run.
+			if(flistener != null)
+			{
+				flistener.notifyFinish();
+			}
 			return true;
 		}
 		return false;

@@ -2833,13 +2833,10 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
      * @return 最大NG数を超えたらtrueを返す
      */
     boolean isOverTaskNGCount(){
-        // When the shared NG limit is passed, the GUI is finished and a message with the maximum
-        // and current counts is shown. The same message is stored in the DB with no address and
-        // set as the ending message. True tells the caller to end the task.
+        // When the shared NG limit is passed, a message with the maximum and current counts is
+        // shown, stored in the DB with no address and set as the ending message; then the GUI is
+        // finished. True tells the caller to end the task.
         if (TaskNGStopChecker.getInstance().isOverNGCount()) {
-            if (this.flistener != null) {
-                this.flistener.notifyFinish();
-            }
             MessageFormat fmt = new MessageFormat(res.getString("ExecThread.Error.OverNGCount"));
             Object[] obj = {String.valueOf(TaskNGStopChecker.getMaxNGCount()),
                             String.valueOf(TaskNGStopChecker.getCurrentNGCount())};
@@ -2858,6 +2855,10 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
             }
             writeDebugLog(fmt.format(obj));
             fireSACTaskErrorEventToJob();
+            // The finish notice comes last: a viewer that closes on it ends the task's run.
+            if (this.flistener != null) {
+                this.flistener.notifyFinish();
+            }
             return true;
         }
         return false;
