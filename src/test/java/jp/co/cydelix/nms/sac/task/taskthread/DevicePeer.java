@@ -21,6 +21,8 @@ public class DevicePeer extends Thread {
   public volatile String password = "friend";
   public volatile long delayMillis = 0;
   public volatile int sessions = 0;
+  /** Times (ms) of the first login prompt and of the last command received. */
+  public volatile long firstSessionAt, lastCommandAt;
 
   public DevicePeer(String address) throws Exception {
     server = new ServerSocket(0, 5, InetAddress.getByName(address));
@@ -43,7 +45,7 @@ public class DevicePeer extends Thread {
   public void run() {
     while (!server.isClosed()) {
       try (Socket s = server.accept()) {
-        sessions++;
+        if (sessions++ == 0) firstSessionAt = System.currentTimeMillis();
         session(s.getInputStream(), s.getOutputStream());
       } catch (Exception e) {
       }
@@ -63,6 +65,7 @@ public class DevicePeer extends Thread {
     String cmd;
     while ((cmd = readLine(in)) != null) {
       commands.add(cmd);
+      lastCommandAt = System.currentTimeMillis();
       if (cmd.equals("logout") || cmd.equals("quit")) return;
       Thread.sleep(delayMillis);
       String answer = "";
