@@ -1,15 +1,22 @@
 package jp.co.cydelix.nms.sac.external;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -55,16 +62,13 @@ class SacCommandTest {
     assertEquals(true, task.getTaskData().getSACOperationDefine().getExitOperationOccureError());
   }
 
-  @Test
-  void versionCheckReportsTheDeviceFirmware() throws Exception {
-    new TaskFixture(home, "");
-    DevicePeer device = new DevicePeer("127.0.0.1");
+  /** SacCommand.main's steps in this JVM (the device's telnet port is the one thing no option sets); returns stdout. */
+  static String runInProcess(DevicePeer device, String... args) throws Exception {
     PrintStream console = System.out;
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try {
       System.setOut(new PrintStream(out, true, "UTF-8"));
-      // SacCommand.main's steps; the device's telnet port is the one thing no option sets
-      AnalyzeParameters analyzer = new AnalyzeParameters(new String[] {"-v", "-i", "127.0.0.1", "-m", "AR300"});
+      AnalyzeParameters analyzer = new AnalyzeParameters(args);
       CreateCommandLineTask create = new CreateCommandLineTask();
       create.createTask(analyzer.getCommandParameters());
       ExecuteTaskData data = create.getTaskData();
@@ -78,8 +82,58 @@ class SacCommandTest {
       thread.run();
     } finally {
       System.setOut(console);
+    }
+    return out.toString("UTF-8");
+  }
+
+  @Test
+  void versionCheckReportsTheDeviceFirmware() throws Exception {
+    new TaskFixture(home, "");
+    DevicePeer device = new DevicePeer("127.0.0.1");
+    try {
+      String out = runInProcess(device, "-v", "-i", "127.0.0.1", "-m", "AR300");
+      assertTrue(out.contains("F/W バージョン : 2.9.1"), out);
+    } finally {
       device.close();
     }
-    assertTrue(out.toString("UTF-8").contains("F/W バージョン : 2.9.1"), out.toString("UTF-8"));
+  }
+
+  @Test
+  void transferHasTheDeviceLoadTheFileFromTheTftpServer() throws Exception {
+    new TaskFixture(home, "");
+    Path root = Files.createDirectories(home.resolve("tftp/ROOT"));
+    Files.createDirectories(home.resolve("tftp/config"));
+    byte[] firm = new byte[1300];
+    new Random(1).nextBytes(firm);
+    Files.write(root.resolve("fw.img"), firm);
+    int port;
+    try (DatagramSocket free = new DatagramSocket()) {
+      port = free.getLocalPort();
+    }
+    Files.writeString(home.resolve("tftp/config/stftpconf.xml"), "<?xml version=\"1.0\"?><server><rootdir>"
+        + home.resolve("tftp") + "</rootdir><port>" + port + "</port><connection_timeout>5</connection_timeout></server>");
+    Process server = tftpServer("-start");
+    DevicePeer device = new DevicePeer("127.0.0.1");
+    device.tftpPort = port;
+    try {
+      BufferedReader serverOut = new BufferedReader(new InputStreamReader(server.getInputStream()));
+      for (String line = ""; line != null && !line.contains("Waiting for requests."); line = serverOut.readLine()) {
+      }
+      runInProcess(device, "-t", "-i", "127.0.0.1", "-m", "AR300", "-f", "fw.img", "-si", "127.0.0.1", "-sm", "TFTP");
+      assertTrue(device.commands.contains("load server=127.0.0.1 file=fw.img"), device.commands.toString());
+      assertArrayEquals(firm, device.loaded);
+    } finally {
+      device.close();
+      tftpServer("-shutdown").waitFor(30, TimeUnit.SECONDS);
+      server.waitFor(30, TimeUnit.SECONDS);
+    }
+  }
+
+  /** 004's TFTP server program on the test's folder. */
+  Process tftpServer(String arg) throws Exception {
+    String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+    return new ProcessBuilder(java, "-DSTFTP=" + home.resolve("tftp"), "-DSAC_HOME=" + home, "-cp",
+        System.getProperty("java.class.path"), "jp.co.cydelix.nms.server.swimtftpserver.SwimTFTPServer", arg)
+        .directory(home.resolve("tftp").toFile()).redirectErrorStream(true).start();
   }
 }

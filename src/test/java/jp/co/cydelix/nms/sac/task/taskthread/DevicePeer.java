@@ -3,6 +3,8 @@ package jp.co.cydelix.nms.sac.task.taskthread;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -13,13 +15,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A telnet device (model AR300) on a loopback address for the task tests: login:/Password:
  * (manager and {@link #password}), the prompt "sw> ", answers to "show system" (model and firmware
- * version) and "show config"; {@link #delayMillis} slows every answer down. Accepts sessions until closed.
+ * version), "show config" and "load server=S file=F" (a TFTP read); {@link #delayMillis} slows every answer down. Accepts sessions until closed.
  */
 public class DevicePeer extends Thread {
   public final ServerSocket server;
   public final List<String> commands = new CopyOnWriteArrayList<>();
   public volatile String password = "friend";
   public volatile long delayMillis = 0;
+  /** Port of the TFTP server that "load server=S file=F" fetches F from; the bytes land in {@link #loaded}. */
+  public volatile int tftpPort = 69;
+  public volatile byte[] loaded;
   public volatile int sessions = 0;
   /** Times (ms) of the first login prompt and of the last command received. */
   public volatile long firstSessionAt, lastCommandAt;
@@ -73,8 +78,33 @@ public class DevicePeer extends Thread {
         answer = "Model ........ AR300\r\nName ......... sw-" + port() + "\r\nSoftware Version 2.9.1\r\n";
       } else if (cmd.equals("show config")) {
         answer = "set system name=sw-" + port() + "\r\nset ip address=" + address() + "\r\n";
+      } else if (cmd.startsWith("load server=")) {
+        String[] words = cmd.split("[ =]");
+        loaded = tftpGet(words[2], words[4]);
+        answer = loaded == null ? "File transfer failed\r\n" : "File transfer successfully completed\r\n";
       }
       send(out, cmd + "\r\n" + answer + "sw> ");
+    }
+  }
+
+  /** A TFTP read (octet) of {@code file} from {@code server}; null on an error packet or timeout. */
+  byte[] tftpGet(String server, String file) {
+    try (DatagramSocket socket = new DatagramSocket()) {
+      socket.setSoTimeout(5000);
+      byte[] rrq = ("\0\1" + file + "\0octet\0").getBytes(StandardCharsets.ISO_8859_1);
+      socket.send(new DatagramPacket(rrq, rrq.length, InetAddress.getByName(server), tftpPort));
+      ByteArrayOutputStream data = new ByteArrayOutputStream();
+      while (true) {
+        DatagramPacket packet = new DatagramPacket(new byte[516], 516);
+        socket.receive(packet);
+        byte[] b = packet.getData();
+        if (b[1] != 3) return null;
+        data.write(b, 4, packet.getLength() - 4);
+        socket.send(new DatagramPacket(new byte[] {0, 4, b[2], b[3]}, 4, packet.getSocketAddress()));
+        if (packet.getLength() < 516) return data.toByteArray();
+      }
+    } catch (Exception e) {
+      return null;
     }
   }
 
