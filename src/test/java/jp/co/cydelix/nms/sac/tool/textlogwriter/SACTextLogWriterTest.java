@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.logging.Handler;
-import java.util.logging.Logger;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -25,17 +23,6 @@ class SACTextLogWriterTest {
 		System.setProperty("SAC_HOME", home.toString());
 		Files.createDirectories(new File(SACTextLogWriter.logFileName).toPath().getParent());
 		Files.createDirectories(home.resolve("config"));
-		// Tests that ran before may have made the writer already: close its files and start afresh.
-		Logger logger = Logger.getLogger("jp.co.cydelix.nms.sac.tool.textlogwriter" + SACTextLogWriter.logFileName);
-		for (Handler h : logger.getHandlers()) {
-			logger.removeHandler(h);
-			h.close();
-		}
-		Files.deleteIfExists(new File(SACTextLogWriter.logFileName).toPath().resolveSibling("sac0.log"));
-		Files.deleteIfExists(new File(SACTextLogWriter.logFileName).toPath().resolveSibling("sac1.log"));
-		java.lang.reflect.Field f = SACTextLogWriter.class.getDeclaredField("textLogWriter");
-		f.setAccessible(true);
-		f.set(null, null);
 	}
 
 	@AfterAll
