@@ -3,6 +3,9 @@ package jp.co.cydelix.nms.sac.viewer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -15,14 +18,20 @@ import jp.co.cydelix.nms.sac.viewer.data.DefineNameList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Defines: saving the Default define of each tab asks for a new name, refuses a name that starts
- * with a space, and stores the define under the new name as the tab shows it.
+ * with a space, and stores the define under the new name as the tab shows it; the file info tab
+ * also takes files for the transfer servers.
  */
 class DefineTabsTest {
     private static final String NAME = "p11-define";
+    private static final String FIRM = "p11fw.rez";
     private static final String[] KINDS = {"Operation", "Log", "Server", "Connection", "Login", "Reboot"};
+
+    @TempDir
+    Path dir;
 
     @AfterEach
     void cleanUp() throws Exception {
@@ -38,6 +47,12 @@ class DefineTabsTest {
                 default: db.deleteRebootDefine(NAME, "Default"); break;
                 }
             }
+        }
+        if (db.getFileDefineNameList().contains(NAME)) {
+            db.deleteFileDefine(NAME, "Default");
+        }
+        for (Path copy : copies()) {
+            Files.deleteIfExists(copy);
         }
         System.clearProperty("SAC_HOME");
         Dialogs.disposeAll();
@@ -119,6 +134,68 @@ class DefineTabsTest {
         }
         assertEquals("127.0.0.1", db.getServerDefine(NAME).getServerAddress());
         assertEquals("manager", db.getLoginDefine(NAME).getTelnetLoginName());
+    }
+
+    /**
+     * File info: a firmware file picked through its reference button shows its name, release and
+     * size, is copied to the HTTP, TFTP and FTP server roots, and is stored under a new name.
+     */
+    @Test
+    void firmwareFileIsCopiedToTheServersAndSaved() throws Exception {
+        System.setProperty("SAC_HOME", "sac_home");
+        DBAccessManager db = DBAccessManager.getInstance();
+        Path firm = dir.resolve(FIRM);
+        Files.writeString(firm, "RELEASE 5.1\nVERSION 3\nSIZE 1024\n");
+        DefineNameList names = new DefineNameList();
+        names.setFileDefineNameList(db.getFileDefineNameList());
+        SACTaskObject task = new SACTaskObject();
+        task.setMachineName("AR300");
+        task.setFileDefineName("Default");
+        MachineAccess ma = new MachineAccess();
+        TabDefineFileInfo[] tab = new TabDefineFileInfo[1];
+        SwingUtilities.invokeAndWait(() -> {
+            tab[0] = new TabDefineFileInfo(null, names, ma);
+            try {
+                tab[0].pnlCommonDefine.setDefineNames(db.getFileDefineNameList());
+                tab[0].setTaskObject(task);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            if (!tab[0].chbFirm.isSelected()) {
+                tab[0].chbFirm.doClick();
+            }
+        });
+        SwingUtilities.invokeLater(tab[0].btnFirmRef::doClick);
+        Dialogs.choose(firm.toFile());
+        for (int i = 0; i < 100 && !FIRM.equals(tab[0].txtFirmFile.getText()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(FIRM, tab[0].txtFirmFile.getText());
+        assertEquals("5.1-03", tab[0].txtFirmVer.getText());
+        assertEquals("1024", tab[0].txtFirmSize.getText());
+        for (Path copy : copies()) {
+            assertTrue(Files.exists(copy), copy.toString());
+        }
+
+        SwingUtilities.invokeLater(() -> {
+            try {
+                tab[0].pnlCommon_notifySaveDefine();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        enter((DialogNewDefine) Dialogs.waitForTitle(SACViewerCommonInfo.RES.getString("WindowTitle.DialogNewDefine")), NAME);
+        for (int i = 0; i < 100 && !db.getFileDefineNameList().contains(NAME); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(FIRM, db.getFileDefine(NAME).getFirmFileName());
+        assertEquals("5.1-03", db.getFileDefine(NAME).getFirmVersion());
+    }
+
+    /** Where the file info tab copies a file: the HTTP and TFTP roots' ROOT folders and the FTP root of sacserver.xml. */
+    private static List<Path> copies() {
+        return List.of(Path.of("sac_home/server/tomcat/webapps/ROOT", FIRM), Path.of("sac_home/server/swimtftp/ROOT", FIRM),
+                Path.of("sac_home/server/swimftp", FIRM));
     }
 
     private static void enter(DialogNewDefine dlg, String name) throws Exception {

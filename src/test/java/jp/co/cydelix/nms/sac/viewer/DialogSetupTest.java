@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Setup > Basic: values entered in the tabs are saved to sac_settings.xml on OK, not on Cancel. */
+/** Setup > Basic and Option: values entered are saved to sac_settings.xml on OK, not on Cancel. */
 class DialogSetupTest {
     @TempDir
     Path home;
@@ -25,6 +25,7 @@ class DialogSetupTest {
         Dialogs.disposeAll();
     }
 
+    /** Setup > Basic: values entered in the tabs are saved on OK, not on Cancel. */
     @Test
     void okSavesCancelDoesNot() throws Exception {
         System.setProperty("SAC_HOME", home.toString());
@@ -41,6 +42,27 @@ class DialogSetupTest {
         xml.readXML();
         assertEquals(7, xml.getSACPingSettingData().getPingSendTime());
         assertEquals("/usr/bin/firefox", xml.getExternalCommandData().getBworserPath());
+    }
+
+    /** Setup > Option: the look and feel chosen is saved to sac_settings.xml on OK. */
+    @Test
+    void optionsAreSavedOnOk() throws Exception {
+        System.setProperty("SAC_HOME", home.toString());
+        Files.createDirectories(home.resolve("config"));
+        Files.copy(Paths.get("sac_home/config/sac_settings.xml"), home.resolve("config/sac_settings.xml"));
+        SACMainFrame[] frame = new SACMainFrame[1];
+        SwingUtilities.invokeAndWait(() -> frame[0] = new SACMainFrame());
+        SwingUtilities.invokeLater(() -> frame[0].menuSetupOption_actionPerformed(null));
+        OptionDialog dlg = (OptionDialog) Dialogs.waitFor(w -> w instanceof OptionDialog);
+        SwingUtilities.invokeAndWait(() -> {
+            dlg.jComboBox1.setSelectedItem("Nimbus");
+            dlg.jButton1.doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> { });  // the menu writes once the dialog is closed
+        SACXMLAccess xml = new SACXMLAccess();
+        xml.readXML();
+        assertEquals("Nimbus", xml.getSACEnvironmentData().getLookAndFeel());
+        assertEquals("en", xml.getSACEnvironmentData().getLanguage());
     }
 
     private void edit(int pings, String browser, String buttonKey) throws Exception {

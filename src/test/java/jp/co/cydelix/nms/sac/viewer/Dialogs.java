@@ -9,6 +9,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -69,6 +70,16 @@ public final class Dialogs {
             Thread.sleep(50);
         }
         return String.valueOf(pane[0].getMessage());
+    }
+
+    /** Picks the file in the file chooser that comes up. */
+    public static void choose(java.io.File file) throws Exception {
+        Window dlg = waitFor(w -> w instanceof JDialog && all(w).stream().anyMatch(c -> c instanceof JFileChooser));
+        SwingUtilities.invokeLater(() -> {
+            JFileChooser chooser = (JFileChooser) all(dlg).stream().filter(c -> c instanceof JFileChooser).findFirst().get();
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
     }
 
     public static void disposeAll() {
