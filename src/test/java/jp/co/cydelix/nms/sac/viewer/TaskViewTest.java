@@ -86,6 +86,9 @@ class TaskViewTest {
                 .getString("Viewer.NewTask.SameTask"), TASK), Dialogs.answer(JOptionPane.OK_OPTION));
         enterInto(pasteTitle, COPY);
         waitFor(() -> !paste.isDisplayable());
+        // the paste goes on once its dialog is closed: the copy is selected and holds the rows
+        waitFor(() -> frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObjectListSize() == 2
+                && COPY.equals(frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObject(1).getTaskName()));
         SwingUtilities.invokeAndWait(() -> frame.menuTaskSave_actionPerformed(null));
         assertEquals(List.of("127.0.0.1", "127.0.0.2"), ips(db.getTaskDataList(COPY)));
 
