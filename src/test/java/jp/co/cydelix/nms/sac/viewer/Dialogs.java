@@ -82,6 +82,17 @@ public final class Dialogs {
         });
     }
 
+    /** The messages of the option panes on screen, for a failure's report. */
+    public static String showing() {
+        List<String> out = new ArrayList<>();
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing()) {
+                all(w).stream().filter(c -> c instanceof JOptionPane).forEach(c -> out.add(String.valueOf(((JOptionPane) c).getMessage())));
+            }
+        }
+        return "open messages: " + out;
+    }
+
     public static void disposeAll() {
         for (Window w : Window.getWindows()) {
             w.dispose();

@@ -193,8 +193,9 @@ class TaskViewTest {
     }
 
     /**
-     * The main frame after a start that passed the licence check (a limit of ten devices); the
-     * check itself, without sac.ini, says so and starts limited.
+     * The main frame after a start that passed the licence check (a licence for a thousand
+     * devices, as other tests may have left tasks); the check itself, without sac.ini, says so
+     * and starts limited.
      */
     private static SACMainFrame start() throws Exception {
         SACMainViewer.atkkInit();
@@ -207,7 +208,7 @@ class TaskViewTest {
                 state.setAccessible(true);
                 state.setInt(LicenseManager.getInstance(), LicenseManager.START_NORMAL);
                 TaskViewMenuState.getInstance().setBtnStateStart(LicenseManager.START_NORMAL);
-                LicenseManager.getInstance().setMaxIP(10);
+                LicenseManager.getInstance().setMaxIP(1000);
                 made.pnlTaskView.loadTaskDB();
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -268,6 +269,6 @@ class TaskViewTest {
         for (int i = 0; i < 200 && !done.holds(); i++) {
             Thread.sleep(50);
         }
-        assertTrue(done.holds());
+        assertTrue(done.holds(), Dialogs::showing);
     }
 }
