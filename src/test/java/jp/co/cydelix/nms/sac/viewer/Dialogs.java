@@ -93,9 +93,19 @@ public final class Dialogs {
         return "open messages: " + out;
     }
 
+    /** Disposes every window on the event thread, waiting at most ten seconds for it. */
     public static void disposeAll() {
-        for (Window w : Window.getWindows()) {
-            w.dispose();
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        SwingUtilities.invokeLater(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+            done.countDown();
+        });
+        try {
+            done.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }
