@@ -58,7 +58,7 @@ class TaskThreadTest {
 
     assertEquals(0, info.getStatus(), info.getEndingMessage());
     for (DevicePeer d : new DevicePeer[] {a, b}) {
-      SACTelnetEngineLogObject row = LogAccessManager.getLatestLogData(task, d.address());
+      SACTelnetEngineLogObject row = latestLog(task, d.address());
       assertEquals(OK, row.getGetBeforeLogResult());
       assertEquals(OK, row.getCheckVersionResult());
       assertEquals(OK, row.getBackupConfigResult());
@@ -84,8 +84,8 @@ class TaskThreadTest {
     manager.addNewTask(task, DBAccessManager.getInstance(), devices, info, "p19", f.finishListener);
     assertEquals(task, f.awaitFinish(60));
     assertEquals(2, info.getStatus());
-    assertEquals(SACLogObjectInterface.EXECUTE_FAILED, LogAccessManager.getLatestLogData(task, a.address()).getGetBeforeLogResult());
-    assertEquals(OK, LogAccessManager.getLatestLogData(task, b.address()).getBackupConfigResult());
+    assertEquals(SACLogObjectInterface.EXECUTE_FAILED, latestLog(task, a.address()).getGetBeforeLogResult());
+    assertEquals(OK, latestLog(task, b.address()).getBackupConfigResult());
     assertTrue(b.commands.contains("show config"));
 
     a.password = "friend";
@@ -95,7 +95,7 @@ class TaskThreadTest {
     manager.reExecuteTask(task, DBAccessManager.getInstance(), failed, again, "p19", f.finishListener);
     assertEquals(task, f.awaitFinish(60));
     assertEquals(0, again.getStatus(), again.getEndingMessage());
-    assertEquals(OK, LogAccessManager.getLatestLogData(task, a.address()).getGetBeforeLogResult());
+    assertEquals(OK, latestLog(task, a.address()).getGetBeforeLogResult());
     assertEquals(sessionsOfB, b.sessions);
   }
 
@@ -140,5 +140,19 @@ class TaskThreadTest {
     assertEquals(task, f.awaitFinish(60));
     assertTrue(log.getText().trim().endsWith("End Task."), log.getText());
     assertTrue(!a.commands.contains("show config") && b.sessions == 0, a.commands.toString());
+  }
+
+  /** A device's newest result row: the task may report its end just before the row is written. */
+  private static SACTelnetEngineLogObject latestLog(String task, String ip) throws Exception {
+    for (int i = 0; i < 100; i++) {
+      try {
+        SACTelnetEngineLogObject row = LogAccessManager.getLatestLogData(task, ip);
+        if (row != null) return row;
+      } catch (NullPointerException e) {
+        // no log database holds a row for it yet
+      }
+      Thread.sleep(100);
+    }
+    return LogAccessManager.getLatestLogData(task, ip);
   }
 }
