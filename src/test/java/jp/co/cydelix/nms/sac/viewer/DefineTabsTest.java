@@ -167,10 +167,7 @@ class DefineTabsTest {
         });
         SwingUtilities.invokeLater(tab[0].btnFirmRef::doClick);
         Dialogs.choose(firm.toFile());
-        for (int i = 0; i < 100 && !FIRM.equals(tab[0].txtFirmFile.getText()); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(FIRM, tab[0].txtFirmFile.getText());
+        Dialogs.waitUntil(() -> FIRM.equals(tab[0].txtFirmFile.getText()));
         assertEquals("5.1-03", tab[0].txtFirmVer.getText());
         assertEquals("1024", tab[0].txtFirmSize.getText());
         for (Path copy : copies()) {
@@ -185,9 +182,7 @@ class DefineTabsTest {
             }
         });
         enter((DialogNewDefine) Dialogs.waitForTitle(SACViewerCommonInfo.RES.getString("WindowTitle.DialogNewDefine")), NAME);
-        for (int i = 0; i < 100 && !db.getFileDefineNameList().contains(NAME); i++) {
-            Thread.sleep(50);
-        }
+        Dialogs.waitUntil(() -> db.getFileDefineNameList().contains(NAME));
         assertEquals(FIRM, db.getFileDefine(NAME).getFirmFileName());
         assertEquals("5.1-03", db.getFileDefine(NAME).getFirmVersion());
     }

@@ -45,6 +45,19 @@ public final class Dialogs {
         return (JDialog) waitFor(w -> w instanceof JDialog && title.equals(((JDialog) w).getTitle()));
     }
 
+    /** A check a wait repeats; it may read the database or files. */
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** Waits up to ten seconds for the condition; failing, it names the messages on screen. */
+    public static void waitUntil(Condition done) throws Exception {
+        for (int i = 0; i < 200 && !done.holds(); i++) {
+            Thread.sleep(50);
+        }
+        org.junit.jupiter.api.Assertions.assertTrue(done.holds(), Dialogs::showing);
+    }
+
     /** Clicks the button with this text later on the event thread (a modal window may follow). */
     public static void click(Container root, String text) {
         SwingUtilities.invokeLater(() -> {

@@ -69,44 +69,44 @@ class TaskViewTest {
         SwingUtilities.invokeLater(() -> frame.menuTaskNew_actionPerformed(null));
         enter(SACViewerCommonInfo.RES.getString("WindowTitle.DialogNewTask"), TASK);
         Dialogs.choose(ipList.toFile());
-        waitFor(() -> frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObjectListSize() == 2);
+        Dialogs.waitUntil(() -> rows(frame) == 2);
         SwingUtilities.invokeAndWait(() -> frame.menuTaskSave_actionPerformed(null));
         assertEquals(List.of("127.0.0.1", "127.0.0.2"), ips(db.getTaskDataList(TASK)));
         Path exported = dir.resolve("out.txt");
         SwingUtilities.invokeLater(() -> frame.menuFileExportIPList_actionPerformed(null));
         Dialogs.choose(exported.toFile());
-        waitFor(() -> Files.exists(exported) && Files.readString(exported).contains("127.0.0.2"));
+        Dialogs.waitUntil(() -> Files.exists(exported) && Files.readString(exported).contains("127.0.0.2"));
         assertEquals(List.of("127.0.0.1,,Unknown", "127.0.0.2,,Unknown"), Files.readAllLines(exported));
 
         SwingUtilities.invokeAndWait(() -> frame.menuEditCopy_actionPerformed(null));
         SwingUtilities.invokeLater(() -> frame.menuEditPaste_actionPerformed(null));
         String pasteTitle = SACViewerCommonInfo.RES.getString("WindowTitle.DialogPasteTask");
-        JDialog paste = enterInto(pasteTitle, TASK);
+        JDialog paste = enter(pasteTitle, TASK);
         assertEquals(MessageFormat.format(Res.getBundle("jp.co.cydelix.nms.sac.msgres.Res")
                 .getString("Viewer.NewTask.SameTask"), TASK), Dialogs.answer(JOptionPane.OK_OPTION));
-        enterInto(pasteTitle, COPY);
-        waitFor(() -> !paste.isDisplayable());
+        enter(pasteTitle, COPY);
+        Dialogs.waitUntil(() -> !paste.isDisplayable());
         // the paste goes on once its dialog is closed: the copy is selected and holds the rows
-        waitFor(() -> frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObjectListSize() == 2
+        Dialogs.waitUntil(() -> rows(frame) == 2
                 && COPY.equals(frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObject(1).getTaskName()));
         SwingUtilities.invokeAndWait(() -> frame.menuTaskSave_actionPerformed(null));
         assertEquals(List.of("127.0.0.1", "127.0.0.2"), ips(db.getTaskDataList(COPY)));
 
         // the selected IP is deleted; unsaved, a reload brings it back
         deleteSelected(frame, 0, "Viewer.Delete.IPAddress");
-        waitFor(() -> frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObjectListSize() == 1);
+        Dialogs.waitUntil(() -> rows(frame) == 1);
         SwingUtilities.invokeLater(() -> frame.menuTaskReload_actionPerformed(null));
         Dialogs.answer(JOptionPane.YES_OPTION);
-        waitFor(() -> frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObjectListSize() == 2);
+        Dialogs.waitUntil(() -> rows(frame) == 2);
         assertEquals(COPY, frame.pnlTaskView.getCurrentTaskName());
 
         deleteSelected(frame, 1, "Viewer.Delete.IPAddress");
-        waitFor(() -> frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObjectListSize() == 1);
+        Dialogs.waitUntil(() -> rows(frame) == 1);
         SwingUtilities.invokeAndWait(() -> frame.menuTaskSave_actionPerformed(null));
         assertEquals(List.of("127.0.0.1"), ips(db.getTaskDataList(COPY)));
         // with no IP selected the task itself goes
         deleteSelected(frame, -1, "Viewer.Delete.Task");
-        waitFor(() -> !names(frame).contains(COPY));
+        Dialogs.waitUntil(() -> !names(frame).contains(COPY));
         assertFalse(db.getTaskNameList().contains(COPY));
 
         Dialogs.disposeAll();
@@ -114,11 +114,11 @@ class TaskViewTest {
         assertTrue(names(again).contains(TASK));
         assertFalse(names(again).contains(COPY));
         SwingUtilities.invokeAndWait(() -> again.pnlTaskView.tabTaskList.lstTask.setSelectedValue(TASK, true));
-        assertEquals(2, again.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObjectListSize());
+        assertEquals(2, rows(again));
 
         SwingUtilities.invokeLater(() -> again.menuTaskClear_actionPerformed(null));
         Dialogs.answer(JOptionPane.YES_OPTION);
-        waitFor(() -> names(again).isEmpty());
+        Dialogs.waitUntil(() -> names(again).isEmpty());
         SwingUtilities.invokeAndWait(() -> { });  // the rest of the clear
         assertEquals(0, db.getTaskNameList().size());
         assertTrue(db.getLoginDefineNameList().contains("Default"));
@@ -180,7 +180,7 @@ class TaskViewTest {
         assertEquals(List.of(JOB_TASKS[0], JOB_TASKS[1]), tasksOf(db, JOB));
         SwingUtilities.invokeLater(again.btnJobDelete::doClick);
         Dialogs.answer(JOptionPane.YES_OPTION);
-        waitFor(() -> !again.lModelJobName.contains(JOB));
+        Dialogs.waitUntil(() -> !again.lModelJobName.contains(JOB));
         assertFalse(db.getJobNameList().contains(JOB));
     }
 
@@ -217,7 +217,7 @@ class TaskViewTest {
             frame[0] = made;
         });
         Dialogs.answer(JOptionPane.OK_OPTION);
-        waitFor(() -> frame[0] != null);
+        Dialogs.waitUntil(() -> frame[0] != null);
         return frame[0];
     }
 
@@ -234,15 +234,16 @@ class TaskViewTest {
         assertEquals(SACViewerCommonInfo.RES_MESSAGE.getString(questionKey), Dialogs.answer(JOptionPane.YES_OPTION));
     }
 
-    private static void enter(String title, String name) throws Exception {
-        enterInto(title, name);
-    }
-
-    private static JDialog enterInto(String title, String name) throws Exception {
+    private static JDialog enter(String title, String name) throws Exception {
         DialogNewTask dlg = (DialogNewTask) Dialogs.waitForTitle(title);
         SwingUtilities.invokeAndWait(() -> dlg.txtNewTask.setText(name));
         SwingUtilities.invokeLater(() -> dlg.btnOK.doClick());
         return dlg;
+    }
+
+    /** The IP rows the task list shows for the selected task. */
+    private static int rows(SACMainFrame frame) {
+        return frame.pnlTaskView.tabTaskList.getTaskObjectList().getTaskObjectListSize();
     }
 
     private static List<String> names(SACMainFrame frame) {
@@ -261,14 +262,4 @@ class TaskViewTest {
         return out;
     }
 
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition done) throws Exception {
-        for (int i = 0; i < 200 && !done.holds(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.holds(), Dialogs::showing);
-    }
 }
