@@ -176,9 +176,16 @@ class LogViewerTest {
 		LogAccessManager.insert(row);
 	}
 
-	/** The table the frame shows now: a new one is put in on each load. */
-	private static JTable table(Window frame) {
-		return find(frame, JTable.class).get(0);
+	/** The table the frame shows now: a new one is put in on each load, and none stands between the two. */
+	private static JTable table(Window frame) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			List<JTable> tables = find(frame, JTable.class);
+			if (!tables.isEmpty()) {
+				return tables.get(0);
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("the frame shows no table");
 	}
 
 	private static String rowText(JTable table, int row) {
