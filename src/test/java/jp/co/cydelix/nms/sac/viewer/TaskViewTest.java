@@ -98,6 +98,7 @@ class TaskViewTest {
         SwingUtilities.invokeLater(() -> frame.menuTaskReload_actionPerformed(null));
         Dialogs.answer(JOptionPane.YES_OPTION);
         Dialogs.waitUntil(() -> rows(frame) == 2);
+        SwingUtilities.invokeAndWait(() -> { });  // the reload shows the first task, then the one selected before
         assertEquals(COPY, frame.pnlTaskView.getCurrentTaskName());
 
         deleteSelected(frame, 1, "Viewer.Delete.IPAddress");
