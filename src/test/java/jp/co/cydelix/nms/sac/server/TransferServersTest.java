@@ -67,14 +67,7 @@ class TransferServersTest {
 
     @Test
     void settingWindowSavesPortsAndRootsAndRefusesAnInvalidPort() throws Exception {
-        Path home = tmp.resolve("home");
-        Path shipped = Paths.get("sac_home");
-        for (String f : List.of("config/sacserver.xml", "config/sac_settings.xml", "server/tomcat/conf/server.xml",
-                "server/swimtftp/config/stftpconf.xml", "server/swimftp/config/sacftpconf.xml")) {
-            Files.createDirectories(home.resolve(f).getParent());
-            Files.copy(shipped.resolve(f), home.resolve(f));
-        }
-        System.setProperty("SAC_HOME", home.toString());
+        useCopyOfShippedSettings();
         Path httpRoot = Files.createDirectories(tmp.resolve("http"));
         Path tftpRoot = Files.createDirectories(tmp.resolve("tftp"));
         Path ftpRoot = Files.createDirectories(tmp.resolve("ftp"));
@@ -114,6 +107,36 @@ class TransferServersTest {
         SACTransferServerXMLAccess roots = new SACTransferServerXMLAccess();
         roots.readXML();
         assertEquals(ftpRoot.toString(), roots.readServerData().getFtpRootDirPath());
+    }
+
+    @Test
+    void okOnTheShippedSettingsSavesAChangedTftpTimeout() throws Exception {
+        useCopyOfShippedSettings();
+        SACServerSettingFrame[] frame = new SACServerSettingFrame[1];
+        SwingUtilities.invokeAndWait(() -> frame[0] = new SACServerSettingFrame());
+        // tabs in order HTTP, TFTP, FTP, each with a port and a timeout spinner: the fourth is the TFTP timeout
+        SwingUtilities.invokeAndWait(() -> all(frame[0], JSpinner.class).get(3).setValue(30000));
+        // off the event thread: a refusal shows a modal message and leaves the window open
+        Thread click = new Thread(() -> frame[0].jButton1.doClick());
+        click.setDaemon(true);
+        click.start();
+        click.join(10000);
+        assertFalse(frame[0].isDisplayable());
+        TFTPXMLAccess tftp = new TFTPXMLAccess();
+        tftp.readXML();
+        assertEquals(30000, tftp.getTFTPServerData().getConnectionTimeout());
+    }
+
+    /** Points SAC_HOME at a copy of the shipped settings files the settings window reads and writes. */
+    private void useCopyOfShippedSettings() throws IOException {
+        Path home = tmp.resolve("home");
+        Path shipped = Paths.get("sac_home");
+        for (String f : List.of("config/sacserver.xml", "config/sac_settings.xml", "server/tomcat/conf/server.xml",
+                "server/swimtftp/config/stftpconf.xml", "server/swimftp/config/sacftpconf.xml")) {
+            Files.createDirectories(home.resolve(f).getParent());
+            Files.copy(shipped.resolve(f), home.resolve(f));
+        }
+        System.setProperty("SAC_HOME", home.toString());
     }
 
     /** Clicks OK off the event thread, so the modal error dialog can be read and closed here. */

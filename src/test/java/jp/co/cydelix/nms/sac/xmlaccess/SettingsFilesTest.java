@@ -177,7 +177,7 @@ class SettingsFilesTest {
         HTTPServerData dataBack = httpBack.getHTTPServerData();
         assertEquals("8081", dataBack.getConnectorData().get(0).getPort());
         assertEquals("org.apache.catalina.realm.UserDatabaseRealm", dataBack.getRealmClassName());
-        assertEquals("webapps", dataBack.getHostAppbase());
+        assertEquals(Paths.get("sac_home/server/tomcat/webapps").toAbsolutePath().toString(), dataBack.getHostAppbase());
     }
 
     @Test
