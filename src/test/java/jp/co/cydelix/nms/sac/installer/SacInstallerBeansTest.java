@@ -192,6 +192,19 @@ class SacInstallerBeansTest {
     }
 
     @Test
+    void userInputPanelBuilderPutsTheSevenPanelBeanInfosIntoTheBuild() throws Exception {
+        assertTrue(run(tmp.toFile(), "--", bean("UserInputPanelBuilder")).contains("UserInputPanelBuilder: executed"));
+        com.installshield.wizard.WizardBuilderSupport support = new com.installshield.wizard.WizardBuilderSupport();
+        new UserInputPanelBuilder().build(support);
+        List<String> entries = new ArrayList<>();
+        for (String name : new String[] {"GenericUserInputPanel", "ChoiceInputField", "TextInputField",
+                "FileBrowserInputField", "DirectoryBrowserInputField", "PasswordInputField", "GenericInputField"}) {
+            entries.add("class com.installshield.wizardx.panels." + name + "BeanInfo");
+        }
+        assertEquals(entries, support.entries);
+    }
+
+    @Test
     void unixOwnerIsSetOnTheInstallFolder() throws Exception {
         for (String d : new String[] {"_uninst", "bin", "classes", "config", "docs", "jre", "MySQL", "log", "server"}) {
             Files.createDirectories(tmp.resolve(d));
