@@ -9,6 +9,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -159,6 +160,30 @@ class EasyTaskRegistFrameTest {
 		assertEquals(0, edt(() -> frame.tableModelEasyTaskRegist.getRowCount()));
 		pressAndChoose(frame.importButton, export);
 		assertEquals(Arrays.asList("10.0.0.9", "10.0.0.10", "::1", "fe80::1"), shownIps());
+	}
+
+	/** Acquire runs "cmd.exe /C <SAC_HOME>/bin/getsm.bat": the stand-ins in stubs/bin, cmd.exe found on the PATH
+	 *  the test JVM starts with (that folder first, as in the README's start line). */
+	@Test
+	void acquiresTheDevicesTheDeviceManagerLists() throws Exception {
+		Files.createDirectories(dir.resolve("bin"));
+		Files.createSymbolicLink(dir.resolve("bin/getsm.bat"), Paths.get("stubs/bin/getsm.bat").toAbsolutePath());
+		Files.write(dir.resolve("config/machinedict.csv"), Arrays.asList("1.3.6.1.4.1.99999.1.1,Model-A", "1.3.6.1.4.1.99999.1.2,Model-B"));
+		Path devices = dir.resolve("bin/getsm-devices.csv");
+		Files.write(devices, new byte[0]);
+		edt(() -> { frame.getDeviceButton.doClick(); return null; });
+		assertEquals(0, edt(() -> frame.tableModelEasyTaskRegist.getRowCount()));
+
+		Files.write(devices, Arrays.asList("1.3.6.1.4.1.99999.1.1,127.0.0.11", "1.3.6.1.4.1.99999.1.2,127.0.0.12,::12",
+				"1.3.6.1.4.1.99999.1.9,127.0.0.13"));
+		edt(() -> { frame.getDeviceButton.doClick(); return null; });
+		assertEquals(Arrays.asList("127.0.0.11 Model-A", "127.0.0.12 Model-B", "127.0.0.13 "), edt(() -> {
+			List<String> rows = new ArrayList<String>();
+			for (int r = 0; r < frame.tableModelEasyTaskRegist.getRowCount(); r++) {
+				rows.add(frame.tableModelEasyTaskRegist.getValueAt(r, 1) + " " + frame.tableModelEasyTaskRegist.getValueAt(r, 2));
+			}
+			return rows;
+		}));
 	}
 
 	@Test
