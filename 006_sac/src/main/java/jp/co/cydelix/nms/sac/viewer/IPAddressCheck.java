@@ -1,5 +1,7 @@
 package jp.co.cydelix.nms.sac.viewer;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Vector;
 
 /**
@@ -16,6 +18,28 @@ public class IPAddressCheck {
 	 *						 false:NG(Not Write)
 	 */
 	static public boolean checkIPForm(String ipAddress) {
+		// An IPv6 literal (the easy task register and ping take them) is parsed, never looked up
+		if(ipAddress.indexOf(':') != -1) {
+			if(Character.digit(ipAddress.charAt(0), 16) == -1 && ipAddress.charAt(0) != ':') {
+				return false;
+			}
+			try {
+				InetAddress.getByName(ipAddress);
+				return true;
+			} catch(UnknownHostException e) {
+				return false;
+			}
+		}
+		// IPv4: a dotted quad, four decimal parts, each 0-255
+		String[] parts = ipAddress.split("\\.", -1);
+		if(parts.length != 4) {
+			return false;
+		}
+		for(int i = 0; i < parts.length; i++) {
+			if(!parts[i].matches("[0-9]{1,3}") || Integer.parseInt(parts[i]) > 255) {
+				return false;
+			}
+		}
 		return true;
 	}
 	
@@ -44,6 +68,6 @@ public class IPAddressCheck {
 	 *						 false:not exists(Write)
 	 */
 	static public boolean existIPAddress(Vector<String> ipList, String ipAddress) {
-		return false;
+		return ipList.contains(ipAddress);
 	}
 }
