@@ -10,17 +10,24 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A telnet device (model AR300) on a loopback address for the task tests: login:/Password:
- * (manager and {@link #password}), the prompt "sw> ", answers to "show system" (model and firmware
- * version), "show config" and "load server=S file=F" (a TFTP read); {@link #delayMillis} slows every answer down. Accepts sessions until closed.
+ * A telnet device ({@link #model}, AR300 unless set) on a loopback address for the task tests:
+ * login:/Password: (manager and {@link #password}), the prompt "sw> ", answers to "show system"
+ * (model and firmware version), "show config", "load server=S file=F" (a TFTP read) and the
+ * commands put in {@link #answers}; {@link #delayMillis} slows every answer down. Accepts sessions
+ * until closed. {@link #httpPort} is the port its task reaches the device's web pages on.
  */
 public class DevicePeer extends Thread {
   public final ServerSocket server;
   public final List<String> commands = new CopyOnWriteArrayList<>();
   public volatile String password = "friend";
+  public volatile String model = "AR300";
+  public volatile int httpPort = 80;
+  public final Map<String, String> answers = new ConcurrentHashMap<>();
   public volatile long delayMillis = 0;
   /** Port of the TFTP server that "load server=S file=F" fetches F from; the bytes land in {@link #loaded}. */
   public volatile int tftpPort = 69;
@@ -73,9 +80,9 @@ public class DevicePeer extends Thread {
       lastCommandAt = System.currentTimeMillis();
       if (cmd.equals("logout") || cmd.equals("quit")) return;
       Thread.sleep(delayMillis);
-      String answer = "";
+      String answer = answers.getOrDefault(cmd, "");
       if (cmd.equals("show system")) {
-        answer = "Model ........ AR300\r\nName ......... sw-" + port() + "\r\nSoftware Version 2.9.1\r\n";
+        answer = "Model ........ " + model + "\r\nName ......... sw-" + port() + "\r\nSoftware Version 2.9.1\r\n";
       } else if (cmd.equals("show config")) {
         answer = "set system name=sw-" + port() + "\r\nset ip address=" + address() + "\r\n";
       } else if (cmd.startsWith("load server=")) {

@@ -26,6 +26,7 @@ import jp.co.cydelix.nms.sac.db.dbaccess.DBAccessManager;
 import jp.co.cydelix.nms.sac.definedata.SACConnectionDefine;
 import jp.co.cydelix.nms.sac.definedata.SACFileDefine;
 import jp.co.cydelix.nms.sac.definedata.SACOperationDefine;
+import jp.co.cydelix.nms.sac.definedata.SACRebootDefine;
 import jp.co.cydelix.nms.sac.execthread.SACExecManagerThread;
 import jp.co.cydelix.nms.sac.taskscheduler.TaskInfo;
 import jp.co.cydelix.nms.sac.xmlaccess.CGXMLAccess;
@@ -34,12 +35,14 @@ import jp.co.cydelix.nms.sac.xmlaccess.DeviceGroupXMLAccess;
 /**
  * Test helper: a SAC_HOME copied from sac_home with the given settings (live windows close when
  * their task ends), and tasks of device peers defined in the task DB as the main window stores
- * them (one connection define per device for its port; operations log, version check and config
- * backup to files with a CSV).
+ * them (one connection define per device for its ports, the device's model; operations log, version
+ * check and config backup to files with a CSV, with {@link #reboot} a reboot: reboot-only mode, no
+ * ping check).
  */
 public class TaskFixture {
   public final Path home;
   public final String prefix = "p19t" + System.nanoTime();
+  public boolean reboot;
   public final BlockingQueue<String> finished = new LinkedBlockingQueue<>();
   public final SACFinishTaskListener finishListener = new SACFinishTaskListener() {
     public void notifyFinishTask(String taskName, TaskInfo taskInfo) {
@@ -95,7 +98,12 @@ public class TaskFixture {
     ope.setCheckVersion(true);
     ope.setExecBackupConfig(true);
     ope.setExitOperationOccureError(exitOnError);
+    ope.setRebootAfterDownload(reboot);
     db.addOperationDefine(ope);
+    SACRebootDefine rebootDefine = new SACRebootDefine(task);
+    rebootDefine.setRebootMode(SACRebootDefine.REBOOT_ONLY);
+    rebootDefine.setCheckRebootUsePing(false);
+    db.addRebootDefine(rebootDefine);
     SACFileDefine file = new SACFileDefine(task);
     file.setTransferFirm(1);
     file.setFirmVersion("3.0.0");
@@ -105,6 +113,7 @@ public class TaskFixture {
     for (DevicePeer d : devices) {
       SACConnectionDefine con = new SACConnectionDefine(task + d.port());
       con.setTelnetPort(d.port());
+      con.setHttpPort(d.httpPort);
       db.addConnectionDefine(con);
       SACTaskObject t = new SACTaskObject();
       t.setTaskName(task);
@@ -115,9 +124,9 @@ public class TaskFixture {
       t.setServerDefineName("Default");
       t.setConnectDefineName(task + d.port());
       t.setLoginDefineName("Default");
-      t.setRebootDefineName("Default");
+      t.setRebootDefineName(task);
       t.setTrapCommunityName("");
-      t.setMachineName("AR300");
+      t.setMachineName(d.model);
       list.addTaskObjectToList(t);
     }
     db.addAllTaskData(list);

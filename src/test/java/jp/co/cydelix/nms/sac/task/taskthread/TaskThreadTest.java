@@ -2,6 +2,7 @@ package jp.co.cydelix.nms.sac.task.taskthread;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static jp.co.cydelix.nms.sac.engine.DevicePeer.ok;
 
 import java.awt.Container;
 import java.nio.file.Files;
@@ -140,6 +141,43 @@ class TaskThreadTest {
     assertEquals(task, f.awaitFinish(60));
     assertTrue(log.getText().trim().endsWith("End Task."), log.getText());
     assertTrue(!a.commands.contains("show config") && b.sessions == 0, a.commands.toString());
+  }
+
+  @Test
+  void shippedModelRulesRunAnHttpAndATelnetModelToTheirSteps() throws Exception {
+    TaskFixture f = new TaskFixture(home, "");
+    f.reboot = true;
+    try (jp.co.cydelix.nms.sac.engine.DevicePeer web = new jp.co.cydelix.nms.sac.engine.DevicePeer(0)) {
+      web.pages.put("/admin.cgi", ok("<script>\nvar cookieName = \"sessionHTTP\";\nvar cookieValue = \"s1\";\n</script>\n"));
+      web.pages.put("/admin.cgi?action=logout", ok(""));
+      web.pages.put("/admin.cgi?action=interfaces", ok("<!--- interfaces.html... -->\n<table><tr><td>Port 1</td><td>Up</td></tr></table>\n"));
+      web.pages.put("/admin.cgi?action=config_backup", ok("hostname tq2450\n"));
+      web.pages.put("/admin.cgi?action=reboot", ok("<html>Rebooting</html>"));
+      a = new DevicePeer("127.0.0.1");
+      a.model = "AT-TQ2450";
+      a.httpPort = web.port();
+      b = new DevicePeer("127.0.0.2");
+      b.model = "x3112";
+      b.answers.put("show card", "Slot  Card     State   Activity\r\n1     CFC200   Online  Active   -");
+      b.answers.put("show files=*.tar", "CFC200_3.0.0.tar  flash  5000000");
+      for (String c : new String[] {"SET CARD=ACTCFC TEMPLOAD=CFC200_3.0.0.tar", "RESTART CARD=ACTCFC COLD", "SET CARD=ACTCFC PREFLOAD=CFC200_3.0.0.tar"}) {
+        b.answers.put(c, "Info: operation success");
+      }
+      Vector<SACTaskObject> devices = f.defineTask("models", false, a, b);
+      String task = f.prefix + "models";
+      manager = f.execManager();
+      TaskInfo info = new TaskInfo("k", task, 0);
+
+      manager.addNewTask(task, DBAccessManager.getInstance(), devices, info, "p19", f.finishListener);
+      assertEquals(task, f.awaitFinish(60));
+      SACTelnetEngineLogObject tq = latestLog(task, a.address());
+      assertEquals(OK, tq.getGetBeforeLogResult());
+      assertEquals(OK, tq.getBackupConfigResult());
+      assertEquals(OK, tq.getExecRebootResult());
+      assertTrue(web.requests.get(web.requests.size() - 1).startsWith("POST /admin.cgi?action=reboot "));
+      assertEquals(OK, latestLog(task, b.address()).getExecRebootResult());
+      assertTrue(b.commands.contains("SET CARD=ACTCFC PREFLOAD=CFC200_3.0.0.tar"), b.commands.toString());
+    }
   }
 
   /** A device's newest result row: the task may report its end just before the row is written. */
