@@ -68,6 +68,7 @@ public class BaseConnection extends ByteConstants {
     } catch (IOException ignored) {
     }
     socket = s;
+    lastActivity = System.currentTimeMillis();
     Thread reader = new Thread(() -> readLoop(s), "reader " + s.getRemoteSocketAddress());
     reader.setDaemon(true);
     reader.start();
