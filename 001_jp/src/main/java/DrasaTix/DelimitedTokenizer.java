@@ -41,9 +41,9 @@ public class DelimitedTokenizer {
    * @return The next token in the string.
    */
   public String nextToken() {
-    // Resumes one character past the last delimiter found. Example: "a,b" with "," gives "a", then
+    // Resumes just past the last delimiter found. Example: "a,b" with "," gives "a", then
     // "b", then EMPTY.
-    start = end + 1;
+    start = nextStart();
     if (start < text.length()) {
       end = text.indexOf(delimiter, start);
       if (end == -1)
@@ -61,8 +61,12 @@ public class DelimitedTokenizer {
    */
   public String remainder() {
     // After "a" has been read from "a,b,c", this returns "b,c".
-    if ((end + 1) < text.length())
-      return text.substring(end + 1);
+    if (nextStart() < text.length())
+      return text.substring(nextStart());
     return EMPTY;
+  }
+
+  private int nextStart() {
+    return (end < 0) ? 0 : end + delimiter.length();
   }
 }
