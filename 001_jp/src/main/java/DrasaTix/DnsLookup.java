@@ -141,9 +141,8 @@ public class DnsLookup extends NetworkInfo {
             // completion decrements the count and clears the slot.
             pendingCount++;
             threads[nextSlot] = new LookupThread(this, target, lookupType, i);
+            threads[i].start();
         }
-
-        threads[nextSlot].start();
     }
 
 
