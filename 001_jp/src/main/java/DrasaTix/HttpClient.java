@@ -373,6 +373,14 @@ public class HttpClient extends BaseConnection {
     return val.substring(start, end);
   }
 
+  private static boolean hasToken(String list, String token) {
+    StringTokenizer st = new StringTokenizer(list, ", \t");
+    while (st.hasMoreTokens())
+      if (st.nextToken().equalsIgnoreCase(token))
+        return true;
+    return false;
+  }
+
   private boolean parseAuthChallenge(String str) {
     if (str.length() == 0)
       return false;
@@ -386,10 +394,10 @@ public class HttpClient extends BaseConnection {
     opaque = extractParam(str, "opaque");
 
     if (qop.length() > 0) {
-      if (qop.indexOf("auth") >= 0)
+      if (hasToken(qop, "auth"))
         qop = "auth";
       else if (qop.indexOf("auth-int") >= 0)
-        qop = "auth";
+        qop = "auth-int";
       else
         qop = "";
 
@@ -537,6 +545,7 @@ public class HttpClient extends BaseConnection {
                 storeMode = WRITING;
               }
               catch (ProtocolException ex) {
+                fileFailed = true;
                 recordError(ex);
                 onError(ex);
               }
@@ -627,6 +636,7 @@ public class HttpClient extends BaseConnection {
             }
             catch (ProtocolException ex) {
               storeMode = NODATA;
+              fileFailed = true;
               recordError(ex);
               onError(ex);
             }
@@ -711,6 +721,7 @@ public class HttpClient extends BaseConnection {
   public int storeMode;
   private int remainingBytes;
   private long bytesReceived;
+  private boolean fileFailed = false;
 
   public int getState() {
     return requestType;
@@ -724,6 +735,7 @@ public class HttpClient extends BaseConnection {
     bytesReceived = 0;
     bodyMode = NODATA;
     storeMode = NODATA;
+    fileFailed = false;
   }
 
   public boolean isInactive() {
@@ -785,7 +797,7 @@ public class HttpClient extends BaseConnection {
       synchronized (lock) {
         requestType = 0;
 
-        if (isSuccess() && isDone())
+        if (isSuccess() && isDone() && !fileFailed)
           lastError = null;
 
         try {
