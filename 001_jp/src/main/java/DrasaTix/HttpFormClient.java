@@ -137,8 +137,14 @@ public class HttpFormClient extends HttpClient
                 break;
               case 2:
                 // parameters go into the query string
-                this.setUrl(this.url + "?" + encodeParams());
-                super.doAction(1);
+                String baseUrl = this.url;
+                this.setUrl(baseUrl + (baseUrl.indexOf('?') >= 0 ? "&" : "?")
+                    + encodeParams());
+                try {
+                  super.doAction(1);
+                } finally {
+                  this.setUrl(baseUrl);
+                }
                 break;
             }
         } else {
