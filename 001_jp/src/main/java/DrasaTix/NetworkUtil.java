@@ -30,17 +30,20 @@ public class NetworkUtil extends ClientState implements SocketProvider
   public DatagramSocket createDatagramSocket(InetAddress address, int port, boolean reuseAddress)
     throws IOException
   {
+    DatagramSocket socket = null;
     try
     {
       // The socket is created unbound, because the reuse flag only takes effect if it is set
       // before bind.
-      DatagramSocket socket = new DatagramSocket(null);
+      socket = new DatagramSocket(null);
       socket.setReuseAddress(reuseAddress);
       SocketAddress bindAddress = new InetSocketAddress(address, port);
       socket.bind(bindAddress);
       return socket;
     }
-    catch (Throwable e) {}
+    catch (Throwable e) {
+      if (socket != null) socket.close();
+    }
     // The fallback binds without applying the reuse flag.
     return new DatagramSocket(port, address);
   }
@@ -48,15 +51,18 @@ public class NetworkUtil extends ClientState implements SocketProvider
   public MulticastSocket createMulticastSocket(InetAddress address, int port, boolean reuseAddress)
     throws IOException
   {
+    MulticastSocket socket = null;
     try
     {
-      MulticastSocket socket = new MulticastSocket(null);
+      socket = new MulticastSocket(null);
       socket.setReuseAddress(reuseAddress);
       SocketAddress bindAddress = new InetSocketAddress(address, port);
       socket.bind(bindAddress);
       return socket;
     }
-    catch (Throwable e) {}
+    catch (Throwable e) {
+      if (socket != null) socket.close();
+    }
     // The fallback binds only the port and drops the requested address.
     return new MulticastSocket(port);
   }
