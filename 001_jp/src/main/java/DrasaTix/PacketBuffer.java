@@ -81,7 +81,8 @@ public class PacketBuffer {
   public String readCString() {
   	int start = readPosition;
   	while (readPosition < data.length && data[readPosition++] != 0);
-  	return new String(data, start, readPosition - start - 1);
+  	int end = (readPosition > start && data[readPosition - 1] == 0) ? readPosition - 1 : readPosition;
+  	return new String(data, start, end - start);
   }
   
   public void writeTlv(int tag, byte[] value) {
