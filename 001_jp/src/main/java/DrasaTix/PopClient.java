@@ -507,6 +507,7 @@ public class PopClient extends BaseConnection {
           // Always runs, so the client returns to idle and finish is called even when an error is
           // thrown.
           action = 0;
+          responseMode = NONE;
           endAction();
         }
       }
@@ -839,8 +840,8 @@ public class PopClient extends BaseConnection {
                 openLocalFile(0L);
               }
               catch (ProtocolException e) {
-                recordError(e);
                 onError(e);
+                recordError(e);
               }
             }
             atLineStart = true;
@@ -912,8 +913,8 @@ public class PopClient extends BaseConnection {
           writeLocalFile(data, (EOL ? ByteConstants.CRLF : ByteConstants.EMPTY));
         }
         catch (ProtocolException e) {
-          recordError(e);
           onError(e);
+          recordError(e);
         }
 
         if (bodyParser != null) {
