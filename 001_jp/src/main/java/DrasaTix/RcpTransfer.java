@@ -136,7 +136,7 @@ public class RcpTransfer extends StderrListener {
             localFile = new FileOutputStream(getLocalFile());
           }
           catch (IOException e) {
-            recordError(new ProtocolException(304, "Cannot write to file \"" + getLocalFile() + "\"."));
+            throw new ProtocolException(304, "Cannot write to file \"" + getLocalFile() + "\".");
           }
 
           setEol(ByteConstants.EMPTY);
@@ -229,7 +229,7 @@ public class RcpTransfer extends StderrListener {
       return;
     }
     try {
-      localFile.write(data);
+      localFile.write(data, 0, Math.min(data.length, bytesRemaining));
     }
     catch (IOException e) {
       recordError(new ProtocolException(304, "Cannot write to file."));
