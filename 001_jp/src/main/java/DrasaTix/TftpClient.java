@@ -293,7 +293,8 @@ public class TftpClient extends NetworkClient {
     finally
     {
       /* Cleanup */
-      if (fos != null) { try { fos.close(); } catch (IOException ioex) { throw new TftpException(TftpException.LOCAL_FILE_WRITE_FAILED); } }
+      TftpException closeError = null;
+      if (fos != null) { try { fos.close(); } catch (IOException ioex) { closeError = new TftpException(TftpException.LOCAL_FILE_WRITE_FAILED); } }
       if (fis != null) { try { fis.close(); } catch (IOException ioex) { } }
       super.setRunning(false);
       synchronized(super.lock) {
@@ -301,6 +302,8 @@ public class TftpClient extends NetworkClient {
         if (super.error != null)
           throw super.error;
       }
+      if (closeError != null)
+        throw closeError;
     }
   }
 
@@ -367,7 +370,7 @@ public class TftpClient extends NetworkClient {
         String description = new StringBuffer("Server error. [")
           .append(code)
           .append("] ")
-          .append(ContentEncoder.readString(receiveBuffer, 4, receiveLength-4))
+          .append(ContentEncoder.readString(receiveBuffer, 4, receiveLength-4-1))
           .append(".")
           .toString();
 
