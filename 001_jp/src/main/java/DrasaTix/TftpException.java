@@ -32,7 +32,7 @@ public class TftpException extends ProtocolException {
       switch (super.code) {
         // 8127 is turned into LOCAL_FILE_OPEN_FAILED only when getMessage first runs. Before that
         // call, code still reads 8127.
-        case 8127: super.message = "Cannot open local file."; super.code = LOCAL_FILE_OPEN_FAILED; break;
+        case LOCAL_FILE_OPEN_FAILED: case 8127: super.message = "Cannot open local file."; super.code = LOCAL_FILE_OPEN_FAILED; break;
         case LOCAL_FILE_WRITE_FAILED: super.message = "Cannot write to local file."; break;
         case LOCAL_FILE_READ_FAILED: super.message = "Cannot read from local file."; break;
         case PACKET_TOO_LARGE: super.message = "Packet too large."; break;
