@@ -34,7 +34,7 @@ public class UrlParts {
     path = slash == -1 ? "" : url.substring(slash);
     int colon = authority.lastIndexOf(':');
     host = authority;
-    if (colon != -1) {
+    if (colon != -1 && colon > authority.lastIndexOf(']')) {
       host = authority.substring(0, colon);
       try {
         port = Integer.parseInt(authority.substring(colon + 1));
