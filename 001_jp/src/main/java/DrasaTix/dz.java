@@ -55,7 +55,7 @@ public class dz extends h {
   public void a(int facility, int severity, String logText) throws d {
     // PRI = facility * 8 + severity, with facility held to 5 bits and severity to 3. For example
     // facility 4 and severity 2 give 34, sent as "<34>".
-    byte PRI = (byte) ((facility << 3 & 0xf8) | (severity & 0x07));
+    int PRI = (facility << 3 & 0xf8) | (severity & 0x07);
     String entry = "";
 
 
@@ -63,8 +63,8 @@ public class dz extends h {
     Calendar cal = Calendar.getInstance();
     int month = cal.get(Calendar.MONTH);
     int day = cal.get(Calendar.DAY_OF_MONTH);
-    // Calendar.HOUR is the 12-hour field, 0 to 11.
-    int hours = cal.get(Calendar.HOUR);
+    // Calendar.HOUR_OF_DAY is the 24-hour field, 0 to 23.
+    int hours = cal.get(Calendar.HOUR_OF_DAY);
     int minutes = cal.get(Calendar.MINUTE);
     int seconds = cal.get(Calendar.SECOND);
     // Produces "Mmm dd hh:mm:ss ", with the day padded by a space, e.g. "Mar  5 09:07:03 ". The
@@ -180,7 +180,7 @@ public class dz extends h {
           while ((k < packet.length) && (packet[k++] != ' ')) {
           }
           if ((wasValid = (k < packet.length)) == true) {
-            rhost = new String(packet, hostnameStart, k - hostnameStart);
+            rhost = new String(packet, hostnameStart, k - hostnameStart - 1);
           }
 
 
