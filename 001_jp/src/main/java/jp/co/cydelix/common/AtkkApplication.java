@@ -79,7 +79,7 @@ public final class AtkkApplication {
 
 		Locale.setDefault(new Locale(
 			System.getProperty("user.language", "EN"),
-			System.getProperty("user.region", ""),
+			System.getProperty("user.region", System.getProperty("user.country", "")),
 			""));
 
 		//見えているTimeZone
