@@ -333,13 +333,12 @@ public class AtkkDialog implements WindowListener
 
 	public Container getContentPane()
 	{
-		return contentPane;
+		return dialog.getContentPane();
 	}
 
 	public void setContentPane(Container contentPane)
 	{
-		// The contentPane field is not updated, so getContentPane, add and setLayout keep
-		// referring to the panel taken in the constructor.
+		// getContentPane, add and setLayout always refer to the dialog's current content pane.
 		dialog.setContentPane(contentPane);
 	}
 
@@ -493,31 +492,31 @@ public class AtkkDialog implements WindowListener
 	}
 
 	/**
-	 * All add overloads go to the captured content pane, not to the JDialog itself.
+	 * All add overloads go to the current content pane, not to the JDialog itself.
 	 */
 	public Component add(Component comp)
 	{
-		return contentPane.add(comp);
+		return getContentPane().add(comp);
 	}
 
 	public Component add(String name, Component comp)
 	{
-		return contentPane.add(name, comp);
+		return getContentPane().add(name, comp);
 	}
 
 	public Component add(Component comp, int index)
 	{
-		return contentPane.add(comp, index);
+		return getContentPane().add(comp, index);
 	}
 
 	public void add(Component comp, Object constraints)
 	{
-		contentPane.add(comp, constraints);
+		getContentPane().add(comp, constraints);
 	}
 
 	public void add(Component comp, Object constraints, int index)
 	{
-		contentPane.add(comp, constraints, index);
+		getContentPane().add(comp, constraints, index);
 	}
 
 	/**
@@ -536,7 +535,7 @@ public class AtkkDialog implements WindowListener
 
 	public void removeAll()
 	{
-		dialog.removeAll();
+		getContentPane().removeAll();
 	}
 
 	/**
@@ -549,7 +548,7 @@ public class AtkkDialog implements WindowListener
 
 	public void setLayout(LayoutManager mgr)
 	{
-		contentPane.setLayout(mgr);
+		getContentPane().setLayout(mgr);
 	}
 
 	public void doLayout()
