@@ -220,7 +220,7 @@ public final class AtkkMisc {
 	public static boolean isIPAddress(String ip) {
 		boolean ret = false;
 		String[] data = separate(ip, ".", true);
-		if (data != null && data.length == 4) {
+		if (data != null && data.length == 4 && !ip.startsWith(".") && !ip.endsWith(".") && ip.indexOf("..") == -1) {
 			ret = true;
 			for (int i = 0; i < data.length; i++) {
 				try {
