@@ -59,8 +59,10 @@ public class AtkkMnemonicMap {
 	public boolean add(int mnemonic) {
 		boolean ret = false;
 		int n = AtkkMnemonic.convertMnemonicToNumber(mnemonic);
-		if (n > 0 && n <= NUM_MNEMONIC && flags[n - 1] == false)
+		if (n > 0 && n <= NUM_MNEMONIC && flags[n - 1] == false) {
 			flags[n - 1] = true;
+			ret = true;
+		}
 		return(ret);
 	}
 
