@@ -25,7 +25,7 @@ public class FunctionManager {
 	/**
 	 * 追加されている全ての関数情報を削除する。
 	 */
-	public void clear() {
+	public synchronized void clear() {
 		functionMap.clear();
 	}
 	
