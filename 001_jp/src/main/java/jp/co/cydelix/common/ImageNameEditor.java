@@ -61,13 +61,14 @@ public class ImageNameEditor extends BevelPanel implements PropertyEditor {
 
             // Directory and file name are concatenated with no separator added.
             tmp = filer1.getDirectory() + filer1.getFile();
-            textFieldControl1.setText(tmp);
+            setValue(tmp);
         }
     }
     public void setValue(Object o) {
         // The value is held only in the text field; a non-String argument throws
         // ClassCastException.
         textFieldControl1.setText((String)o);
+        support.firePropertyChange("", null, null);
     }
     public Object getValue() {
         return textFieldControl1.getText();
