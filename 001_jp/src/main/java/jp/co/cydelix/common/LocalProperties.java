@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -177,7 +178,7 @@ public class LocalProperties extends java.util.Properties {
             // this table's own entries are written, not the defaults.
             String val = (String)get(key);
             int len = val.length();
-            boolean empty = false;
+            boolean empty = true;
             for (int i=0; i<len; i++) {
                 int ch = val.charAt(i);
                 switch (ch) {
@@ -191,18 +192,14 @@ public class LocalProperties extends java.util.Properties {
                     prnt.write('\\'); prnt.write('r'); break;
                 default:
                     if (ch < ' ' || ch >= 127 || (empty && ch == ' ')) {
-                        if (ch > 255) {
-                            // A character above 255 goes to the writer unchanged, so its bytes
-                            // depend on the PrintWriter's encoding.
-                            prnt.write(ch);
-                        } else {
-                            prnt.write('\\');
-                            prnt.write('u');
-                            prnt.write(toHex((ch >> 12) & 0xF));
-                            prnt.write(toHex((ch >>  8) & 0xF));
-                            prnt.write(toHex((ch >>  4) & 0xF));
-                            prnt.write(toHex((ch >>  0) & 0xF));
-                        }
+                        // A character above 255 is escaped as well, because the file is read
+                        // back as Latin-1.
+                        prnt.write('\\');
+                        prnt.write('u');
+                        prnt.write(toHex((ch >> 12) & 0xF));
+                        prnt.write(toHex((ch >>  8) & 0xF));
+                        prnt.write(toHex((ch >>  4) & 0xF));
+                        prnt.write(toHex((ch >>  0) & 0xF));
                     } else {
                         prnt.write(ch);
                     }
@@ -211,8 +208,9 @@ public class LocalProperties extends java.util.Properties {
             }
             prnt.println();
         }
-        // A completed write counts as saved, so the modified flag is cleared here.
-        modified = false;
+        // A completed write counts as saved, so the modified flag is cleared here unless the
+        // writer reports an error.
+        modified = prnt.checkError();
     }
     /** ASCIIコード化用 */
     private static char[] hexDigit = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
@@ -334,8 +332,11 @@ public class LocalProperties extends java.util.Properties {
             // If the file cannot be opened or read, the error is ignored. The current contents and
             // the modified flag are then left unchanged.
             FileInputStream inStream = new FileInputStream(name);
-            load(inStream);
-            inStream.close();
+            try {
+                load(inStream);
+            } finally {
+                inStream.close();
+            }
         } catch (IOException e) {
             // 読み込めなければ無視する
         }
@@ -359,6 +360,9 @@ public class LocalProperties extends java.util.Properties {
             // The comment is used as the header, and a null comment writes no header line.
             store(outStream, comment);
             outStream.close();
+            if (modified) {
+                throw new IOException();
+            }
         } catch (IOException e) {
             // The file name is passed as argument {0} of the message pattern.
             MessageFormat fmt = new MessageFormat(res.getString("Message.WriteFailed"));
@@ -719,10 +723,12 @@ public class LocalProperties extends java.util.Properties {
         // Both iterators are compared one element at a time. The values are the same only if they
         // end together with equal elements.
         boolean same = true;
+        ArrayList read = new ArrayList();
         while (true) {
             if (value.hasNext()) {
                 if (def.hasNext()) {
                     String tmp1 = (String)value.next();
+                    read.add(tmp1);
                     String tmp2 = (String)def.next();
                     if (!tmp1.equals(tmp2)) {
                         same = false;
@@ -747,7 +753,10 @@ public class LocalProperties extends java.util.Properties {
             }
             removeProperty(key);
         } else {
-            setStringList(key, value);
+            while (value.hasNext()) {
+                read.add(value.next());
+            }
+            setStringList(key, read.iterator());
         }
     }
     /**
