@@ -66,6 +66,9 @@ public class ToolBar extends JToolBar {
   			this.remove(buttons[i]); //ホルダから取り除く
   			buttons[i] = null; //オブジェクトの消去(念のため)
     	}
+    	for (Component comp : this.getComponents()) {
+    		if (comp instanceof JToolBar.Separator) this.remove(comp); //区切りを取り除く
+    	}
     	buttons = null; //オブジェクトの消去
     }
     // Loops over labels, not length, so length must equal the number of non-separator labels or
@@ -505,7 +508,7 @@ public class ToolBar extends JToolBar {
           catch (NullPointerException | ArrayIndexOutOfBoundsException ex) {
           }
           // A missing descriptions array or index leaves ret empty, so the label is used instead.
-          if (ret.length() == 0) {
+          if ((ret == null) || (ret.length() == 0)) {
             ret = labels[i];
           }
           break;
