@@ -198,8 +198,11 @@ public class WindowsProperties {
         // missing file from an empty one.
         try {
             FileInputStream inStream = new FileInputStream(name);
-            load(inStream);
-            inStream.close();
+            try {
+                load(inStream);
+            } finally {
+                inStream.close();
+            }
         } catch (IOException e) {
             // nothing to do.
         }
@@ -218,13 +221,16 @@ public class WindowsProperties {
      * @param name file
      */
     public synchronized void store(String name) {
-        // Only opening and closing the file can reach the catch, since PrintWriter in
-        // store(OutputStream) records write errors instead of throwing. Failure goes to the user
-        // as an ErrorMessage, with the file name as the first format argument, not to the caller.
+        // A write error that PrintWriter in store(OutputStream) records leaves the modified flag
+        // set and is reported here too. Failure goes to the user as an ErrorMessage, with the file
+        // name as the first format argument, not to the caller.
         try {
             FileOutputStream outStream = new FileOutputStream(name);
             store(outStream, getComment());
             outStream.close();
+            if (modified) {
+                throw new IOException();
+            }
         } catch (IOException e) {
             MessageFormat fmt = new MessageFormat(res.getString("Message.WriteFailed"));
             ErrorMessage msg = new ErrorMessage();
@@ -471,8 +477,9 @@ public class WindowsProperties {
             }
         }
         prnt.flush();
-        // Only this object's own flag is cleared here; section flags are not touched.
-        modified = false;
+        // Only this object's own flag is cleared here, unless the writer reports an error;
+        // section flags are not touched.
+        modified = prnt.checkError();
     }
 
     /**
