@@ -147,6 +147,8 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 		//結果データ
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
+		setValue(bytes);
+
 		baos.write(byteValue, 0, byteValue.length);
 
 		return baos;
@@ -267,7 +269,10 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 	 */
 	public void setValue(byte[] value) throws SnmpException {
 
-		if(value.length!=LEN_IPADDRESS || value==null) {
+		if(value==null) {
+			SnmpException.fire(2000);
+		}
+		else if(value.length!=LEN_IPADDRESS) {
 			SnmpException.fire(1002, value.length);
 		}
 
@@ -292,11 +297,13 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 	public void setValue(InetAddress value) throws SnmpException {
 
 		if(value==null){
-			SnmpException.fire(2000, value.toString());
+			SnmpException.fire(2000);
+		}
+		else if(value.getAddress().length!=LEN_IPADDRESS) {
+			SnmpException.fire(1002, value.getAddress().length);
 		}
 
 		bytes = new byte[LEN_IPADDRESS];
-		// Only the first four address bytes are copied.
 		System.arraycopy(value.getAddress(), 0, bytes, 0, LEN_IPADDRESS);
 
 		byte[] lengthValue = lenIntToByteArray(value.getAddress().length);
