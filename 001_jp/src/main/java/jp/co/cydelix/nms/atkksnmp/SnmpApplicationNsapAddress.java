@@ -79,6 +79,7 @@ public class SnmpApplicationNsapAddress extends SnmpBase {
         if (bais.read(bytes, 0, length) != length) {
             SnmpException.fire(SnmpException.INVALID_DATA);
         }
+        this.setValue(bytes);
 
     }
 
@@ -89,7 +90,7 @@ public class SnmpApplicationNsapAddress extends SnmpBase {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-        // byteValue is built only by setValue, so a setValue call must come before this.
+        // byteValue is built by setValue, which readData also calls.
         baos.write(byteValue, 0, byteValue.length);
 
         return baos;
@@ -176,7 +177,7 @@ public class SnmpApplicationNsapAddress extends SnmpBase {
              * forの最後のループでの値とcountの値を確認
              * countは"."の数
              */
-            if ((count != sLen - 1) || (temp == -1) || (temp > 255)) {
+            if ((count >= MAX_NSAPADDRESS_LENGTH) || (temp == -1) || (temp > 255)) {
                 SnmpException.fire(SnmpException.INVALID_DATA, value);
             } else {
                 list.add(new Byte((byte) temp));
@@ -214,7 +215,9 @@ public class SnmpApplicationNsapAddress extends SnmpBase {
         /*
          * データ構成が不正な場合は例外に飛ばす
          */
-        if (value.length > MAX_NSAPADDRESS_LENGTH || value == null) {
+        if (value == null) {
+            SnmpException.fire(SnmpException.INVALID_DATA, "NSapAddress");
+        } else if (value.length > MAX_NSAPADDRESS_LENGTH) {
             SnmpException.fire(SnmpException.INVALID_DATASIZE, value.length);
         }
 
