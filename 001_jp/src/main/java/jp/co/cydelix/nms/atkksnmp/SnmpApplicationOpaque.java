@@ -61,6 +61,9 @@ public class SnmpApplicationOpaque extends SnmpBase {
             SnmpException.fire(SnmpException.INVALID_DATA);
         }
 
+        this.setValue(bytes);
+        this.setDataSize();
+
         // Zero-length content is kept as null, so getValue returns null and toString returns "".
         if (length == 0) {
             bytes = null;
@@ -127,7 +130,7 @@ public class SnmpApplicationOpaque extends SnmpBase {
          */
         if (value != null) {
             if (value.length > 128) {
-                SnmpException.fire(SnmpException.INVALID_DATASIZE, length);
+                SnmpException.fire(SnmpException.INVALID_DATASIZE, value.length);
             }
 
             bytes = new byte[value.length];
