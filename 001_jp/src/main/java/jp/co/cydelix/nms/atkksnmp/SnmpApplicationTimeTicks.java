@@ -166,11 +166,12 @@ public class SnmpApplicationTimeTicks extends SnmpBase {
         try {
             // Long.parseLong throws NumberFormatException for null or non-numeric text, which is
             // reported below as INVALID_DATA.
-            this.value = Long.parseLong(value);
-            if (this.value > MAX_TIMETICKS_VALUE || this.value < 0) {
+            long parsed = Long.parseLong(value);
+            if (parsed > MAX_TIMETICKS_VALUE || parsed < 0) {
                 SnmpException.fire(SnmpException.INVALID_DATA,
                                            value);
             }
+            this.value = parsed;
         } catch (NumberFormatException ne) {
             SnmpException.fire(SnmpException.INVALID_DATA,
                                        value);
