@@ -75,25 +75,34 @@ public class SnmpException extends Exception {
 
     }
 
+    private SnmpException(String em, int errorCode) {
+        this(em);
+        code_ = errorCode;
+    }
+
     /*
      * Fire時に指定したErrorCode
      */
     protected static int errorCode_ = UNKNOWN_ERROR;
 
+    /*
+     * この例外のエラーコード
+     */
+    private int code_ = errorCode_;
+
     // ・setErrorCode
     //   引数で指定された内容をセットする
     public void setErrorCode(int errorCode) {
-        // errorCode_ is static, so this changes the code seen through every SnmpException
-        // instance.
+        // errorCode_ is static and shared; this instance also keeps its own code.
         SnmpException.errorCode_ = errorCode;
+        code_ = errorCode;
     }
 
     // ・getErrorCode
     //  例外発生原因を表すエラーコードを返す
     public int getErrorCode() {
-        // Returns the code from the most recent fire, mkErrMsg or setErrorCode call anywhere,
-        // which need not be the one that raised this exception.
-        return SnmpException.errorCode_;
+        // Returns the code given when this exception was fired or set by setErrorCode.
+        return code_;
     }
 
     /*
@@ -126,7 +135,7 @@ public class SnmpException extends Exception {
     public static final void fire(int errorCode) throws SnmpException {
         errorCode_ = errorCode;
         messageSetting();
-        throw new SnmpException(mkErrMsg(errorCode));
+        throw new SnmpException(mkErrMsg(errorCode), errorCode);
     }
 
     /**
@@ -143,7 +152,7 @@ public class SnmpException extends Exception {
         str = str + "(0x";
         str = str + Integer.toHexString(value);
         str = str + ")";
-        throw new SnmpException(str);
+        throw new SnmpException(str, errorCode);
     }
 
     public static final void fire(int errorCode, String value) throws
@@ -153,7 +162,7 @@ public class SnmpException extends Exception {
         String str = mkErrMsg(errorCode);
         str = str + " - ";
         str = str + value;
-        throw new SnmpException(str);
+        throw new SnmpException(str, errorCode);
     }
 
     /*
