@@ -48,9 +48,9 @@ public class SnmpPDU extends SnmpBasePDU {
       
       // requestIdに現在時刻から求めた値を設定
       requestID_ = randomNumber();
-      // randomNumber returns the low 32 bits of the millisecond clock. Two PDUs built in the same
-      // millisecond therefore share a request ID, and the ID is negative whenever bit 31 of the
-      // clock is set.
+      // randomNumber returns the low 32 bits of the millisecond clock, advanced past the value last
+      // issued so that PDUs built in the same millisecond get distinct request IDs. The ID is
+      // negative whenever bit 31 of that value is set.
       setRequestID(requestID_);
       requestID.setDataSize();
       
@@ -97,8 +97,8 @@ public class SnmpPDU extends SnmpBasePDU {
    /**************************************************************************/
    public SnmpPDU(SnmpPDU pdu) throws SnmpException{
       // Fields are copied only when the source has a non-empty PDU type; otherwise this object
-      // keeps its defaults. A NullPointerException raised during the copy is swallowed, which
-      // leaves only the fields copied before it.
+      // keeps its defaults. A NullPointerException raised during the copy is rethrown as an
+      // SnmpException carrying the exception text.
       try {
          if( pdu.getPDUType() != null && pdu.getPDUType().length > 0 ) {
             pduType = new byte[pdu.getPDUType().length];
@@ -111,8 +111,13 @@ public class SnmpPDU extends SnmpBasePDU {
             // made through either PDU show in both.
             this.setVarBindList( pdu.getVarBindList() );
          }
-      }catch (NullPointerException npe) {}
+      }catch (NullPointerException npe) {
+         SnmpException.fire(npe.toString());
+      }
    }
+
+   // 最後に払い出したリクエストIDの元となる時刻値
+   private static long lastRequestTime = 0L;
 
    /**************************************************************************/
    /* <概要> */
@@ -125,6 +130,12 @@ public class SnmpPDU extends SnmpBasePDU {
       Date date = new Date();
       // 現在時刻をミリ秒で取得
       long longTime = date.getTime();
+      synchronized (SnmpPDU.class) {
+         if (longTime <= lastRequestTime) {
+            longTime = lastRequestTime + 1;
+         }
+         lastRequestTime = longTime;
+      }
       // 下位32ビットを取り出す
       int time = (int)(longTime & 0xFFFFFFFFL);
       
