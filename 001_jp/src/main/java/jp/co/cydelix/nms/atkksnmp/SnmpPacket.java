@@ -174,6 +174,9 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
 
       //------------------- PDU coding
       ByteArrayOutputStream pduBaos = pdu.writeData();
+      if (pduBaos == null) {
+         SnmpException.fire(2000, "PDU Data");
+      }
 
       //------------------ 各要素の長さの合計を算出-----------------//
       long length = verBaos.size() + commBaos.size() + pduBaos.size();
