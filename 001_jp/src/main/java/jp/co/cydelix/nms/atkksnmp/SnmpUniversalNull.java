@@ -21,6 +21,7 @@ public class SnmpUniversalNull extends SnmpBase {
         // Other values keep errorKind at 5.
         if ((ev == 5) || (ev == 128) || (ev == 129) || (ev == 130)) {
             this.errorKind = ev;
+            setByteValue(ev);
         }
     }
 
@@ -45,6 +46,7 @@ public class SnmpUniversalNull extends SnmpBase {
         }
         // Stores the tag actually read, so an exception marker keeps its own tag.
         this.typeField = label;
+        setErrorKind(label);
 
         //LENGTHをセットする
         this.readLength(bais);
