@@ -75,6 +75,16 @@ public class SnmpUniversalOID extends SnmpBase {
             SnmpException.fire(2000);
         }
 
+        final byte[] byteLen = this.lenIntToByteArray(this.length);
+        if (byteLen == null) {
+            //エンコード異常
+            SnmpException.fire(2000);
+        }
+        this.byteValue = new byte[1 + byteLen.length + this.length];
+        this.byteValue[0] = 0x06;
+        System.arraycopy(byteLen, 0, this.byteValue, 1, byteLen.length);
+        System.arraycopy(this.bytes, 0, this.byteValue, 1 + byteLen.length, this.length);
+
     }
 
     /**
@@ -101,8 +111,7 @@ public class SnmpUniversalOID extends SnmpBase {
      * データ長を自動的に計算してセットする。
      */
     public void setDataSize() {
-        // Only setValue builds byteValue; readData fills bytes alone, so after a read dataSize
-        // stays as it was.
+        // setValue and readData both build byteValue; dataSize is taken from it here.
         if (this.byteValue != null) {
             this.dataSize = this.byteValue.length;
         }
@@ -286,9 +295,9 @@ public class SnmpUniversalOID extends SnmpBase {
         for (int i = 0; i < bytes.length; i++) {
             final int temp = (bytes[i] & 0x7F);
 
-            // A first byte of 40 or more is split into two arcs, e.g. 0x2B = 43 becomes "1.3"; a
-            // smaller first byte is decoded like any other arc.
-            if ((i == 0) && (temp >= 40)) {
+            // A single first byte is split into two arcs, e.g. 0x2B = 43 becomes "1.3" and 0x00
+            // becomes "0.0".
+            if ((i == 0) && ((temp >= 40) || ((bytes[i] & 0x80) == 0))) {
                 //先頭が40より大きい場合は先頭1バイト目は1.x となる
                 sRet = String.valueOf((bytes[i] & 0x00FF) / 40);
                 sRet += ".";
