@@ -262,8 +262,9 @@ public class SnmpUniversalSequence extends SnmpBase {
         if (this.value != null) {
             // Uses the stored sizes of OID and value, which include their own tag and length; with
             // no value, dataSize is left unchanged.
-            byte[] byteLen = this.lenIntToByteArray(this.oid.getDataSize() + this.value.getDataSize());
-            this.dataSize = this.oid.getDataSize() + this.value.getDataSize() + byteLen.length + 1;
+            int oidSize = (this.oid != null) ? this.oid.getDataSize() : 0;
+            byte[] byteLen = this.lenIntToByteArray(oidSize + this.value.getDataSize());
+            this.dataSize = oidSize + this.value.getDataSize() + byteLen.length + 1;
         }
 
     }
