@@ -298,7 +298,7 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
             //取り込み元にOIDがあれば、その位置に追加する
             if (bOID) {
                 //OIDのindexを求めてからその位置にいれる
-                final int index = seqof1.getValue().indexOf((SnmpUniversalSequence) seqof2.getValue().get(i));
+                final int index = seqof1.getValue().indexOf(seqof1.getMap().get(key));
                 this.value.add(index  ,  (SnmpUniversalSequence) seqof2.getValue().get(i));
             }
         }
