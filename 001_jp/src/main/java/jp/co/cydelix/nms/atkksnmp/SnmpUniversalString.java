@@ -132,6 +132,9 @@ public class SnmpUniversalString extends SnmpBase implements SnmpLimit{
             SnmpException.fire(2000);
         }
 
+        setValue(bytes);
+        setDataSize();
+
         // Empty content is kept as null, so getValue and toString both return an empty string.
         if (length == 0){
             bytes = null;
