@@ -77,7 +77,10 @@ public class SyslogHostname
 			StringTokenizer			st	= new StringTokenizer (
 				hostname, ".");
 
-			if (st.countTokens() != IP_LENGTH) {
+			if ((st.countTokens() != IP_LENGTH) ||
+				hostname.startsWith(".") ||
+				hostname.endsWith(".") ||
+				(hostname.indexOf("..") != -1)) {
 
 				throw	new SyslogException (
 					SyslogException.INVALID_HOSTNAME);
