@@ -206,6 +206,15 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 			bais.reset();
 			throw new SyslogException(1);
 		}
+
+		int value = 0;
+		for( int i = 0; i < temp.size(); i++ ){
+			value = value * 10 + (((Byte)temp.get(i)).byteValue() - ZERO);
+		}
+		if( value > 191 ){
+			bais.reset();
+			throw new SyslogException(1);
+		}
 		calcPriority(temp);
 
 		return;
