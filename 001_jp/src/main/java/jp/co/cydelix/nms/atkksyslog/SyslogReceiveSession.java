@@ -31,7 +31,7 @@ public class SyslogReceiveSession implements Runnable,SyslogConstants{
 	/** エラーリスナー */
 	private SyslogExceptionEventListener exceptionListener = null;
 
-	private boolean bOpen = false;
+	private volatile boolean bOpen = false;
 
     /**
      *   ポートへポートを設定します
