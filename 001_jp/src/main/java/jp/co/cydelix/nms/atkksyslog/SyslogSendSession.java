@@ -68,8 +68,10 @@ public class SyslogSendSession extends AbstractSyslogSendSession implements Sysl
         ret.append(LS);
         ret.append("syslog = ");
 
-        if( this.packet == null ){
+        if( this.syslog == null ){
             ret.append("null");
+        } else{
+            ret.append(this.syslog.debugString());
         }
 
 		ret.append(LS);
