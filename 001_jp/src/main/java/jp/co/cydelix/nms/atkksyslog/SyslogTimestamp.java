@@ -2,6 +2,7 @@ package jp.co.cydelix.nms.atkksyslog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -253,6 +254,7 @@ public class SyslogTimestamp implements SyslogBase{
 		sbf.append(new String(bytes));
 
 		sTimestamp = sbf.toString();
+		timestamp = fmt.parse(sTimestamp, new ParsePosition(0));
 
 		return;
 	}
