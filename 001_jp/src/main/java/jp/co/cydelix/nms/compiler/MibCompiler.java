@@ -49,6 +49,10 @@ public class MibCompiler {
 					pt = null;
 					homedirectory = argv[i];
 					i++;
+					if (i >= argc) {
+						System.err.println("Mib file not specified");
+						return;
+					}
 					infile = argv[i];
 					mib_debug.debug_print("homedirectory = " + homedirectory);
 					mib_debug.debug_print("infile = " + infile);
