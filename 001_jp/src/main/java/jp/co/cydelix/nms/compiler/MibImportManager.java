@@ -33,9 +33,10 @@ public class MibImportManager {
 	@param		filename Serialized file name */
     public void SerializeFromFile(String filename) {
 	ObjectInput objectIn = null;
+	FileInputStream fileStream = null;
 
 	try {
-	    FileInputStream fileStream = new FileInputStream(filename);
+	    fileStream = new FileInputStream(filename);
 	    InputStream in = new BufferedInputStream(fileStream, 10240);
 	    objectIn = new ObjectInputStream(in);
 
@@ -60,6 +61,8 @@ public class MibImportManager {
 	    try {
 		if (objectIn != null) {
 		    objectIn.close();
+		} else if (fileStream != null) {
+		    fileStream.close();
 		}
 	    } catch (IOException e) {
 		System.err.println(e);
