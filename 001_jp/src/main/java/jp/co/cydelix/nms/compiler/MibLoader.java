@@ -28,7 +28,12 @@ public class MibLoader {
 	    FileInputStream fileStream = new FileInputStream(filename);
 	    InputStream in = new BufferedInputStream(fileStream, 20*1024);
 	    
-	    objectIn = new ObjectInputStream(in);
+	    try {
+		objectIn = new ObjectInputStream(in);
+	    } catch (IOException ex) {
+		fileStream.close();
+		throw ex;
+	    }
 	    
 	    // Deserialize
 	    MibModule obj = (MibModule) objectIn.readObject();
@@ -65,7 +70,12 @@ public class MibLoader {
 	    if (_mibModuleIndex == null)
 	    {
 		FileInputStream fis = new FileInputStream(directory + "MibModuleIndex.ser");
-		objectIn = new ObjectInputStream(fis);
+		try {
+		    objectIn = new ObjectInputStream(fis);
+		} catch (IOException ex) {
+		    fis.close();
+		    throw ex;
+		}
 		_mibModuleIndex = (MibModuleIndex) objectIn.readObject();
 	    }
 	    Hashtable _import = _mibModuleIndex._ImportList;
@@ -110,7 +120,12 @@ public class MibLoader {
 	    if (_mibModuleIndex == null)
 	    {
 		FileInputStream fis = new FileInputStream(directory + "MibModuleIndex.ser");
-		objectIn = new ObjectInputStream(fis);
+		try {
+		    objectIn = new ObjectInputStream(fis);
+		} catch (IOException ex) {
+		    fis.close();
+		    throw ex;
+		}
 		_mibModuleIndex = (MibModuleIndex) objectIn.readObject();
 	    }
 	    
