@@ -88,10 +88,11 @@ public class MibManager {
         mib_debug.debug_err_print(fileNameMibModuleIndex);
 
         ObjectInput input = null;
+        FileInputStream fis = null;
 
         if (indexFile.exists()) {
             try {
-                FileInputStream fis = new FileInputStream(fileNameMibModuleIndex);
+                fis = new FileInputStream(fileNameMibModuleIndex);
                 input = new ObjectInputStream(fis);
                 _mibModuleIndex = (MibModuleIndex) (input.readObject());
                 // When the index file is loaded, _import is the same table object as the index's
@@ -108,6 +109,8 @@ public class MibManager {
                 try {
                     if (input != null) {
                         input.close();
+                    } else if (fis != null) {
+                        fis.close();
                     }
                 } catch (IOException e) {
                     System.err.println(e);
@@ -173,7 +176,7 @@ public class MibManager {
             /* MIBオブジェクトID をキーにしたテーブル(定義データ) への追加 */
             _tableID.put(obj._subid, (Object) obj);
         } else {
-            _tableName.remove(obj._label);
+            _tableID.remove(((MibObject) _tableName.remove(obj._label))._subid);
             _tableName.put(obj._label, (Object) obj);
             _tableID.remove(obj._subid);
             _tableID.put(obj._subid, (Object) obj);
@@ -339,6 +342,7 @@ public class MibManager {
     void deleteAll() {
         _tableMacro.clear();
         _tableName.clear();
+        _tableNameVector.removeAllElements();
         _tableID.clear();
         _tableTrapName.clear();
         _tableTrapID.clear();
