@@ -159,11 +159,12 @@ public class MibManagerSerializer extends MibManager {
 		// An existing .ser at the target path is read first. Children it holds from other modules
 		// are then carried over before the file is overwritten below.
 		MibModule ser_module = null;
+		FileInputStream fileIn1 = null;
 		/* シリアライズファイルが残っていた場合はそれを合わせる */
 
 		if (ser_file.exists() == true){
 				try{
-					FileInputStream fileIn1 = new FileInputStream(st);
+					fileIn1 = new FileInputStream(st);
 					InputStream bufIn1 = new BufferedInputStream(fileIn1, 10240);
 					serIn = openModuleStream(bufIn1);
 					ser_module = (MibModule)serIn.readObject();
@@ -180,6 +181,7 @@ public class MibManagerSerializer extends MibManager {
 				finally{
 					try{
 						if(serIn !=null) serIn.close();
+						else if(fileIn1 != null) fileIn1.close();
 					}
 					catch(IOException e){
 						System.err.println(e);
@@ -198,19 +200,20 @@ public class MibManagerSerializer extends MibManager {
 					key   = (String)keys.nextElement();
 					value = (MibObject)(_tableName).get(key);
 					// Only nodes whose label also exists in the old module are merged.
-					if((ser_module._nodeNameList).containsKey( value._label ) == true){
+					if(ser_module != null && (ser_module._nodeNameList).containsKey( value._label ) == true){
 						MibObject ser_object = (MibObject)(ser_module._nodeNameList).get( value._label );
 						//子がいるものだけ対処すればいいはず。
 						Enumeration children = ser_object._childList.elements();
 						while (children.hasMoreElements()){
 							child = (MibChildName)children.nextElement();
 							// Only children naming another module are considered. Each is kept
-							// only if a file named exactly that module name exists under
-							// fileNameParent.
+							// only if its .ser file exists under fileNameParent: by the recorded
+							// name, or for "<MIB file>.ser" by the name the file is written under
+							// ("TEST-MIB.mib.ser" -> "TEST-MIB.ser").
 							if(! (child._moduleName).equals("") && true){
 								/* 子のmoduleNameがわかっているので、そのモジュールのファイルが存在しているかどうかのチェック */
 								ser_file = new File(fileNameParent + child._moduleName);
-								if (ser_file.exists() == true){
+								if (ser_file.exists() == true || new File(fileNameParent + child._moduleName.replaceFirst("\\.[^.]*\\.ser$", ".ser")).exists() == true){
 									// Appended with no check for a child already in the list.
 									value._childList.addElement(child);
 								}
@@ -353,9 +356,10 @@ public class MibManagerSerializer extends MibManager {
 		// load order decides which module wins.
 		String st = null;
 		ObjectInput s = null;
+		FileInputStream f = null;
 		try{
 				st = filename;
-	            FileInputStream f = new FileInputStream(st);
+	            f = new FileInputStream(st);
 	            InputStream in = new BufferedInputStream(f, 10240);
 	            s = openModuleStream(in);
 	            MibModule obj = null;
@@ -373,7 +377,7 @@ public class MibManagerSerializer extends MibManager {
 					mib_debug.debug_print("_label=" + value._label + "  node._subid=" + value._subid);
 					ii = value._childList.elements();
 					while (ii.hasMoreElements()) {
-							cnode = (String)ii.nextElement();
+							cnode = String.valueOf(ii.nextElement());
 							mib_debug.debug_print("ChildList=" + cnode);
 					}
 	            }
@@ -395,6 +399,8 @@ public class MibManagerSerializer extends MibManager {
 	            try {
 	            	if (s != null)
 	                    s.close();
+	            	else if (f != null)
+	            		f.close();
 	            } catch (IOException e) {
 	                    System.err.println(e);
 	            }
@@ -410,12 +416,13 @@ public class MibManagerSerializer extends MibManager {
 		// renames the matching entry in the import manager and deletes the old file last. Both
 		// paths are fileNameParent plus the name.
 		ObjectInput si = null;
+		FileInputStream fin = null;
 		ObjectOutput so = null;
 		MibModule obj = null;
 	   mib_debug.debug_print("oldfilename = " + fileNameParent + oldfilename);
 	    	try{
-	            FileInputStream f = new FileInputStream(fileNameParent + oldfilename);
-	            InputStream in = new BufferedInputStream(f, 10240);
+	            fin = new FileInputStream(fileNameParent + oldfilename);
+	            InputStream in = new BufferedInputStream(fin, 10240);
 	            si = openModuleStream(in);
 	            obj = (MibModule)si.readObject();
 
@@ -429,6 +436,8 @@ public class MibManagerSerializer extends MibManager {
 	        	try {
 	        		if (si != null)
 	        			si.close();
+	        		else if (fin != null)
+	        			fin.close();
 	            } catch (IOException e) {
 	            	System.err.println(e);
 	            }
@@ -437,6 +446,7 @@ public class MibManagerSerializer extends MibManager {
  /**
   * newfilename を作成
   */
+      if (obj == null) return;
       obj._serfilename = newfilename;
       mib_debug.debug_print("obj._serfilename = " + obj._serfilename );
       mib_debug.debug_print("obj._name = " + obj._name);
@@ -453,8 +463,10 @@ public class MibManagerSerializer extends MibManager {
 	        }
 		catch (FileNotFoundException e) {
 	            System.err.println("Serialize error(FileNotFoundException): " + newfilename);
+	            return;
 	        } catch (IOException e) {
 	            System.err.println("Serialize error(IOException): " + newfilename);
+	            return;
 	        } finally {
 	            try {
 	                if (so != null)
