@@ -179,7 +179,7 @@ public class MibScanner implements Scanner {
 				Integer k = (Integer) keywords.get(w);
 				id = k == null ? sym.MIB_String : k.intValue();
 			}
-			if (id == sym.OBJECT || id == sym.SEQUENCE || w.equals("OCTET")) {
+			if (id == sym.OBJECT || id == sym.SEQUENCE || (depth == 0 && w.equals("OCTET"))) {
 				skipBlank();
 				pendingLine = line;
 				pending = word();
