@@ -253,12 +253,12 @@ public class MibTreeManager {
 
             } else if( true == curParent.equals( "mgmt" ) ) {
                 // "mgmt" is not defined in any loaded module, so the prefix is added here.
-                oidname = "iso." + "org" + "." + "dod" + "." + "internet" + "." +  oidname;
+                oidname = "iso." + "org" + "." + "dod" + "." + "internet" + "." + "mgmt" + "." +  oidname;
 
             } else if( true == curParent.equals( "internet" ) ) {
                 /** Parent object "internet" isn't defined in any loaded module, so the
                   prefix is added here for the Tree structure */
-                oidname = "iso." +  "org" + "." + "dod" + "." + oidname;
+                oidname = "iso." +  "org" + "." + "dod" + "." + "internet" + "." + oidname;
 
             } else {
                 // Any unresolved parent other than "mgmt" or "internet" stops the walk.
@@ -303,11 +303,13 @@ public class MibTreeManager {
             if( true == curParent.equals( "mgmt" ) ) {
                 // These are inserted in reverse, so the vector begins "iso", "org", "dod",
                 // "internet".
+                vec.insertElementAt( "mgmt", 0 );
                 vec.insertElementAt( "internet", 0 );
                 vec.insertElementAt( "dod", 0 );
                 vec.insertElementAt( "org", 0 );
                 vec.insertElementAt( "iso", 0 );
             } else if( true == curParent.equals( "internet" ) ) {  
+                vec.insertElementAt( "internet", 0 );
                 vec.insertElementAt( "dod", 0 );
                 vec.insertElementAt( "org", 0 );
                 vec.insertElementAt( "iso", 0 );
