@@ -53,7 +53,7 @@ class TreeMain {
         name = mtree.translateToName( oid );
         System.out.println( "name is " + name + "\n" );
             
-        System.out.println( "parameter2 is " + oid );
+        System.out.println( "parameter2 is " + args[count-2] );
         // oid is replaced by the module-specific result, and the OID lookups further down use that
         // value.
         oid = mtree.translateToOid( args[count-2], args[count-1] );
