@@ -26,7 +26,7 @@ class TreeMainAll {
         	    // arguments are the module name and the object name.
         	    mibload.AllSerializeFromFile( args[0] );
  	   }catch( SnmpMibException e ) {
-	        mib_debug.debug_print( "(SnmpMibException)File not found : " );
+	        System.err.println( "(SnmpMibException)File not found : " + e.getMessage() );
           	  System.exit(1);
           	  return;
         	}
@@ -41,7 +41,7 @@ class TreeMainAll {
         name = mtree.translateToName( oid );
         mib_debug.debug_print( "name is " + name + "\n" );
             
-        mib_debug.debug_print( "parameter2 is " + oid );
+        mib_debug.debug_print( "parameter2 is " + args[count-2] );
         oid = mtree.translateToOid( args[count-2], args[count-1] );
         mib_debug.debug_print( "oid is " + oid );
         name = mtree.translateToName( args[count-2], oid );        
