@@ -66,8 +66,11 @@ class WithFileMain {
         }
 
 	    // test OIDtoID
+        if( i >= count ) {
+            return;
+        }
         System.out.println( "parameter is " + args[i] );
-        // With no arguments, i stays 0 and this reads args[0].
+        // With no arguments, i stays 0 and the lookup is skipped above.
         oid = mtree.translateToOid( args[i] );
         System.out.println( "oid is " + oid );
         name = mtree.translateToName( oid );
