@@ -16,7 +16,11 @@ class WithFileMain2 {
     MibTreeManager mtree = new MibTreeManager();
     MibLoader mibload = new MibLoader(mtree);
 
-    // With no arguments this throws ArrayIndexOutOfBoundsException before any file is loaded.
+    // With no arguments a usage message is printed and no file is loaded.
+    if (count < 1) {
+      System.out.println("Usage: WithFileMain2 <directory of RFC1155-SMI.mib>");
+      System.exit(1);
+    }
     System.out.println(args[i]);
     try {
      // Only the first argument is used, as the directory of RFC1155-SMI.mib; every later file
