@@ -59,6 +59,7 @@ public abstract class AbstractCsvTsvParser implements ATKKParser {
 		// FileWriter creates or truncates the file first. A non-List row then fails with
 		// ClassCastException, and a null row with NullPointerException.
 		Writer w = new FileWriter(fileName);
+		try {
 		
 		Iterator it = list.iterator();
 		
@@ -90,7 +91,9 @@ public abstract class AbstractCsvTsvParser implements ATKKParser {
 		}
 
 		w.write(sbf.toString());
-		w.close();
+		} finally {
+			w.close();
+		}
 	}
 	
 	
