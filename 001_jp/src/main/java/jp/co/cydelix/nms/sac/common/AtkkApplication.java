@@ -70,7 +70,7 @@ public final class AtkkApplication {
 		// ロケールを設定する
 		Locale.setDefault(new Locale(
 			System.getProperty("user.language", "EN"),
-			System.getProperty("user.region", ""),
+			System.getProperty("user.region", System.getProperty("user.country", "")),
 			""
 		));
 		// タイムゾーンを設定する
