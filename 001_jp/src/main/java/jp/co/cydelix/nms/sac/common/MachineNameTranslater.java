@@ -13,11 +13,11 @@ import java.util.HashMap;
 public class MachineNameTranslater {
 
 	//************************ メンバ変数 <staticな変数> ************************
-	static MachineNameTranslater translater = null;
+	static volatile MachineNameTranslater translater = null;
 	/**
 	 * Null until getInstance first runs; lookups made before then return an empty string.
 	 */
-	static HashMap<String,String> translateMap = null;
+	static volatile HashMap<String,String> translateMap = null;
 
 	private MachineNameTranslater() {
 		createMachineNameMap();
@@ -38,14 +38,15 @@ public class MachineNameTranslater {
 	 * 機器モデル名辞書ファイルを読み込む
 	 */
 	private static void createMachineNameMap() {
-		translateMap = new HashMap<String,String>();
+		HashMap<String,String> map = new HashMap<String,String>();
 
 		ArrayList<String> lineDataList = new ArrayList<String>();
+		BufferedReader br = null;
 		try {
 			// A missing or unreadable file is only printed; lines read before the error are still
 			// used.
 			FileReader in = new FileReader(SACCommonInfo.getConfigDirPath() + SACCommonInfo.FILE_SEPARATOR + "machinedict.csv");
-			BufferedReader br = new BufferedReader(in);
+			br = new BufferedReader(in);
 
 			String line;
 			while ((line = br.readLine()) != null) {
@@ -58,6 +59,13 @@ public class MachineNameTranslater {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (Exception ignore) {
+				}
+			}
 		}
 
 		//とりあえず"SysobjectID,機器モデル名"で変換
@@ -73,10 +81,11 @@ public class MachineNameTranslater {
 			// "a,b,c" and "a," are dropped; a repeated key keeps its last value.
 			String[] splitLine = oneLineData.split(",");
 			if (splitLine.length == 2) {
-				translateMap.put(splitLine[0], splitLine[1]);
+				map.put(splitLine[0], splitLine[1]);
 				continue;
 			}
 		}
+		translateMap = map;
 	}
 
 	//************************ メソッド ************************
