@@ -536,8 +536,9 @@ public class SACCommonInfo {
 		
 		// Any failure to open or read the file is swallowed, and the default relative name "MySQL"
 		// is returned.
+		BufferedReader reader = null;
 		try {
-			BufferedReader reader = new BufferedReader(new FileReader(file));
+			reader = new BufferedReader(new FileReader(file));
 
 			String s = null;
 			do {
@@ -551,6 +552,10 @@ public class SACCommonInfo {
 			} while (s != null);
 			
 		} catch (Exception e) {
+		} finally {
+			if (reader != null) {
+				try { reader.close(); } catch (Exception e) { }
+			}
 		}
 		return ret;
 	}
@@ -571,8 +576,9 @@ public class SACCommonInfo {
 		}
 
 		// A missing or unreadable file is swallowed, and the initial value is returned unchanged.
+		BufferedReader reader = null;
 		try {
-			BufferedReader reader = new BufferedReader(new FileReader(file));
+			reader = new BufferedReader(new FileReader(file));
 			
 			String s = null;
 			do {
@@ -585,6 +591,10 @@ public class SACCommonInfo {
 			} while (s != null);
 			
 		} catch (Exception e) {
+		} finally {
+			if (reader != null) {
+				try { reader.close(); } catch (Exception e) { }
+			}
 		}
 		return ret;
 	}
