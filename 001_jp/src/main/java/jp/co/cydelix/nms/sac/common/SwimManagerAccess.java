@@ -28,11 +28,9 @@ public class SwimManagerAccess {
 	 */
 	public boolean isAccessSwimManager() {
 		// SWIM-Manager?????L???b?V????????
-		stubCreateSwimManagerData();
-		
-		// Returns true whatever stubCreateSwimManagerData returns; every call appends to data
+		// Returns what stubCreateSwimManagerData returns; every call appends to data
 		// again, so two calls list each machine twice.
-		return true;
+		return stubCreateSwimManagerData();
 	} 
 	
 	/**
@@ -59,8 +57,9 @@ public class SwimManagerAccess {
 		com[2] = SACCommonInfo.getBinDirPath() + SACCommonInfo.FILE_SEPARATOR + "getsm.bat"; 
 		// ?R?}???h???s
 		try {
-			Runtime  runtime = Runtime.getRuntime();
-			Process  process = runtime.exec(com);			
+			ProcessBuilder pb = new ProcessBuilder(com);
+			pb.redirectErrorStream(true);
+			Process  process = pb.start();
 
 			//???ʎ擾??????
 			DataInputStream in = new DataInputStream(process.getInputStream());
@@ -71,7 +70,13 @@ public class SwimManagerAccess {
 			while ((l = d.readLine()) != null) {
 				System.out.println(l);
 			}
+			d.close();
+			process.getOutputStream().close();
+			process.waitFor();
 
+		} catch(InterruptedException ie) {
+			Thread.currentThread().interrupt();
+			return false;
 		} catch(IOException ioe) {
 		    System.out.println("IOException = " + ioe.toString());
 		    // If the command cannot be started or its output read, the method returns false
@@ -81,9 +86,10 @@ public class SwimManagerAccess {
 		
 		// ?R?}???h???s????????????CSV?t?@?C???ǂݍ??݁A?R?[???????B
 		ArrayList<String> lineDataList = new ArrayList<String>();
+		BufferedReader br = null;
 		try{
 			FileReader  in  = new FileReader(SACCommonInfo.getBinDirPath() + SACCommonInfo.FILE_SEPARATOR + "result.csv");
-			BufferedReader br = new BufferedReader(in);
+			br = new BufferedReader(in);
 			String line;
 			
 			while ( (line = br.readLine()) != null) {
@@ -98,6 +104,13 @@ public class SwimManagerAccess {
 		    // A missing or unreadable result.csv is only printed; any lines read before the error
 		    // are still parsed below.
 		    e.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException ignore) {
+				}
+			}
 		}
 		
 		// SwimManagerData????????
