@@ -24,9 +24,10 @@ public class TransmitIpConfig
 
 	public void setIpAddress(String ipAddress)
 	{
-		// If the name cannot be resolved or lookup is denied, inetAddress keeps its previous value
-		// while ipAddress takes the new text, so the two can disagree.
+		// If the name cannot be resolved or lookup is denied, inetAddress is left null
+		// while ipAddress takes the new text.
 		this.ipAddress = ipAddress;
+		inetAddress = null;
 		try {
 			inetAddress = InetAddress.getByName(ipAddress);
 		} catch (UnknownHostException e) {
@@ -42,7 +43,7 @@ public class TransmitIpConfig
 	{
 		this.inetAddress = inetAddress;
 		if( inetAddress != null ){
-			ipAddress = inetAddress.toString();
+			ipAddress = inetAddress.getHostAddress();
 		}
 	}
 	public InetAddress getINetAddress()
