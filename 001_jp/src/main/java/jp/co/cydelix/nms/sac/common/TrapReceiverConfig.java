@@ -163,7 +163,7 @@ public class TrapReceiverConfig
 	private void copyIpList( Map<String,TransmitIpConfig> ipList )
 	{
 		// A null source leaves the current list as it is rather than clearing it.
-		if( ipList == null ){
+		if( ipList == null || ipList == this.ipList ){
 			return;
 		}
 
