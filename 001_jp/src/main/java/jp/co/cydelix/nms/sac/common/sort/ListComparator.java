@@ -217,9 +217,9 @@ public class ListComparator<T> implements Comparator<T>, SortInterface {
         }
 
         if (sortOrder == DOWN_ORDER) {
-            ret = (int) (f2 - f1);
+            ret = Long.valueOf(f2).compareTo(Long.valueOf(f1));
         } else {
-            ret = (int) (f1 - f2);
+            ret = Long.valueOf(f1).compareTo(Long.valueOf(f2));
         }
 
         return ret;
