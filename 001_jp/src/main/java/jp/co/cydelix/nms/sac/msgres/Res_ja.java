@@ -228,7 +228,7 @@ public class Res_ja extends ListResourceBundle{
         ,{"Viewer.DefineReboot.NotInputTrigger", "スクリプトファイルが入力されていません。"}
         ,{"Viewer.DefineFile.CannotSelectFirmFile", "選択されたファイルは {0} で使用することができません。"}
         ,{"Viewer.DefineFile.NotSelectSynchronize", "同期する対象が選択されていません。"}
-        ,{"Viewer.DefineLogin.NotInputPassword", "変更対象の情報がが足りません。"}
+        ,{"Viewer.DefineFile.NotInputChangeTarget", "変更対象の情報がが足りません。"}
         ,{"Viewer.DefineReboot.NotSelectSet", "設定する対象が選択されていません。"}
         ,{"Viewer.DefineReboot.NotSelectSynchronize", "同期する対象が選択されていません。"}
         ,{"Viewer.CreateCSV.ConfigTargetInvalidDevice", "設定する対象に機器{0}が含まれる場合、" + System.getProperty("line.separator") +
