@@ -131,6 +131,12 @@ class DoGet extends DoEachVariable {
             return ret;
         }
         count++;
+        if (count > (ss.getRetryCount() + 1)) {
+            // リトライ回数の上限に達した
+            SnmpException se1 = new SnmpException(111);
+            se1.setMibName(val.getOid().getName());
+            throw se1;
+        }
         return executeWithRetry(ss, val);
     }
 
@@ -180,6 +186,7 @@ class DoGet extends DoEachVariable {
 	// Pairs variables with Responses by position and stops at the end of the shorter list.
 	while (er.hasNext() && eval.hasNext()) {
 	    Response res = (Response)er.next();
+	    rval = null;
 	    try {
 		rval = executeWithRetry(ss, (SnmpVariable)eval.next());
 	    } catch (SnmpException se) {
@@ -187,9 +194,10 @@ class DoGet extends DoEachVariable {
 		// リトライ回数の上限に達した場合は残りも全てエラーとする
 		if (se.getCode() == 111) {
                     while(eval.hasNext() && er.hasNext()) {
-			se.setMibName(((SnmpVariable)eval.next()).getOid().getName());
+			SnmpException se2 = new SnmpException(111);
+			se2.setMibName(((SnmpVariable)eval.next()).getOid().getName());
 			Response temp = (Response)er.next();
-			temp.setErrorObj(se);
+			temp.setErrorObj(se2);
 		    }
                     return vres; 
 		}
@@ -309,7 +317,7 @@ class DoGet extends DoEachVariable {
      * @param vec List
      */
     private void setOriginSendVec(List vec) {
-	originReturnVec = vec;
+	originSendVec = vec;
     }
 
     /**
@@ -347,7 +355,7 @@ class DoGet extends DoEachVariable {
 	// 欠番補正
 	// レスポンスの反映（足りないデータ値を調べる）
 	// =============================================================
-	while (rit.hasNext()) {
+	while (it.hasNext()) {
 	    SnmpVariable temp = (SnmpVariable)it.next();
 	    if (!map.containsKey(temp.getOid().getName())) {
 		noReturnList.add(temp);
@@ -367,9 +375,9 @@ class DoGet extends DoEachVariable {
 	    for (int i = 0; i < noReturnList.size(); i++) {
 		if (map2.containsKey(((SnmpVariable)noReturnList.get(i)).getOid().getName())) {
 
-                    int n = getOriginRetVec().indexOf((SnmpVariable)noReturnList.get(i));
+                    int n = getOriginSendVec().indexOf((SnmpVariable)noReturnList.get(i));
 		    if (n != -1) {
-			getOriginRetVec().add(n, ((SnmpVariable)noReturnList.get(i)));
+			getOriginRetVec().add(n, (SnmpVariable)map2.get(((SnmpVariable)noReturnList.get(i)).getOid().getName()));
 		    } else {
 			noReturnList2.add(((SnmpVariable)noReturnList.get(i)));
 		    }
