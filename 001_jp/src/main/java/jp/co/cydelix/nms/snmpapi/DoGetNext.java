@@ -526,7 +526,7 @@ class DoGetNext extends DoEachVariable {
                         bAdd = true;
                     }
                 }
-                if (resMax[j].isOK(valListClass[i].getFirstElement()) && SnmpAccess.getSnmpSession() != null && ((!SnmpAccess.getSnmpSession().isV3()) || (SnmpAccess.getSnmpSession().isV3() && valListClass[i].getFirstElement().hasAccess()))) {
+                if (resMax[j].isOK(valListClass[i].getFirstElement()) && (SnmpAccess.getSnmpSession() == null || (!SnmpAccess.getSnmpSession().isV3()) || valListClass[i].getFirstElement().hasAccess())) {
                     List list = valListClass[i].getList();
                     Iterator it = list.iterator();
                     // Adding stops as soon as the column declares itself finished.
