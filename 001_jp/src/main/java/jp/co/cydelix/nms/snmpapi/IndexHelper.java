@@ -250,9 +250,9 @@ class IndexHelper {
 	private void setImpliedWideRangeStringValue(SnmpVariable variable,String instStr){
 		byte[] values = getOidByteArray(instStr);
 		try {
-			// Uses every sub-identifier from the start of the suffix, not from pointer, and leaves
+			// Uses the sub-identifiers from pointer to the end of the suffix, and leaves
 			// pointer unchanged.
-			variable.setString(new String(values));
+			variable.setString(new String(values, this.pointer, values.length - this.pointer));
 		} catch (Exception e) {
 		}
 	}
