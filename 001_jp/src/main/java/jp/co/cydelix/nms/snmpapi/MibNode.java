@@ -158,7 +158,7 @@ public class MibNode implements Serializable {
 	public boolean isTableLeaf() {
 		MibNode parentNode = getParent();
 		// Once set, the flag stays true for this instance.
-		if (parentNode.isTableItem())
+		if (parentNode != null && parentNode.isTableItem())
 			tableLeaf = true;
 		return tableLeaf;
 	}
