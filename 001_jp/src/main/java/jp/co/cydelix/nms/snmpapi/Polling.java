@@ -206,13 +206,36 @@ public class Polling implements Serializable, PollingEventListener, Runnable
     {
         if(getRoot() == this)
         {
+            boolean used = isVariableUsed(variable);
             synchronized(this)
             {
-                variableListForRoot.remove(variable);
+                if(!used) variableListForRoot.remove(variable);
             }
         }
         else
             getParentPolling().removeVariableForRoot(variable);
+    }
+    /**
+    * このインスタンスまたは子のPollingがMIB変数を要求しているか否かを返します。
+    */
+    private boolean isVariableUsed(String variable)
+    {
+        List children;
+        synchronized(this)
+        {
+            if(variableList.contains(variable)) return true;
+            children = copyListeners(listenerList1);
+        }
+        for(Iterator it = children.iterator(); it.hasNext();)
+            if(((Polling)it.next()).isVariableUsed(variable)) return true;
+        return false;
+    }
+    /**
+    * リスナリストの複製を返します。nullの場合は空のリストを返します。
+    */
+    private synchronized List copyListeners(List list)
+    {
+        return (list == null) ? new LinkedList() : new LinkedList(list);
     }
     /** 要求を受け付けるMIB変数リスト */
     private transient List variableList = new LinkedList();
@@ -328,11 +351,12 @@ public class Polling implements Serializable, PollingEventListener, Runnable
             getParentPolling().start();
             return;
         }
-        if(variableList.isEmpty()) return;
+        if(variableListForRoot.isEmpty()) return;
         synchronized(this)
         {
             // At most one polling thread runs per root.
             if(ticker != null) return;
+            eventCount = 0;
             ticker =
                 new Thread(this);
             ticker.start();
@@ -423,9 +447,9 @@ public class Polling implements Serializable, PollingEventListener, Runnable
     {
         try
         {
-            // A null list throws NullPointerException and is skipped. A NullPointerException
+            // A null list is treated as empty. A NullPointerException
             // raised inside a listener also ends delivery to the listeners after it.
-            for(Iterator it = listenerList1.iterator(); it.hasNext();)
+            for(Iterator it = copyListeners(listenerList1).iterator(); it.hasNext();)
             {
                 PollingEventListener l = (PollingEventListener)it.next();
                 l.pollingInterval(e);
@@ -435,7 +459,7 @@ public class Polling implements Serializable, PollingEventListener, Runnable
         {
             // Built once per call and shared by all non-Polling listeners.
             PollingEvent pe = reconstruct(e);
-            for(Iterator it = listenerList2.iterator(); it.hasNext();)
+            for(Iterator it = copyListeners(listenerList2).iterator(); it.hasNext();)
             {
                 PollingEventListener l = (PollingEventListener)it.next();
                 l.pollingInterval(pe);
@@ -453,7 +477,7 @@ public class Polling implements Serializable, PollingEventListener, Runnable
     {
         try
         {
-            for(Iterator it = listenerList1.iterator(); it.hasNext();)
+            for(Iterator it = copyListeners(listenerList1).iterator(); it.hasNext();)
             {
                 PollingEventListener l = (PollingEventListener)it.next();
                 l.pollingEnd(e);
@@ -462,7 +486,7 @@ public class Polling implements Serializable, PollingEventListener, Runnable
         try
         {
             PollingEvent pe = reconstruct(e);
-            for(Iterator it = listenerList2.iterator(); it.hasNext();)
+            for(Iterator it = copyListeners(listenerList2).iterator(); it.hasNext();)
             {
                 PollingEventListener l = (PollingEventListener)it.next();
                 l.pollingEnd(pe);
@@ -564,9 +588,12 @@ public class Polling implements Serializable, PollingEventListener, Runnable
                             throws IOException, ClassNotFoundException
     {
         // Must be read in the same order as writeObject writes. Transient field initializers do
-        // not run on deserialization, so those fields stay null.
+        // not run on deserialization, so the lists are created here.
         interval = in.readInt();
         pollingCount = in.readInt();
+        variableListForRoot = new LinkedList();
+        variableList = new LinkedList();
+        listeners = new LinkedList();
     }
     /**
     * MibTreeの読出しを行います。<br>
@@ -771,11 +798,13 @@ public class Polling implements Serializable, PollingEventListener, Runnable
      */
     void notifyListeners(String mibName)
     {
-        // Runs on the polling thread without holding the lock.
-        for(Iterator it = listeners.iterator(); it.hasNext();)
+        // Runs on the polling thread over copies of the lists taken under the lock.
+        for(Iterator it = copyListeners(listeners).iterator(); it.hasNext();)
         {
             TimeoutEventListener l = (TimeoutEventListener)it.next();
             l.timeoutHappends(new TimeoutEvent(this, mibName));
         }
+        for(Iterator it = copyListeners(listenerList1).iterator(); it.hasNext();)
+            ((Polling)it.next()).notifyListeners(mibName);
     }
 }
