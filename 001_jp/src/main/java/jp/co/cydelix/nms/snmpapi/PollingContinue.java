@@ -75,11 +75,12 @@ public class PollingContinue extends Polling
         {
             List newResponseTableList = newSr.getResponseCollection();
             List lastResponseTableList = lastSnmpResponse.getResponseCollection();
-            // Every previous table receives the variables of the first new table that has any
-            // variables; empty new tables are skipped.
+            // Only the last previous table receives the variables of the first new table that
+            // has any variables; empty new tables are skipped.
             for(Iterator lastIt = lastResponseTableList.iterator(); lastIt.hasNext();)
             {
                 SnmpResponseTable lastResponseTable = (SnmpResponseTable)lastIt.next();
+                if(lastIt.hasNext()) continue;
                 Response lastResponse = lastResponseTable.getResponse();
                 lastResponse.getVariableName();
                 Iterator newIt = newResponseTableList.iterator();
