@@ -168,6 +168,7 @@ public class ReceiveHelper {
 
 		}
 
+		rvec.addAll(rv);
 		return rvec;
     }
 }
