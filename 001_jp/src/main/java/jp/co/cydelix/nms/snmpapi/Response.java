@@ -90,8 +90,27 @@ public class Response implements Serializable {
 
     public synchronized void setVariableName(String variableName) {
         this.variableName = new String(variableName);
+        String nodeName = variableName;
+        instanceStack = null;
+        instanceStackReverse = null;
+        int index = variableName.indexOf(".");
+        if (index != -1) {
+            nodeName = variableName.substring(0, index);
+            StringTokenizer st = new StringTokenizer(variableName.substring(index + 1), ".");
+            instanceStackReverse = new Stack();
+            try {
+                while (st.hasMoreTokens()) {
+                    instanceStackReverse.push(new Long((String) st.nextToken()));
+                }
+            } catch (NumberFormatException e) {}
+            instanceStack = new Stack();
+            Stack tempStack = (Stack) instanceStackReverse.clone();
+            while (!tempStack.isEmpty()) {
+                instanceStack.push((Long) tempStack.pop());
+            }
+        }
         if (tree != null)
-            setNode(tree.getNode(variableName));
+            setNode(tree.getNode(nodeName));
     }
 
     public String getVariableName() {
@@ -145,6 +164,8 @@ public class Response implements Serializable {
 
     public Stack getInstanceStack(){
         // Returns a clone, so callers that pop it leave this response's stack intact.
+        if (instanceStack == null)
+            return new Stack();
         return (Stack)instanceStack.clone();
     }
 
@@ -295,7 +316,8 @@ public class Response implements Serializable {
                     String tempName = val.getOid().getName();
 
                     int index = tempName.indexOf(".");
-                    tempName = tempName.substring(0,index);
+                    if (index != -1)
+                        tempName = tempName.substring(0,index);
                     MibNode tempNode = tree.getNode(tempName);
 
 					Stack s = tempNode.getOidValues();
