@@ -393,7 +393,7 @@ public class SnmpCell {
       sb.append("空のセル" + crlf);
     } else if (getAttribute() == ERROR) {
       sb.append("エラーのセル" + crlf);
-      sb.append("表示文字: " + getDisplayString() + crlf);
+      sb.append("名前: " + getName() + crlf);
       String val = getValue();
       if(val != null){
         sb.append("値: " + val + crlf);
