@@ -107,7 +107,7 @@ public class SnmpGet {
 	 * <code>go</code>メソッドの実行中はtrueとなり、<code>cancel</code>でfalseになると処理が中断される。
 	 *
 	 */
-	boolean bKeepGoing = false;
+	volatile boolean bKeepGoing = false;
 
 	/**
 	 * 設定された設定値を取得するメソッド.
@@ -212,6 +212,7 @@ public class SnmpGet {
 								i++;
 							}
 						}
+						i--;
 					}
 				}
 				continue;
@@ -251,7 +252,7 @@ public class SnmpGet {
 				if (referNode.getTableIndexNames() == null) {
 					continue;
 				}
-				if (referNode.getTableIndexNames() == null &&
+				if (referNode.getTableIndexNames() == null ||
 						referNode.getTableIndexNames().size() == 0) {
 					continue;
 				}
