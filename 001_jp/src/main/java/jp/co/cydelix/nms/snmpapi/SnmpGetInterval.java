@@ -115,7 +115,9 @@ public class SnmpGetInterval  extends SnmpGet {
 			try {
 				sr = forEachVariable(variables.iterator());
 			} catch ( SnmpGetException sge ) {
-				// Does nothing.
+				// No response is available when the lookup fails.
+				sr = null;
+				return;
 			}
 			
 			if ( super.getPseudoTable() ) {
