@@ -280,9 +280,19 @@ public class SnmpResponse {
       int i = 0 ;
       int j = 0 ;
       if( labelTable[count].getIndexes().size() != 0 ){
-        // The lookup uses List equality, so it needs a kept index table with the same names in the
-        // same order. Data is placed under the columns of its own index block.
+        // The lookup uses List equality first, then falls back to a kept index table with the same
+        // names in any order. Data is placed under the columns of its own index block.
         Integer xObj = (Integer)map.get(dataTable[count].getIndexes()) ;
+        if( xObj == null ){
+          List dataIndexes = dataTable[count].getIndexes() ;
+          for( Iterator it = map.keySet().iterator() ; it.hasNext() ; ){
+            List key = (List)it.next() ;
+            if( key.size() == dataIndexes.size() && key.containsAll( dataIndexes ) ){
+              xObj = (Integer)map.get( key ) ;
+              break ;
+            }
+          }
+        }
         startX = xObj.intValue() ;
         
         //ここでデータテーブルを一つずつみていく。
