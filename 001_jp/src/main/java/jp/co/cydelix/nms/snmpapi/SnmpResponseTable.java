@@ -570,6 +570,7 @@ public class SnmpResponseTable extends SnmpVarInstObject
                         indexes.add(i,(String)it.next());
                         i++;
                     }
+                    i--;
                 }
             }
         }
