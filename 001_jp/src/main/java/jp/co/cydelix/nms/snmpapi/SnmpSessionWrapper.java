@@ -88,7 +88,8 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	}
 	
 	/**
-	 * If the pool cannot be created, context stays null and the next request tries again.
+	 * If the pool cannot be created, context stays null, an SnmpException is thrown, and the next
+	 * request tries again.
 	 */
 	private void createContextv3Pool() {
 	    try {
@@ -96,6 +97,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 			v3TimeWindow = TimeWindow.getCurrent();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			throw new SnmpException(new jp.co.cydelix.nms.atkksnmp.SnmpException(ex.toString()));
 		}
 	}
 	private void setContextv3PoolProperties() {
@@ -420,16 +422,19 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	static int[] retryIntervals = null;
 	private int[] getRetryIntervals()
 	{
-	    // The array is static and filled only on the first call. Every later session reuses it,
-	    // whatever its own retry count or timeout. For example, retryCount_ 3 and timeoutValue_ 5
+	    // The array is static and is rebuilt whenever this session's retry count or timeout
+	    // differs from the one it holds. For example, retryCount_ 3 and timeoutValue_ 5
 	    // give {5000, 5000, 5000}, and retryCount_ 0 gives an empty array.
-	    if(retryIntervals==null) {
-	        retryIntervals = new int[this.retryCount_];
+	    int[] intervals = retryIntervals;
+	    if(intervals==null || intervals.length!=this.retryCount_
+	            || (intervals.length>0 && intervals[0]!=this.timeoutValue_*1000)) {
+	        intervals = new int[this.retryCount_];
 	        for(int nIndex=0; nIndex<this.retryCount_; nIndex++) {
-	            retryIntervals[nIndex] = this.timeoutValue_*1000;
+	            intervals[nIndex] = this.timeoutValue_*1000;
 	        }
+	        retryIntervals = intervals;
 	    }
-	    return retryIntervals;
+	    return intervals;
 	}
 	
 	/**
@@ -497,7 +502,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 			return getResponsesFromVarbind(varbinds);
 		} catch (IOException ex) {
 			ex.printStackTrace();
-			return null;
+			throw new SnmpException(new jp.co.cydelix.nms.atkksnmp.SnmpException(ex.toString()));
 		} catch (PduException ex) {
 			ex.printStackTrace();
 			ResourceBundle res
@@ -1593,7 +1598,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		
 		setReceivePDU(getReceivePacket().getSnmpPDU());
 
-		byte pduType = ((SnmpPDU)getReceivePDU()).getPDUType()[0];
+		byte pduType = (getReceivePDU() instanceof SnmpPDU) ? ((SnmpPDU)getReceivePDU()).getPDUType()[0] : 0;
 
 		// -94 is 0xA2, a Response PDU. A response whose request ID does not match the one just
 		// sent is discarded and the next datagram is read. Each mismatch recurses once, and the
@@ -1645,6 +1650,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		            (getSnmpTrapVersion()==0 || getSnmpTrapVersion()==3)) {
                 try {
     				int snmpEngineTime = 0;
+    				v3TimeWindowNode = null;
                     // This changes the session's target host and local port to the trap source and
                     // trap port. Later requests on this session use them.
                     setTargetHost(snmpV3TrapData.getV3TrapTargetHost());
