@@ -90,7 +90,11 @@ public class SnmpTrap implements Runnable{
 		// Every received record must be an SnmpTrapData, or the cast throws ClassCastException.
 		SnmpTrapData td = (SnmpTrapData)sbr;
 		
-		Iterator it = listeners.iterator();
+		java.util.List copy;
+		synchronized(this){
+			copy = new java.util.ArrayList(listeners);
+		}
+		Iterator it = copy.iterator();
 		while (it.hasNext()){
 			TrapEventListener l = (TrapEventListener)it.next();
 			l.trapHappends(new TrapEvent(this, td));
@@ -109,7 +113,7 @@ public class SnmpTrap implements Runnable{
 	}
 	
 	public void close(){
-		if (!isRunning()){
+		if (isRunning()){
 			stop();
 		}
 		
