@@ -121,8 +121,8 @@ public class SnmpV3TrapData extends SnmpBaseRecData{
 						break;
 					case iVarOidIndex: // for Enterprise and Specific Trap No.
 						if((mibTree != null)&&(var != null)){
-							oAsn = var.getOid();
-							// At index 1 the OID is taken from the varbind's own name (getOid),
+							oAsn = var.getValue();
+							// At index 1 the OID is taken from the varbind's value (getValue),
 							// and it is parsed from its dotted text.
 							String strOid = ((AsnObjectId)oAsn).getValue();
 							SnmpObjId oOid = new SnmpObjId(this.translateOidToLongArray(strOid));
