@@ -139,9 +139,9 @@ public class SnmpVariable {
 		}
 		this.setMibTree(other.getMibTree());
 		// valueObj and the octet array are shared with the source object, not duplicated.
-		// internalType_, errKindValue, status and the access flag are not copied and stay at their
-		// defaults.
+		// errKindValue, status and the access flag are not copied and stay at their defaults.
 		valueObj = other.valueObj;
+		internalType_ = other.internalType_;
 		longValue_ = other.longValue_;
 		stringValue_ = other.stringValue_;
 		actualType_ = other.actualType_;
@@ -544,7 +544,7 @@ public class SnmpVariable {
 	 */
 	public synchronized void setUInteger32(long value) throws SnmpException{
 		longValue_ = value;
-		includedType_ = INTEGER32;
+		includedType_ = UINTEGER32;
 		actualType_ = INTEGER;
 		internalType_ = INTERNAL_UINTEGER32;
 	}
@@ -1311,6 +1311,8 @@ public class SnmpVariable {
 					// sizing. For example, "name.3" yields ".3" and one extra slot.
 					String rightPart = str.substring(index, str.length());
 					long[] rightOid = getLongArrayFromString(rightPart);
+					if(rightOid == null)
+						return null;
 					long[] tempOid = new long[oidSize + getDotCount(rightPart)];
 					for(i=0; i<oidSize; i++)
 						tempOid[oidSize - i - 1] = oidValue[i];
