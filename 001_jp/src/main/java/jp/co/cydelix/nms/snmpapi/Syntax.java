@@ -53,7 +53,7 @@ public class Syntax implements Serializable {
 		String name = syntaxObj._Leaf_name;
 		String equivName = syntaxObj._Leaf_equivName;
 		
-		if (name.equalsIgnoreCase("") && equivName.equalsIgnoreCase("") && equivName.equalsIgnoreCase("Unknown"))
+		if (name.equalsIgnoreCase("") || equivName.equalsIgnoreCase("") || equivName.equalsIgnoreCase("Unknown"))
 			return false;
 		
 		// A type is a textual convention when its name differs from its equivalent base name,
