@@ -188,13 +188,12 @@ class Table implements Serializable {
 	public boolean isIMPLIEDIndex(String index){
 		boolean ret = false;
 		
-		// Checks only while tableIndexNames is empty. After getTableIndexNames has filled it, this
-		// returns false.
-		if(nodeObj!=null&&tableIndexNames.size()==0){
+		// Checks the compiled index names for one marked IMPLIED that matches the given name.
+		if(nodeObj!=null){
 			Iterator it = nodeObj._indexNames.iterator();
 			while(it.hasNext()){
 				String tmp = (String)it.next();
-				int i = index.indexOf("IMPLIED");
+				int i = tmp.indexOf("IMPLIED");
 				if(i!=-1) {
 					tmp = tmp.substring(7, tmp.length());
 					if(tmp.equals(index))
