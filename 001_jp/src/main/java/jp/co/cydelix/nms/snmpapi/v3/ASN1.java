@@ -289,8 +289,8 @@ public class ASN1 {
 		} else if (m_nType == ASN1.COUNTER32) { // Counter_32 objects
 			m_oValue = decodeUInt32(baInStream, nLength);
 		} else if (m_nType == ASN1.COUNTER64) { // Counter_64 objects
-			// COUNTER64 uses the same reader, so at most five value octets are accepted.
-			m_oValue = decodeUInt32(baInStream, nLength);
+			// COUNTER64 has its own reader, which accepts up to nine value octets.
+			m_oValue = decodeUInt64(baInStream, nLength);
 		} else if (m_nType == ASN1.GAUGE) { // Gauge objects
 			m_oValue = decodeUInt32(baInStream, nLength);
 		} else if (m_nType == ASN1.TIMETICKS) { // Timeticks objects
@@ -491,7 +491,7 @@ public class ASN1 {
 			return null;
 		byte[] baData = new byte[nLength];
 		baInStream.read(baData, 0, nLength);
-		return new String(baData);
+		return new String(baData, 0);
 	}
 
 	/**
@@ -520,6 +520,16 @@ public class ASN1 {
 		while (nLength-- > 0)
 			nValue = (nValue << 8) | V3Utilities.byteToInt((byte) baInStream.read());
 
+		return new Long(nValue);
+	}
+
+	/** Retrieves an unsigned Counter_64 value from a stream */
+	private Long decodeUInt64(ByteArrayInputStream baInStream, int nLength) {
+		long nValue = 0;
+		if (nLength > 9 || !isAvailable(baInStream, nLength))
+			return null;
+		while (nLength-- > 0)
+			nValue = (nValue << 8) | V3Utilities.byteToInt((byte) baInStream.read());
 		return new Long(nValue);
 	}
 
@@ -697,14 +707,14 @@ public class ASN1 {
 	 */
 	public byte[] encodeUInt(long nValue, byte nType) {
 		boolean bAddNullByte = false;
-		int nSize = INTEGER_SIZE; // 4
+		int nSize = 8; // width of a long
 
-		int nMask = 0xff << (8 * (nSize - 1));
-		// Tests bit 31 of the low 32 bits. When it is set, a 00 is prepended so the value reads as
-		// positive, e.g. 0x80000000 gives 00 80 00 00 00.
-		int nTemp = (int) nValue;
+		long nMask = 0xffL << (8 * (nSize - 1));
+		// Tests bit 63. When it is set, a 00 is prepended so the value reads as positive. Smaller
+		// values keep a leading 00 through the stripping below, e.g. 0x80000000 gives 00 80 00 00 00.
+		long nTemp = nValue;
 		nTemp = nTemp & nMask;
-		nTemp = nTemp >> (8 * (INTEGER_SIZE - 1));
+		nTemp = nTemp >> 56;
 		if ((nTemp & 0x80) != 0) {
 			// Required for Unsigned
 			// if Bit8 SET, insert an extra
@@ -714,7 +724,7 @@ public class ASN1 {
 		}
 
 		// Strip redundant leading sign bytes
-		nMask = 0xff800000;
+		nMask = 0xff80000000000000L;
 		while (((((nValue & nMask) == 0)) || ((nValue & nMask) == nMask))
 				&& nSize > 1) {
 			nSize--;
@@ -734,9 +744,9 @@ public class ASN1 {
 			nSize--;
 		}
 
-		nMask = 0xff << (8 * (INTEGER_SIZE - 1));
+		nMask = 0xffL << 56;
 		while (nSize-- > 0) {
-			baData[i++] = (byte) ((nValue & nMask) >> (8 * (INTEGER_SIZE - 1)));
+			baData[i++] = (byte) ((nValue & nMask) >> 56);
 			nValue <<= 8;
 		}
 
