@@ -121,7 +121,7 @@ public class UserSecurityModel
         ASN1 aSecurityParamStr = aPacket.removeNext();// USM Elements as an octet string
         ASN1 aScopedPdu = aPacket.removeNext();
 
-		ASN1 aSecurityParam = new ASN1(aSecurityParamStr.toString().getBytes());
+		ASN1 aSecurityParam = new ASN1(strToByte(aSecurityParamStr.toString()));
 
         ASN1 aAuthoritativeEngineID = aSecurityParam.removeNext(); //USM Elements
         ASN1 aAuthoritativeEngineBoots = aSecurityParam.removeNext(); //USM Elements
