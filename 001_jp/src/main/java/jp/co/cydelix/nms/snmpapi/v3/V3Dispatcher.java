@@ -352,6 +352,7 @@ public class V3Dispatcher {
 		
 		try {
 			
+			m_oSocket.setSoTimeout(m_nTimeout);
 			DatagramPacket oPacketOut = new DatagramPacket(
 											baOutgoingMessage[0],
 											naOutgoingMsgLen[0],
@@ -374,6 +375,7 @@ public class V3Dispatcher {
 			
 			} catch (IOException e) {
 
+				return new StatusInformation(false);
 			}
 
 		} catch (Exception e) {
@@ -393,6 +395,7 @@ public class V3Dispatcher {
 	 */
 	protected void performDiscovery() {
 		
+		String strPrevSecurityName = m_strSecurityName;
 		setSecurityName("initial");
 		setSecurityLevel(0);
 
@@ -405,7 +408,7 @@ public class V3Dispatcher {
         
         send(oPdu);
         
-        setSecurityName("noAuthNoPrivUsr");
+        setSecurityName(strPrevSecurityName);
 	}
 
 	/**
@@ -515,7 +518,7 @@ public class V3Dispatcher {
 		
 		ASN1 aOID = aValue.removeNext();
 		
-		m_oResponsePdu = new SnmpV3Pdu();
+		m_oResponsePdu = new SnmpV3Pdu(nPduType);
 		
 		while (aOID.getObjectValue() != null) {
 			
