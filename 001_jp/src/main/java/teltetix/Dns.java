@@ -460,6 +460,6 @@ public class Dns implements ResponseListener, Serializable
 
   public synchronized void removeDnsEventListener(DnsEventListener l)
   {
-    listener = null; 
+    if (listener == l) listener = null; 
   }
 }
