@@ -28,24 +28,32 @@ public class CheckMyCnfBasePath extends ProductAction {
 		String lineData = ""; // readLineデータ格納
 
 		fileOpen(targetFile);
-
-		// fileの終わりまで繰り返す
-		while((lineData = getReadLine()) != null){
-
-			// basedir があれば格納してループを抜ける
-			if(lineData.startsWith("basedir=")){
-				// Only lines starting exactly with "basedir=" match, with no leading blanks or
-				// spaces around '='; 8 is that prefix's length, so "basedir=/usr/local" yields
-				// "/usr/local".
-				lineData = lineData.substring(8);
-				break;
-			}
+		if (br == null) {
+			return;
 		}
-		// システムプロパティに一時退避
-		System.setProperty("MySQLBaseDir",lineData);
 
-		// The value is kept in a system property, visible to any code in the same JVM.
-		fileClose();
+		try {
+			// fileの終わりまで繰り返す
+			while((lineData = getReadLine()) != null){
+
+				// basedir があれば格納してループを抜ける
+				if(lineData.startsWith("basedir=")){
+					// Only lines starting exactly with "basedir=" match, with no leading blanks or
+					// spaces around '='; 8 is that prefix's length, so "basedir=/usr/local" yields
+					// "/usr/local".
+					lineData = lineData.substring(8);
+					break;
+				}
+			}
+			// システムプロパティに一時退避
+			if (lineData != null) {
+				System.setProperty("MySQLBaseDir",lineData);
+			}
+
+			// The value is kept in a system property, visible to any code in the same JVM.
+		} finally {
+			fileClose();
+		}
    	}
 
 
@@ -55,6 +63,8 @@ public class CheckMyCnfBasePath extends ProductAction {
 			br = new BufferedReader(fr);
 
 		} catch (FileNotFoundException e) {
+			fr = null;
+			br = null;
 			e.printStackTrace();
 		}
 	}
