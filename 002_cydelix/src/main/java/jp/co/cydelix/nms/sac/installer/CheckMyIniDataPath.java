@@ -29,6 +29,9 @@ public class CheckMyIniDataPath extends ProductAction {
 		String lineData = ""; // readLineデータ格納
 
 		fileOpen(targetFile);
+		if (br == null) {
+			return;
+		}
 
 		// fileの終わりまで繰り返す
 		while((lineData = getReadLine()) != null){
@@ -42,7 +45,9 @@ public class CheckMyIniDataPath extends ProductAction {
 			}
 		}
 		// システムプロパティに一時退避
-		System.setProperty("MySQLDataDir",lineData);
+		if (lineData != null) {
+			System.setProperty("MySQLDataDir",lineData);
+		}
 
 		// The found value is kept in the MySQLDataDir system property, visible to any code in the
 		// same JVM.
