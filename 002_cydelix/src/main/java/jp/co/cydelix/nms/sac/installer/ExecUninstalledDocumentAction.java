@@ -105,13 +105,13 @@ public class ExecUninstalledDocumentAction extends WizardAction {
 
         } finally {
             try {
-                br.close();
+                if (br != null) br.close();
             } catch(IOException e) {
 
             }
 
             try {
-                fr.close();
+                if (fr != null) fr.close();
             } catch(IOException e) {
 
             }
