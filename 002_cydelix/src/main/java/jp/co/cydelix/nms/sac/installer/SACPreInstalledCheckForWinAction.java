@@ -68,8 +68,8 @@ public class SACPreInstalledCheckForWinAction extends WizardAction {
 			"SwimAdminCentral Version 1.3 pl 0",
 			"SwimAdminCentral Version 1.3 pl 1" };
 		String name = "SwimAdminCentral";
-		// The reference is version 1.3 patch level 1; a higher version or a higher patch level
-		// counts as newer.
+		// The reference is version 1.3 patch level 1; a higher version, or the same version with a
+		// higher patch level, counts as newer.
 		double version = 1.3;
 		int patchLevel = 1;
 		boolean ret = false;
@@ -184,19 +184,24 @@ public class SACPreInstalledCheckForWinAction extends WizardAction {
 						subSubKey,
 						"PatchLevel",
 						false);
-				// Version and patch level are compared separately, so 1.2 with patch level 2
-				// counts as newer. Non-numeric values throw NumberFormatException.
+				// The patch level is compared only when the version is equal. Missing or
+				// non-numeric values are treated as no newer version.
 				if (Double.parseDouble(tmpVersion) > version) {
 					ret = false;
 					return ret;
 				}
-				if (Integer.parseInt(tmpPatchLevel) > patchlevel) {
+				if ((Double.parseDouble(tmpVersion) == version)
+					&& (Integer.parseInt(tmpPatchLevel) > patchlevel)) {
 					ret = false;
 					return ret;
 				}
 			}
 		} catch (ServiceException sE) {
 			// A registry service failure is treated as no newer version.
+			ret = true;
+		} catch (NumberFormatException nfE) {
+			ret = true;
+		} catch (NullPointerException npE) {
 			ret = true;
 		}
 		return ret;
