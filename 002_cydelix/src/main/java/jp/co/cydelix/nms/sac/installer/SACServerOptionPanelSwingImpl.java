@@ -186,11 +186,11 @@ public class SACServerOptionPanelSwingImpl extends DefaultSwingWizardPanelImpl {
         super.propertyChanged( propertyName );
 
         // プロパティ名に対応するパスを JTextField に設定.
-        if ( propertyName.equals( "hPath" ) ) {
+        if ( propertyName.equals( "httpPath" ) ) {
             httpTxtFld.setText( getSACServerOptionPanel().getHttpPath() );
-        } else if (propertyName.equals( "tPath" ) ) {
+        } else if (propertyName.equals( "tftpPath" ) ) {
             tftpTxtFld.setText( getSACServerOptionPanel().getTftpPath() );
-        } else if (propertyName.equals( "fPath" ) ) {
+        } else if (propertyName.equals( "ftpPath" ) ) {
             ftpTxtFld.setText( getSACServerOptionPanel().getFtpPath() );
         }
     }
