@@ -25,7 +25,8 @@ public class ExecDocumentInstaller extends WizardAction {
     //「いいえ」では何もしない。ドキュメントはインストールされない。
   	boolean flag;
 
-    MessageDialog msg = new MessageDialog(new Frame(),
+    Frame owner = new Frame();
+    MessageDialog msg = new MessageDialog(owner,
         bundle.getString("srInstDoc.continueInst"),
         bundle.getString("srInstDoc.title"),
         new String[]{bundle.getString("srInstDoc.yes"), bundle.getString("srInstDoc.no")});
@@ -33,6 +34,7 @@ public class ExecDocumentInstaller extends WizardAction {
     msg.setVisible(true);
     // Result 0 is the first button, "Yes". Any other result skips the document installer.
     flag = msg.getResult() == 0;
+    owner.dispose();
 
     if (flag)
     {
@@ -51,7 +53,7 @@ public class ExecDocumentInstaller extends WizardAction {
         // exec throws and the catch swallows it.
         String filePath = System.getProperty("docsInstPath");
         
-        Process process = runtime.exec(filePath);
+        Process process = runtime.exec(new String[]{filePath});
         
         // On Windows the installer is started without waiting; elsewhere this blocks until it
         // exits.
