@@ -75,7 +75,7 @@ public class Res extends ListResourceBundle {
      	.toString()},
      {"srDestination.infomationmessage",
         new StringBuffer()
-        .append("Click Next to install \"CentreNet SwimRadius Version 1.1 pl 1\" to this directory, or click Browse to install to a different directory.")
+        .append("Click Next to install \"CentreNet SwimRadius Version 1.1 pl 2\" to this directory, or click Browse to install to a different directory.")
         .append(System.getProperty("line.separator"))
         .append("There is a possibility that SwimLogReporter and SwimAdminCentral cannot be  started")
         .append(" from SwimRadius when the directory of default is changed.")
