@@ -16,7 +16,7 @@ import java.util.List;
  * インストールしたファイルのパーミッション変更
  */
 public class SRSetAttributeAction extends WizardAction {
-    private static final int FILE_ATTRIBUTE = 0577;
+    private static final int FILE_ATTRIBUTE = 0555;
 
     private String FS = System.getProperty("file.separator"); // デリミタ
 
@@ -64,10 +64,15 @@ public class SRSetAttributeAction extends WizardAction {
                 // パーミッション変更
                 while( i.hasNext() ) {
                     String temp = (String)i.next();
-                    file.setFileOwner(temp,"nobody");
-                    file.setFileOwnerGroup(temp,"nobody");
-                    String fileName = getFileName(temp);
-                    file.setFileAttributes( temp,attrs );
+                    try {
+                        file.setFileOwner(temp,"nobody");
+                        file.setFileOwnerGroup(temp,"nobody");
+                        String fileName = getFileName(temp);
+                        file.setFileAttributes( temp,attrs );
+                    } catch (ServiceException e) {
+                        System.err.println("Failed to set attributes: " + temp);
+                        e.printStackTrace();
+                    }
                 }
             } catch (ServiceException e) {
                 // no action
