@@ -64,6 +64,8 @@ public class SwimHTTPClient {
 	}
 
 	public void formTrans(SwimHTTPClientData data) throws Exception {
+		content.reset();
+		isSuccess = false;
 		String url = target(data, data.getFormVarAction());
 		if ("get".equalsIgnoreCase(data.getFormVarMethod())) {
 			createHttp(data).get(data.getFormVarName().length() > 0 ? url + "?" + data.getFormVarName() + "=" : url);
@@ -123,6 +125,8 @@ public class SwimHTTPClient {
 	}
 
 	private Http createHttp(SwimHTTPClientData data) throws Exception {
+		content.reset();
+		isSuccess = false;
 		Http http = new Http();
 		http.addHttpEventListener(new HttpEventListener() {
 			public void connected(HttpConnectedEvent e) { }
