@@ -60,7 +60,14 @@ public class SACTransferServerManager
           FileInputStream fis = new FileInputStream(fileName);
 
           Properties verInfo = new Properties();
-          verInfo.load(fis);
+          try
+          {
+            verInfo.load(fis);
+          }
+          finally
+          {
+            fis.close();
+          }
 
           String temp;
 
