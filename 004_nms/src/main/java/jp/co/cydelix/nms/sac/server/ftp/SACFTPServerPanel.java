@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -78,8 +77,7 @@ public class SACFTPServerPanel extends JPanel{
 
   /**
    * useSACServer chooses where the root directory comes from, and aliveSACServer locks the fields.
-   * Exceptions from setup are swallowed, so the panel can appear half-initialised with serverData
-   * still null.
+   * Exceptions from setup are rethrown unchecked, so no half-initialised panel is returned.
    */
   public SACFTPServerPanel(boolean useSACServer, boolean aliveSACServer, String rootDirPath) {
     this.useSACServer   = useSACServer;
@@ -90,6 +88,7 @@ public class SACFTPServerPanel extends JPanel{
       init();
     }
     catch(Exception e) {
+      throw new IllegalStateException(e);
     }
   }
 
@@ -185,7 +184,7 @@ public class SACFTPServerPanel extends JPanel{
     if(returnVal == JFileChooser.APPROVE_OPTION) {
       dir = chooser.getSelectedFile();
       if (!dir.exists()) {
-        int ans = JOptionPane.showConfirmDialog(new JDialog(),
+        int ans = JOptionPane.showConfirmDialog(this,
                                                 res.getString("SACFTP.CreateNewDir"),
                                                 res.getString("SACFTP.CreateDirDialog"),
                                                 JOptionPane.YES_NO_OPTION);
@@ -199,8 +198,7 @@ public class SACFTPServerPanel extends JPanel{
             created = false;
           }
           if (!created) {
-            JDialog dlg = new JDialog();
-            JOptionPane.showMessageDialog(dlg,
+            JOptionPane.showMessageDialog(this,
                                           res.getString("SACFTP.Error.CreateNewDir"),
                                           res.getString("SACFTP.CreateDirErrorDialogTitle"),
                                           JOptionPane.ERROR_MESSAGE);
