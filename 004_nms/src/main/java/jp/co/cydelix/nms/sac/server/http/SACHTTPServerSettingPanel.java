@@ -344,7 +344,13 @@ public class SACHTTPServerSettingPanel extends JPanel {
                     // yesの場合はディレクトリを作成
                     try {
                         // 新たにフォルダを作成する
-                        dir.mkdir();
+                        if (!dir.mkdirs()) {
+                            JOptionPane.showMessageDialog(
+                                this, res.getString("SACHTTP.Error.CreateNewDir"),
+                                res.getString("SACHTTP.CreateDirErrorDialogTitle"),
+                                JOptionPane.ERROR_MESSAGE);
+                            return;
+                        }
                     }
                     catch (SecurityException se) {
                         // セキュリティーエラーが発生して作成できない場合
@@ -443,14 +449,17 @@ public class SACHTTPServerSettingPanel extends JPanel {
         if (newFile.exists()) {
             return true;
         }
+        FileInputStream input = null;
+        FileOutputStream output = null;
+        boolean copied = false;
         try {
-            FileInputStream input = new FileInputStream(orgFile);
+            input = new FileInputStream(orgFile);
             // A target with no parent makes new File(null) throw, and the catch below turns that
             // into false.
             File newDir = new File(newFile.getParent());
             // mkdirs creates every missing level, e.g. ROOT/WEB-INF/classes/org/apache/jsp.
             newDir.mkdirs();
-            FileOutputStream output = new FileOutputStream(newFile);
+            output = new FileOutputStream(newFile);
             byte buf[] = new byte[COPY_BUFFER_SIZE];
             int len;
             // The file is copied in chunks of up to 256 bytes until read returns -1.
@@ -459,11 +468,34 @@ public class SACHTTPServerSettingPanel extends JPanel {
             }
             output.flush();
             output.close();
-            input.close();
+            output = null;
+            copied = true;
             return true;
         }
         catch (Exception e) {
             return false;
+        }
+        finally {
+            closeQuietly(output);
+            closeQuietly(input);
+            if (!copied) {
+                newFile.delete();
+            }
+        }
+    }
+
+    /**
+     * ストリームを閉じる。例外は無視する。
+     * @param c 閉じる対象（nullの場合は何もしない）
+     */
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        }
+        catch (Exception e) {
         }
     }
 }
