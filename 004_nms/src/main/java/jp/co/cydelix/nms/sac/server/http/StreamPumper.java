@@ -1,6 +1,7 @@
 package jp.co.cydelix.nms.sac.server.http;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -40,6 +41,7 @@ class StreamPumper implements Runnable {
         // The loop runs until the stream ends or read throws. Interrupts are ignored, so the
         // thread cannot be stopped any other way.
         StringBuffer buf = new StringBuffer();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         InputStream is = null;
         BufferedInputStream in = null;
         boolean serverStart = false;
@@ -59,8 +61,10 @@ class StreamPumper implements Runnable {
                 if((len = in.read(b)) == -1) {
                     break;
                 }
-                // Each chunk is decoded on its own with the platform default charset.
-                buf.append(new String(b, 0, len));
+                // The bytes read so far are decoded together with the platform default charset.
+                bytes.write(b, 0, len);
+                buf.setLength(0);
+                buf.append(bytes.toString());
                 // The whole accumulated text is searched, so a marker split across two reads is
                 // still found. After it appears, every later chunk notifies again.
                 if (buf.toString().indexOf("Server startup") != -1) {
