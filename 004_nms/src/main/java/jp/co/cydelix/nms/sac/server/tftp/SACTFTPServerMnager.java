@@ -153,9 +153,10 @@ public class SACTFTPServerMnager {
         // Whichever marker appears first decides the result: the shutdown text gives true, the
         // FlagFile text gives false. Output that ends with neither marker also gives false.
         boolean serverShutdown = false; // 終了成功
+        Process process = null;
         try{
             Runtime runtime = Runtime.getRuntime();
-            Process process = runtime.exec(com);
+            process = runtime.exec(com);
             DataInputStream in = new DataInputStream
                 (process.getInputStream());
 
@@ -178,6 +179,10 @@ public class SACTFTPServerMnager {
 		    // Logs toString, which includes the exception class name.
 		    SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", ioe.toString());
             return false;
+        } finally {
+            if (process != null) {
+                closeProcess(process);
+            }
         }
         if (serverShutdown) {
             SACTextLogWriter.getInstance().writeLog(1, "TFTP Server", res.getString("SACTFTP.Success.Shutdown"));
@@ -185,6 +190,17 @@ public class SACTFTPServerMnager {
             SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", res.getString("SACTFTP.Error.Shutdown"));
         }
         return serverShutdown;
+    }
+
+    private static void closeProcess(Process process) {
+        try { process.getInputStream().close(); } catch (IOException e) { }
+        try { process.getOutputStream().close(); } catch (IOException e) { }
+        try { process.getErrorStream().close(); } catch (IOException e) { }
+        try {
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     // OSの判別
