@@ -95,6 +95,7 @@ public class SACTFTPServerPanel extends JPanel {
             init();
         }
         catch(Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
