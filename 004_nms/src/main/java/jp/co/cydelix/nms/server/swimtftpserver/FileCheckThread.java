@@ -18,7 +18,7 @@ public class FileCheckThread extends Thread {
     public synchronized void run() {
         File ckFile = new File(SwimTFTPServer.FLAG_FILE_NAME);
         if(ckFile.exists() == false)  {
-            try {ckFile.createNewFile();}catch (IOException ioe) {;}
+            try {ckFile.createNewFile();}catch (IOException ioe) {System.err.println("Cannot create flag file " + ckFile.getAbsolutePath() + ": " + ioe.getMessage());}
         }
         // Deleting the flag file ends this loop within about a second, and the server is then
         // stopped.
