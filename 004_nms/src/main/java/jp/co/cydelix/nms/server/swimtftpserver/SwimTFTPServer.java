@@ -71,6 +71,10 @@ public class SwimTFTPServer {
 
 
     public static void main(String[] args) {
+        if (args.length == 0) {
+            System.out.println("Usage: SwimTFTPServer -start | -shutdown");
+            return;
+        }
         if (args[0].equals("-start")) {
             try {
                 SwimTFTPServer.startTFTPServer();
