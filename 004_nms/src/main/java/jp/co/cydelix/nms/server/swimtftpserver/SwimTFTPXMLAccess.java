@@ -145,10 +145,11 @@ public class SwimTFTPXMLAccess {
         conTimeoutElement.appendChild(conTimeoutText);
         roomElement.appendChild( conTimeoutElement);
 
+        FileOutputStream oStrm = null;
         try {
             // Overwrites the whole file, with elements in the order rootdir, port,
             // connection_timeout. Open and write errors are ignored.
-            FileOutputStream oStrm = new FileOutputStream(xmlFilePath);
+            oStrm = new FileOutputStream(xmlFilePath);
 
             OutputStreamWriter osw = new OutputStreamWriter(oStrm, encode);
             BufferedWriter bw = new BufferedWriter(osw);
@@ -163,6 +164,13 @@ public class SwimTFTPXMLAccess {
 
        } catch (FileNotFoundException e) {
        } catch (IOException e) {
+       } finally {
+           if (oStrm != null) {
+               try {
+                   oStrm.close();
+               } catch (IOException e) {
+               }
+           }
        }
 	}
 
