@@ -228,19 +228,29 @@ public class SACCSVAccessBase {
 			}
 			catch(IOException ioe)
 			{
-				reader = null;
-				fileReader = null;
+				closeReaders();
 				return false;
 			}
-			sb.append(s);
-			sb.append(LINE_SEPARATOR);
+			if(s != null)
+			{
+				sb.append(s);
+				sb.append(LINE_SEPARATOR);
+			}
 		} while(s != null);
 		if(parser == null) {
 			parser = new CSVParser();
 		}
 		// The list is replaced here, before the readers are closed. A close failure afterwards
 		// returns false even though the list is already updated.
-		list = castList(parser.parse(sb.toString()));
+		try
+		{
+			list = castList(parser.parse(sb.toString()));
+		}
+		catch(RuntimeException re)
+		{
+			closeReaders();
+			throw re;
+		}
 		try
 		{
 			reader.close();
@@ -343,6 +353,25 @@ public class SACCSVAccessBase {
 			return true;
 		}
 		return false;
+	}
+
+	/**
+	 * 読み込み用のリーダーを閉じて破棄します。
+	 */
+	private void closeReaders()
+	{
+		try
+		{
+			if(reader != null)
+			{
+				reader.close();
+			}
+		}
+		catch(IOException ioe)
+		{
+		}
+		reader = null;
+		fileReader = null;
 	}
 
 	/**
