@@ -186,7 +186,7 @@ public class DiscSpace {
 			}
 
 			// Thresholds are in MB and ONE_MEGA is decimal: warning_space 500 means 500,000,000
-			// bytes. While space stays below this value, the warning action runs on every check.
+			// bytes. While space stays below this value, the warning action runs once until space recovers.
 			if (warning_space * ONE_MEGA > discSpace&&bGoWarningAction) {
 				//XML読み込み
 				SACXMLAccess xmlAccess = new SACXMLAccess();
@@ -198,9 +198,14 @@ public class DiscSpace {
 				switch (warningData.getWarningNotifyOperation()) {
 				case ACTION_DIALOG:
 					// 警告メッセージを表示する
-					showMessage(bundle.getString("Message.DiscWarning"),
-							bundle.getString("Menu.Title"),
-							JOptionPane.INFORMATION_MESSAGE);
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							showMessage(bundle.getString("Message.DiscWarning"),
+									bundle.getString("Menu.Title"),
+									JOptionPane.INFORMATION_MESSAGE);
+						}
+					});
+					bGoWarningAction = false;
 					break;
 				case ACTION_EXTERNAL_COMMAND:
 					//外部コマンドの実行パスを取得する
@@ -216,6 +221,7 @@ public class DiscSpace {
 						com[n] = st.nextToken();
 					}
 					execute(com,0);
+					bGoWarningAction = false;
 					break;
 				case ACTION_SEND_MAIL:
 					//メール送信
@@ -223,10 +229,11 @@ public class DiscSpace {
 							warningData.getWarningSmtpFromAddress(),warningData.getWarningSmtpToAddress(),
 							warningData.getWarningSmtpSubject(),warningData.getWarningSmtpAttachFilePath(),parent);
 					sendMail.sendMail();
+					bGoWarningAction = false;
 					break;
 				default:
-					// An unknown operation returns here and skips the stop check for this run.
-					return;
+					// An unknown operation does nothing and leaves bGoWarningAction set.
+					break;
 				}
 				
 			} else if (warning_space * ONE_MEGA <= discSpace) {
@@ -237,9 +244,8 @@ public class DiscSpace {
 			if (stop_space * ONE_MEGA > discSpace&&bGoStopAction) {
 				// 回避処理を呼び出す
 				notifyDiscSpace();
-			} else {
-				// This also runs when bGoStopAction is false. After a stop action, the next check
-				// re-arms it and the check after that notifies again if space is still low.
+			} else if (stop_space * ONE_MEGA <= discSpace) {
+				// After a stop action, the flag is re-armed only once space has recovered.
 				bGoStopAction = true;
 			}
 		}
@@ -309,7 +315,8 @@ public class DiscSpace {
 	 */
 	private void execute(String[] com,int type) {
 		try {
-			 Runtime.getRuntime().exec(com);
+			 process = new ProcessBuilder(com).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+					.redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		} catch (Exception e) {
 			String msg = null;
 			if(type ==0){
