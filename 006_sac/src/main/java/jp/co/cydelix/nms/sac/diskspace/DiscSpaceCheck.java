@@ -176,10 +176,16 @@ public class DiscSpaceCheck {
 					}
 					br = null;
 				}
+			} else {
+				// OS 解析エラー
+				SACTextLogWriter.getInstance().writeLog(
+						-1,
+						"DiskSpace Checker",
+						"ディスク容量解析エラー (OS 判別不可)");
+				throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
 			}
 		}
-		// For an OS that is neither Windows nor Solaris/SunOS, no command runs and 0 is returned.
-		// This is the same value that means no free space.
+		// Only Windows and Solaris/SunOS reach this point; any other OS throws above.
 		return ret;
 	}
 	
