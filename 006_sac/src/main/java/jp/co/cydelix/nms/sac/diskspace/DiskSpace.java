@@ -201,10 +201,13 @@ public class DiskSpace {
           switch (warningData.getWarningNotifyOperation()) {
               // ● ダイアログ表示
             case DiskSpace.ACTION_DIALOG:
-              // A modal dialog shown from the timer thread blocks it until dismissed, which delays
-              // later checks.
-              showMessage(bundle.getString("Message.DiskWarning"),
-                  JOptionPane.INFORMATION_MESSAGE);
+              // The dialog is shown on the event thread, so it does not block the timer thread.
+              SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                  showMessage(bundle.getString("Message.DiskWarning"),
+                      JOptionPane.INFORMATION_MESSAGE);
+                }
+              });
               break;
 
             // ● 外部コマンドの実行
@@ -241,9 +244,9 @@ public class DiskSpace {
 
               break;
 
-            // 未知の操作の場合は停止容量のチェックも行わない
+            // 未知の操作の場合は何もしない（停止容量のチェックは行う）
             default:
-              return;
+              break;
           }
           // 空き容量が警告容量以上に戻るまで警告を実行しない
           bGoWarningAction = false;
@@ -377,10 +380,10 @@ public class DiskSpace {
    */
   private void execute(String[] com, int type) {
     try{
-      Runtime rt = Runtime.getRuntime();
       // The process is started and not waited for. A failure to start, including an empty command
       // array, lands in the catch below.
-      process = rt.exec(com);
+      process = new ProcessBuilder(com).redirectOutput(ProcessBuilder.Redirect.DISCARD)
+        .redirectError(ProcessBuilder.Redirect.DISCARD).start();
     }
     catch (Exception e) {
       
