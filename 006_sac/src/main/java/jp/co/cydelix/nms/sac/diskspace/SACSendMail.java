@@ -111,10 +111,13 @@ public class SACSendMail {
 
         // Each line gets the platform separator, so the body always ends with one: CRLF on
         // Windows, LF elsewhere.
-        while ((line = br.readLine()) != null) {
-          sendMessage += line + System.getProperty("line.separator");
+        try {
+          while ((line = br.readLine()) != null) {
+            sendMessage += line + System.getProperty("line.separator");
+          }
+        } finally {
+          input.close();
         }
-        input.close();
         smtp.setMessageText(sendMessage);
         
         // メールのカスタムヘッダ設定
