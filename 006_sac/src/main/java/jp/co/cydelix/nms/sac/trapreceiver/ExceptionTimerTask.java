@@ -53,9 +53,10 @@ class ExceptionTimerTask extends TimerTask
     {
         // The event's source is this task. The event is built even when no listener is attached.
         ExceptionTimerEvent event = new ExceptionTimerEvent(this, this.errorType);
-        if (this.listener != null)
+        ExceptionTimerEventListener current = this.listener;
+        if (current != null)
         {
-            this.listener.passedTime(event);
+            current.passedTime(event);
         }
     }
 }
