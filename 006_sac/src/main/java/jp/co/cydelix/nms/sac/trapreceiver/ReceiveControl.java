@@ -226,16 +226,18 @@ public class ReceiveControl implements TrapReceiverConstants {
 			if (exceptionListener != null) {
 				exceptionListener.exceptionThrows(
 						new ExceptionEvent(this, 2));
-				return;
 			}
+			return;
 		}
 
 		int version = snmpPacket.getVersion();
 		// Only version 0 (SNMPv1) and 1 (SNMPv2c) are processed. Anything from 2 upward is
 		// rejected before forwarding.
 		if (version >= 2) {
-			exceptionListener.exceptionThrows(
-					new ExceptionEvent(this, 2));
+			if (exceptionListener != null) {
+				exceptionListener.exceptionThrows(
+						new ExceptionEvent(this, 2));
+			}
 			return;
 		}
 
@@ -322,6 +324,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 		if (trap == null) {		// 送信用データがない場合
 			try {
 				trap = new TransmitTrap();		// 新規生成
+				trap.setTrapReceiverConfig(config);
 			} catch (Exception e) {
 				exceptionListener.exceptionThrows(
 						new ExceptionEvent(this, 3));
@@ -346,6 +349,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 		if (syslog == null) {
 			try {
 				syslog = new TransmitSyslog();
+				syslog.setTrapReceiverConfig(config);
 			} catch (Exception e) {
 				exceptionListener.exceptionThrows(
 						new ExceptionEvent(this, 3));
@@ -379,6 +383,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 
 		if (log == null) {
 			log = new LogToDB();
+			log.setTrapReceiverConfig(config);
 		}
 
 		try {
