@@ -69,7 +69,7 @@ public class TrapReceiver implements Runnable {
 	private TRXMLAccess xmlAccess = null;
 
 	/** TRAP受信が待ち受け可能な時にtrue */
-	private boolean bOpen = false;
+	private volatile boolean bOpen = false;
 
 	/** TRAPファンクションのテキストリソースバンドル */
 	private static ResourceBundle bundle = Res
@@ -225,14 +225,16 @@ public class TrapReceiver implements Runnable {
 		// タイマーの監視をnull設定
 		timerListener = null;
 
-		// 例外リスナーの削除
-		control.removeExceptionEventListener(exceptionListener);
+		if (control != null) {
+			// 例外リスナーの削除
+			control.removeExceptionEventListener(exceptionListener);
 
-		// TRAP受信・転送のリスナー削除
-		control.removeTrapReceiverEventListener(listener);
+			// TRAP受信・転送のリスナー削除
+			control.removeTrapReceiverEventListener(listener);
 
-		// コントロールクラスの終了
-		control.close();
+			// コントロールクラスの終了
+			control.close();
+		}
 
 		// 設定情報の破棄
 		config = null;
