@@ -300,7 +300,9 @@ class IpCommunityNameDialog extends JDialog {
 	 */
 	private void removeActionListener(){
 		//各ボタンにアクションリスナーを解除します
-		jButtonRead.removeActionListener(actListener);
+		//読込みボタンが生成されている場合のみ解除します
+		if(jButtonRead != null)
+			jButtonRead.removeActionListener(actListener);
 		// Must run before close clears the buttons. It removes the same instance that
 		// addActionListener attached.
 		jButtonApply.removeActionListener(actListener);
