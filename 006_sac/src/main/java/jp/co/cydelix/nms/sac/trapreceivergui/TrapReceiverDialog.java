@@ -111,7 +111,7 @@ class TrapReceiverDialog extends JDialog {
 	void setDialogTitle(String title) {
 		// A null title falls back to the localized Window.Title text.
 		if (title == null) {
-			setTitle(bundle.getString("Window.Title"));
+			setTitle(Res.getBundle("jp.co.cydelix.nms.sac.trapreceivergui.Res").getString("Window.Title"));
 		} else {
 			setTitle(title);
 		}
