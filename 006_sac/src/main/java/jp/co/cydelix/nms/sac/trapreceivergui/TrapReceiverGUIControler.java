@@ -189,17 +189,19 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
             break;
           }
           
-          // A cell still in edit has not reached the model, so its editor text is copied in by
-          // hand; only column 0 reads text from the editor.
+          // A cell still in edit has not reached the model, so column 0's editor text is copied
+          // in by hand and a port cell's editing is stopped, which keeps an out-of-range port in edit.
           if(bKeepOnEdit){
             Object val = null;
             if(column == 0){
                 val = new String(((JTextField)editor.getComponent()).getText());
+                model.setValueAt(val, row, column);
+            }else if(table.isEditing() && !table.getCellEditor().stopCellEditing()){
+                break;
             }
-            model.setValueAt(val, row, column);
           }
             
-          if(isSameIpAddress(column)){
+          if(isSameIpAddress(0)){
             showMessageDialog(bundle.getString("Msg.SameIpAddress"), dialog);
             break;
           }
@@ -397,7 +399,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
   }
   
   /**
-   * A write failure is only logged; the caller still closes the dialog.
+   * A write failure is logged and shown; the caller still closes the dialog.
    */
   private void writeConfigXML(){
     
@@ -409,6 +411,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
       xmlAccess.writeTrapReceiverConfig(config);
     }catch(Exception e){
       SACTextLogWriter.getInstance().writeLog(-1, "TRAP Function", bundle.getString("Msg.WriteConfigFailed"));
+      showMessageDialog(bundle.getString("Msg.WriteConfigFailed"), dialog);
     }
     
   }
