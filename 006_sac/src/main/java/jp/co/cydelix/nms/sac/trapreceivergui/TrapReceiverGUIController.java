@@ -242,12 +242,15 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 					Object val = null;
 					if(column == IP_COLUMN){
 						val = new String(((JTextField) editor.getComponent()).getText());
+						model.setValueAt(val, row, column);
+					}else if(table.isEditing() && !table.getCellEditor().stopCellEditing()){
+						// 範囲外のポート番号では編集を終えないので、ダイアログを閉じない
+						return;
 					}
-					model.setValueAt(val, row, column);
 				}
 				
 				/**** 対象IP重複チェック ***/
-				if(isSameIpAddress(column)){
+				if(isSameIpAddress(IP_COLUMN)){
 					// エラーメッセージを表示 
 					showMessageDialog(bundle.getString("Msg.SameIpAddress"),dialog); 
 					return;
@@ -334,8 +337,8 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 		public void clickedCell(CellClickEvent e){
 			// 選択したセルの位置を取得
 			row = e.getRow();
-			// Records the last clicked cell. The IP and duplicate checks on OK and on
-			// editingStopped look only at this cell, and the duplicate check only runs when it
+			// Records the last clicked cell. The IP check on OK and the checks on editingStopped
+			// look only at this cell, and the duplicate check on editingStopped only runs when it
 			// lies in IP_COLUMN.
 			column = e.getColumn();
 			// テキストフィールドで編集中 
@@ -429,6 +432,7 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 					-1,
 					"TRAP Function",
 					bundle.getString("Msg.WriteConfigFailed"));
+			showMessageDialog(bundle.getString("Msg.WriteConfigFailed"), dialog);
 		}
 	}
 	
@@ -566,8 +570,8 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 						break;
 					case TRAP_TRANSMIT_PORT_COLUMN: //TRAP送信ポート
 						Integer trapPort = (Integer)model.getValueAt(i, j);
-						// A null port cell, for example one blanked by the OK edit copy, leaves
-						// the TransmitIpConfig's own port value untouched.
+						// A null port cell leaves the TransmitIpConfig's own port value
+						// untouched.
 						if(null != trapPort){
 	                    	tic.setTrapSendPort(trapPort.intValue());
 						}	
