@@ -328,9 +328,8 @@ public class DBAccessFromFile {
               // import updates this row rather than adding a second one.
               addDefaultTaskInfoData(taskName);
             } catch (SACException exSAC) {
-              // A DB error on one task stops the remaining tasks, but the refresh below still runs
-              // for those already loaded.
-              break;
+              // A DB error on one task is passed to the caller and stops the remaining tasks.
+              throw exSAC;
             }
         }
               
@@ -430,7 +429,7 @@ public class DBAccessFromFile {
           break;
       }
     
-    int elementsSize = elements.size();
+    int elementsSize = (elements == null) ? 0 : elements.size();
     if ((elements == null) || (elementsSize == 0)) {
         return;
     }
@@ -460,13 +459,13 @@ public class DBAccessFromFile {
       
     }
 
-    // Adds run before updates. If the add throws, the update is skipped and the error is dropped
-    // without a message.
+    // Adds run before updates. If the add throws, the update is skipped and the error is passed
+    // to the caller.
     try {
       DBAccessManager.getInstance().addAllOperationDefine(addDefineList);
       DBAccessManager.getInstance().updateAllOperationDefine(updateDefineList);
     } catch (SACException exSAC) {
-      // do nothing
+      throw exSAC;
     }
   }
 
@@ -544,7 +543,7 @@ public class DBAccessFromFile {
           break;
       }
     
-    int elementsSize = elements.size();
+    int elementsSize = (elements == null) ? 0 : elements.size();
     if ((elements == null) || (elementsSize == 0)) {
         return;
     }
@@ -570,12 +569,13 @@ public class DBAccessFromFile {
       
     }
 
-    // An add failure skips the update and is swallowed here.
+    // Adds run before updates. If the add throws, the update is skipped and the error is passed
+    // to the caller.
     try {
       DBAccessManager.getInstance().addAllFileDefine(addDefineList);
       DBAccessManager.getInstance().updateAllFileDefine(updateDefineList);
     } catch (SACException exSAC) {
-      // do nothing
+      throw exSAC;
     }
   }
 
@@ -646,7 +646,7 @@ public class DBAccessFromFile {
           
       }  
     
-    int elementsSize = elements.size();
+    int elementsSize = (elements == null) ? 0 : elements.size();
     if ((elements == null) || (elementsSize == 0)) {
         return;
     }
@@ -670,12 +670,13 @@ public class DBAccessFromFile {
       }
     }
 
-    // An error in the add step also prevents the update step; both are swallowed.
+    // Adds run before updates. If the add throws, the update is skipped and the error is passed
+    // to the caller.
     try {
       DBAccessManager.getInstance().addAllLogDefine(addDefineList);
       DBAccessManager.getInstance().updateAllLogDefine(updateDefineList);
     } catch (SACException exSAC) {
-      // do nothing
+      throw exSAC;
     }
   }
 
@@ -757,7 +758,7 @@ public class DBAccessFromFile {
           
       } 
     
-    int elementsSize = elements.size();
+    int elementsSize = (elements == null) ? 0 : elements.size();
     if ((elements == null) || (elementsSize == 0)) {
         return;
     }
@@ -782,12 +783,13 @@ public class DBAccessFromFile {
       
     }
 
-    // An error from the add step means the updates are not applied; it is swallowed here.
+    // Adds run before updates. If the add throws, the update is skipped and the error is passed
+    // to the caller.
     try {
       DBAccessManager.getInstance().addAllServerDefine(addDefineList);
       DBAccessManager.getInstance().updateAllServerDefine(updateDefineList);
     } catch (SACException exSAC) {
-      // do nothing
+      throw exSAC;
     }
   }
 
@@ -857,7 +859,7 @@ public class DBAccessFromFile {
           break;          
       }   
     
-    int elementsSize = elements.size();
+    int elementsSize = (elements == null) ? 0 : elements.size();
     if ((elements == null) || (elementsSize == 0)) {
         return;
     }
@@ -882,12 +884,13 @@ public class DBAccessFromFile {
       
     }
 
-    // An add failure skips the update and is swallowed here.
+    // Adds run before updates. If the add throws, the update is skipped and the error is passed
+    // to the caller.
     try {
       DBAccessManager.getInstance().addAllConnectionDefine(addDefineList);
       DBAccessManager.getInstance().updateAllConnectionDefine(updateDefineList);
     } catch (SACException exSAC) {
-      // do nothing
+      throw exSAC;
     }
   }
 
@@ -955,7 +958,7 @@ public class DBAccessFromFile {
           break;          
       }      
     
-    int elementsSize = elements.size();
+    int elementsSize = (elements == null) ? 0 : elements.size();
     if ((elements == null) || (elementsSize == 0)) {
         return;
     }
@@ -979,12 +982,13 @@ public class DBAccessFromFile {
       
     }
 
-    // An add failure skips the update and is swallowed here.
+    // Adds run before updates. If the add throws, the update is skipped and the error is passed
+    // to the caller.
     try {
       DBAccessManager.getInstance().addAllLoginDefine(addDefineList);
       DBAccessManager.getInstance().updateAllLoginDefine(updateDefineList);
     } catch (SACException exSAC) {
-      // do nothing
+      throw exSAC;
     }
   }
 
@@ -1051,7 +1055,7 @@ public class DBAccessFromFile {
           break;          
       }     
     
-    int elementsSize = elements.size();
+    int elementsSize = (elements == null) ? 0 : elements.size();
     if ((elements == null) || (elementsSize == 0)) {
         return;
     }
@@ -1076,12 +1080,13 @@ public class DBAccessFromFile {
       
     }
 
-    // An add failure skips the update and is swallowed here.
+    // Adds run before updates. If the add throws, the update is skipped and the error is passed
+    // to the caller.
     try {
       DBAccessManager.getInstance().addAllRebootDefine(addDefineList);
       DBAccessManager.getInstance().updateAllRebootDefine(updateDefineList);
     } catch (SACException exSAC) {
-      // do nothing
+      throw exSAC;
     }
   }
 
@@ -1174,14 +1179,22 @@ public class DBAccessFromFile {
             if (checkName.existNameInList(jobName, compare)) {
               DBAccessManager.getInstance().dropJobTable(jobName);
             }
-            // Unlike tasks, a DB error on one job is swallowed and the loop carries on with the
-            // next job.
+            // A DB error on one job is passed to the caller and stops the remaining jobs.
             try{
                 DBAccessManager.getInstance().createJobTable(jobName);
                 compare.addElement(jobName);
+                // A job written without tasks comes back as one row with an empty task name; that
+                // row is not inserted, so the job stays empty.
+                Vector<SACJobObject> newJOList = new Vector<SACJobObject>();
+                for (SACJobObject jobObj : sacJOList.getJobObjectList()) {
+                  if ((jobObj.getTaskName() != null) && jobObj.getTaskName().length() > 0) {
+                    newJOList.add(jobObj);
+                  }
+                }
+                sacJOList.setJobObjectList(newJOList);
                 DBAccessManager.getInstance().addAllJobData(sacJOList);
             }catch(SACException ex){
-                // do nothing
+                throw ex;
             }
         }
                
@@ -1263,7 +1276,7 @@ public class DBAccessFromFile {
           break;          
       }    
     
-    len = elements.size();
+    len = (elements == null) ? 0 : elements.size();
     for (int i = 0; i < len; i++){
       csvData = elements.get(i);
       
