@@ -332,8 +332,8 @@ public class DialogImport extends JDialog implements SACViewerInterface{
     	String dirpath = dir.getPath();
     	
     	// A directory created here holds no definition files, so the overwrite prompt and the
-    	// write-permission checks below are skipped. Only a SecurityException from mkdir leads to
-    	// an error dialog.
+    	// write-permission checks below are skipped. Only a failed mkdir leads to an error
+    	// dialog.
     	if (!dir.exists()) {
     		// 新規作成可能か
     		return createDir(dir);
@@ -348,7 +348,7 @@ public class DialogImport extends JDialog implements SACViewerInterface{
 			message = fmt.format(msgValue);
     		// The directory path fills placeholder {0} of the message, and the application name
     		// fills the title pattern.
-    		int ans = JOptionPane.showConfirmDialog(new JDialog(), message,
+    		int ans = JOptionPane.showConfirmDialog(this, message,
     				  MessageFormat.format(SACViewerCommonInfo.RES.getString("WindowTitle.SACYESNODialog"), AtkkApplication.getApplicationName()),
     				  JOptionPane.YES_NO_OPTION);
     		if (ans == JOptionPane.YES_OPTION) {
@@ -378,7 +378,7 @@ public class DialogImport extends JDialog implements SACViewerInterface{
     	
     	// Any answer other than Yes, including closing the prompt, cancels creation and keeps the
     	// dialog open.
-    	int ans = JOptionPane.showConfirmDialog(new JDialog(),
+    	int ans = JOptionPane.showConfirmDialog(this,
     			SACViewerCommonInfo.RES_MESSAGE.getString("Viewer.Export.CreateDir"),
     			MessageFormat.format(
     				SACViewerCommonInfo.RES.getString("WindowTitle.SACYESNODialog"), AtkkApplication.getApplicationName()),
@@ -387,7 +387,9 @@ public class DialogImport extends JDialog implements SACViewerInterface{
     		return false;
     	}
     	try {
-			dir.mkdir();
+			if (!dir.mkdir()) {
+				throw new SecurityException(dirpath);
+			}
     	} catch (SecurityException se) {
     		Object[] msgValue = {dirpath};
     		SACMsgResEvent mre = new SACMsgResEvent(-1, "Viewer.Directory.CanNotCreate", msgValue);
