@@ -162,6 +162,11 @@ public class ExecTaskManager implements TaskSchedulerInterface {
 		try {
 			taskData = DBAccessManager.getInstance();
 		} catch (SACException e) {
+			if (taskInfo != null) {
+				taskInfo.setStatus(2);
+				taskInfo.setEndingMessage(e.toString());
+				scheduler.finishTask(taskInfo);
+			}
 			if (parentListener != null) {
 				parentListener.notifyStopSAC(e.getEvent());
 			}
