@@ -9,7 +9,6 @@ import java.text.MessageFormat;
 import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -166,7 +165,7 @@ public class IPListFileAccess {
 			 		Object msgValue[] = { file.getName() };
 			 		message = fmt.format(msgValue);
 				    int ans = JOptionPane.showConfirmDialog(
-				    						new JDialog(),
+				    						parentFrame,
 											message,
 											MessageFormat.format(SACViewerCommonInfo.RES.getString(
 												  									"WindowTitle.SACYESNODialog"),
@@ -295,6 +294,14 @@ public class IPListFileAccess {
 			br = null;
 			in_file = null;
 		} catch(Exception e) {
+			try {
+				if(br != null) {
+					br.close();
+				} else if(in != null) {
+					in.close();
+				}
+			} catch(Exception ex) {
+			}
 			in = null;
 			br = null;
 			// Any exception returns null; addresses appended to ipList before the failure stay
@@ -337,6 +344,23 @@ public class IPListFileAccess {
 			fw = null;
 			bw = null;
 		} catch(Exception e) {
+			try {
+				if(bw != null) {
+					bw.close();
+				}
+			} catch(Exception ex) {
+			}
+			try {
+				if(fw != null) {
+					fw.close();
+				}
+			} catch(Exception ex) {
+			}
+			SACMsgResEvent mre = new SACMsgResEvent();
+			mre.setMsgKey("Viewer.File.CanNotWrite");
+			Object msgValue[] = { to_file.getPath() };
+			mre.setMsgValue(msgValue);
+			SACViewerDialog.showErrorDlg(mre);
 			fw = null;
 			bw = null;
 		} finally {
