@@ -170,6 +170,21 @@ public class IniFileAccess {
 		// lines, the file name and then the size. Any other line outside a section is checked as a
 		// File=name entry.
 		int otherFileNum = 0;
+		transferFirm = false;
+		firmVersion = "";
+		firmSize = "";
+		firmFileName = "";
+		transferPatch = false;
+		patchVersion = "";
+		patchSize = "";
+		patchFileName = "";
+		transferHelp = false;
+		helpSize = "";
+		helpFileName = "";
+		transferConfig = false;
+		configSize = "";
+		configFileName = "";
+		otherFileList.clear();
 		
 		try {
 			FileReader in = new FileReader(file);
