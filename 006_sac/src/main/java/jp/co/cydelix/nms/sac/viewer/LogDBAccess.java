@@ -27,10 +27,12 @@ public class LogDBAccess {
         }
 
         // テキストファイルLog にも記録する。
-        SACTextLogWriter.getInstance().writeLog(
-            1,
-            "Task View",
-            SACViewerCommonInfo.RES_MESSAGE.getString("Viewer.DBChange.ChangeSuccess"));
+        if (ret) {
+            SACTextLogWriter.getInstance().writeLog(
+                1,
+                "Task View",
+                SACViewerCommonInfo.RES_MESSAGE.getString("Viewer.DBChange.ChangeSuccess"));
+        }
 
         return ret;
     }
@@ -42,7 +44,7 @@ public class LogDBAccess {
     public static boolean clearDB() {
         boolean ret = false;
         try {
-            // The text log entry below is written in both outcomes, just as in changeDB.
+            // The text log entry below is written only on success, just as in changeDB.
             LogAccessManager.clear();
             ret = true;
         } catch (SACException exSAC) {
@@ -51,10 +53,12 @@ public class LogDBAccess {
         }
 
         // テキストファイルLog にも記録する。
-        SACTextLogWriter.getInstance().writeLog(
-            1,
-            "Task View",
-            SACViewerCommonInfo.RES_MESSAGE.getString("Viewer.DBClear.ClearSuccess"));
+        if (ret) {
+            SACTextLogWriter.getInstance().writeLog(
+                1,
+                "Task View",
+                SACViewerCommonInfo.RES_MESSAGE.getString("Viewer.DBClear.ClearSuccess"));
+        }
 
         return ret;
     }
