@@ -6,6 +6,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -122,6 +123,9 @@ public class RebootParamExtreme extends JPanel {
 			pnlSetConfig.setLayout(new GridBagLayout());
 			pnlSetConfig.add(getRbtnSetConfigPrimary(), cgbPrimary);
 			pnlSetConfig.add(getRbtnSetConfigSecondary(), cgbSecondary);
+			ButtonGroup grpConfig = new ButtonGroup();
+			grpConfig.add(getRbtnSetConfigPrimary());
+			grpConfig.add(getRbtnSetConfigSecondary());
 		}
 		return pnlSetConfig;
 	}
@@ -161,6 +165,9 @@ public class RebootParamExtreme extends JPanel {
 			pnlSetFirm.setLayout(new GridBagLayout());
 			pnlSetFirm.add(getRbtnSetFirmPrimary(), cgbPrimary);
 			pnlSetFirm.add(getRbtnSetFirmSecondary(), cgbSecondary);
+			ButtonGroup grpFirm = new ButtonGroup();
+			grpFirm.add(getRbtnSetFirmPrimary());
+			grpFirm.add(getRbtnSetFirmSecondary());
 		}
 		return pnlSetFirm;
 	}
