@@ -489,6 +489,11 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
         super.processWindowEvent(e);
         if (e.getID() == WindowEvent.WINDOW_CLOSING)
         {
+			setVisible(true);
+			if (this.checkReloadTrap() == false)
+			{
+				return;
+			}
 			closeSAC();
         }
     }
@@ -638,6 +643,10 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
 
 	void menuFileExit_actionPerformed(ActionEvent e)
     {
+		if (this.checkReloadTrap() == false)
+		{
+			return;
+		}
 		closeSAC();
     }
 
@@ -2520,17 +2529,11 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
     private void closeSAC()
     {
         // A close request may already have hidden the window through the frame's default close
-        // handling, so it is shown again here. If the trap reload check below cancels the exit,
-        // the frame stays open and usable.
+        // handling, so it is shown again here. The trap reload check is made by the user exit
+        // paths before they call this method; while a trap reload is pending, the task data on
+        // screen is not saved.
         setVisible(true);
-        // While a trap reload is pending, the exit is abandoned and the process keeps running.
-        // Every caller of closeSAC is subject to this, including the error paths in stopSAC and
-        // the listeners.
-        if (this.checkReloadTrap() == false)
-        {
-            return;
-        }
-        if (pnlTaskView != null)
+        if (pnlTaskView != null && TaskViewMenuState.getInstance().isEnabledBtnReloadTrap() == false)
         {
             try
             {
