@@ -215,7 +215,11 @@ public class SACMainViewer implements VersionInformation {
 				if (AtkkMisc.isExistFile(fileName) == true) {
 					FileInputStream fis = new FileInputStream(fileName);
 					Properties verInfo = new Properties();
-					verInfo.load(fis);
+					try {
+						verInfo.load(fis);
+					} finally {
+						fis.close();
+					}
 					// A missing or empty key keeps the default set above.
 					String temp = verInfo.getProperty("WindowTitle");
 					if (temp != null && temp.length() > 0)
