@@ -1982,12 +1982,16 @@ public class TabDefineFileInfo extends TabDefineBase {
     //(ラジオボタン)押下時アクション ソフトファイル(temporaroly)
     void rbtnFirmTemp_actionPerformed(ActionEvent e) {
         setModeFirm = this.getSetModeFirm();
+        //preferenceを選択した場合、後続削除チェックボックスの有効無効を変更する
+        setPanel(pnlDeleteFirm, rbtnFirmPref.isSelected());
         //パネルの変更を通知
         changeSaveBtnState(true);
     }
     //(ラジオボタン)押下時アクション パッチファイル(preference)
     void rbtnPatchPref_actionPerformed(ActionEvent e) {
         setModePatch = this.getSetModePatch();
+        //preferenceを選択した場合、後続削除チェックボックスの有効無効を変更する
+        setPanel(pnlDeletePatch, rbtnPatchPref.isSelected());
         //パネルの変更を通知
         changeSaveBtnState(true);
     }
@@ -2248,8 +2252,10 @@ public class TabDefineFileInfo extends TabDefineBase {
             //ソフトファイル格納
             filename = parent + SACCommonInfo.FILE_SEPARATOR + firmFileName;
             copyFileToServer(new File(filename),new File(filename),new File(filename));
+            if (firmFileName.toLowerCase().endsWith(FILE_EXT_REZ)){
+                this.getFirmInfoRez(new File(filename));
+            }
         }
-        this.getFirmInfoRez(new File(filename));
 
         if (!patchFileName.equals("")){
             //パッチファイル格納
@@ -3132,10 +3138,10 @@ public class TabDefineFileInfo extends TabDefineBase {
             parentListener = new ConfigFileListener();
 
             config.addConfigFileParentEventListener(parentListener);
-            // Any failure while opening the dialog is swallowed, so the user sees nothing.
+            // Any failure while opening the dialog is reported to the user.
             config.openDisplayDialog(parentFrame, maxTableRowCount);
         } catch (Exception e) {
-            // 無視
+            SACViewerDialog.showErrorDlg(parentFrame, e.toString(), JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -3231,9 +3237,10 @@ public class TabDefineFileInfo extends TabDefineBase {
      */
     private boolean copyFile(InputStream input, File newFile)
     {
+        FileOutputStream output = null;
         try
         {
-            FileOutputStream output = new FileOutputStream(newFile);
+            output = new FileOutputStream(newFile);
 
             final int bufSize = 256;
             byte[] buf = new byte[bufSize];
@@ -3260,6 +3267,26 @@ public class TabDefineFileInfo extends TabDefineBase {
             SACViewerDialog.showErrorDlg(mre);
 
             return false;
+        }
+        finally
+        {
+            try
+            {
+                if (output != null)
+                {
+                    output.close();
+                }
+            }
+            catch (IOException ioe)
+            {
+            }
+            try
+            {
+                input.close();
+            }
+            catch (IOException ioe)
+            {
+            }
         }
     }
 
