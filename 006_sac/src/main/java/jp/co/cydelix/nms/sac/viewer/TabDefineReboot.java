@@ -622,8 +622,8 @@ public class TabDefineReboot extends TabDefineBase {
 		setPanel(pnlConfigSynchroParameter, chbConfigSynchro.isSelected());
 		setAllCheckButtonEnable(chbConfigSynchro.isSelected());
 		// This call has the final word on the all-check buttons, because changeConfigSynchroState
-		// calls setAllCheckButtonEnable again. Example: config set, Active Primary chosen and
-		// synchro unchecked makes line 591 disable the buttons and this line enable them.
+		// calls setAllCheckButtonEnable again. They are enabled only while synchro is available
+		// and ticked.
 		setConfigSynchroEnable(chbSetConfig.isSelected(), rbtnConfigActivePrimary.isSelected());
 		setPanel(pnlConfirmPing, chbConfirmPing.isSelected());
 
@@ -980,6 +980,9 @@ public class TabDefineReboot extends TabDefineBase {
 			}
 
 			if (isSet) {
+				if (currentDefine.getConfigParameter() != dbDefine.getConfigParameter()) {
+					return false;
+				}
 
 				boolean isSynchro = currentDefine.isConfigSynchro();
 
@@ -1130,10 +1133,10 @@ public class TabDefineReboot extends TabDefineBase {
 	 * Config同期のEnableを切り替え
 	 */
 	private void changeConfigSynchroState(boolean flag) {
-		// The all-check buttons follow the same flag, overriding any earlier
-		// setAllCheckButtonEnable call.
+		// The all-check buttons are enabled only when the flag is set and synchro is ticked,
+		// overriding any earlier setAllCheckButtonEnable call.
 		chbConfigSynchro.setEnabled(flag);
-		setAllCheckButtonEnable(flag);
+		setAllCheckButtonEnable(flag && chbConfigSynchro.isSelected());
 		chbConfigSynchroActiveSecondary.setEnabled(flag);
 		chbConfigSynchroActiveSlot0.setEnabled(flag);
 		chbConfigSynchroActiveSlot1.setEnabled(flag);
