@@ -16,7 +16,6 @@ import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -303,7 +302,7 @@ public class TabJobList extends JPanel implements SortInterface{
 			Object[] msgValue = {jobName};
 			message = fmt.format(msgValue);
 			int ans = JOptionPane.showConfirmDialog(
-				new JDialog(), message,
+				parentFrame, message,
 				MessageFormat.format(
 				SACViewerCommonInfo.RES.getString("WindowTitle.SACYESNODialog"),
 				AtkkApplication.getApplicationName()), JOptionPane.YES_NO_OPTION);
@@ -356,7 +355,7 @@ public class TabJobList extends JPanel implements SortInterface{
 				message = fmt.format(msgValue);
 
 				int ans = JOptionPane.showConfirmDialog(
-					new JDialog(), message,
+					parentFrame, message,
 					MessageFormat.format(
 					SACViewerCommonInfo.RES.getString("WindowTitle.SACYESNODialog"),
 					AtkkApplication.getApplicationName()), JOptionPane.YES_NO_OPTION);
