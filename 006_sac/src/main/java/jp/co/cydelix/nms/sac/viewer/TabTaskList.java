@@ -62,6 +62,9 @@ public class TabTaskList extends JPanel
 	/** 現在処理中のタスク名 */
 	private String currentTask = "";
 
+	/** 選択を現在のタスクに戻している最中か */
+	private boolean restoringSelection = false;
+
 	/** 親フレーム */
 	private JFrame parentFrame = null;
 
@@ -210,6 +213,10 @@ public class TabTaskList extends JPanel
 	 * @param e イベント
 	 */
 	void lsModelTask_valueChanged(ListSelectionEvent e) {
+		// 選択を現在のタスクに戻している間は処理しない
+		if (restoringSelection) {
+			return;
+		}
 
 		// タスクが一つも存在しない場合
 		if (lModelTask == null || lModelTask.size() == 0) {
@@ -287,8 +294,8 @@ public class TabTaskList extends JPanel
 			try {
 				if (ans == JOptionPane.YES_OPTION) {
 					// Saving runs defines, task CSV info, then task rows. When the CSV info fails
-					// validation nothing is saved and the error is shown, and the handler still
-					// goes on to load the newly selected task.
+					// validation nothing is saved, the error is shown, and the list goes back to
+					// the current task so its edits are kept.
 					if (isValidTaskInfo()) {
 						pnlDefineDetail.saveDefines();
 						saveTaskInfo();
@@ -299,6 +306,13 @@ public class TabTaskList extends JPanel
 						Object msgValue[] = {"AR260S"};
 						mre.setMsgValue(msgValue);
 						SACViewerDialog.showErrorDlg(mre);
+						restoringSelection = true;
+						try {
+							lstTask.setSelectedValue(currentTask, true);
+						} finally {
+							restoringSelection = false;
+						}
+						return;
 					}
 				} else {
 					// On No only the define detail panel is reset here. Task rows and CSV info are
