@@ -25,8 +25,11 @@ class ClearController {
 	 */
 	void crearAllData() throws SACException {
 		try {
-			model.crearAllData();
-			model.disconnect();
+			try {
+				model.crearAllData();
+			} finally {
+				model.disconnect();
+			}
 
 			if (parentListener != null) {
 				ConfigFileParentEvent parentEvent = new ConfigFileParentEvent(this,
