@@ -136,7 +136,7 @@ class ConfigFileFormat implements SACParserErrorInterface, SACParserEventListene
 					if (isDefinedDelimiter(line)) {
 						delimiter = getDelimiter(line);
 					}
-					else {
+					else if (line != null) {
 						formatContents.append(line);
 						formatContents.append(LS);
 					}
@@ -187,11 +187,12 @@ class ConfigFileFormat implements SACParserErrorInterface, SACParserEventListene
 				// Line breaks are converted before backslashes are doubled. Doubling first would
 				// turn "\n" into "\\n" and leave a stray backslash after conversion.
 				value = value.replaceAll(STR_LINE_SEPARATOR, LS);
-				value = escapeBackSlash(value);
 
 				if (ecMgr.isEncryptedItem(itemOrg)) {
 					value = ecMgr.encryptString(value);
 				}
+				value = escapeBackSlash(value);
+				value = value.replaceAll(ESCAPE_DOLLAR, REPLACE_DOLLAR);
 				configFileContents = configFileContents.replaceAll(item, value);
 			}
 		}
