@@ -349,7 +349,7 @@ class CreateController {
 				browseType = CreateEvent.CSV_TYPE_BROWSE;
 				openFileChooser1(
 						res.getString("Dlg.Create.SelectCsvFile"),
-						dialog.getSpecificFilename(),
+						dialog.getCsvFilename(),
 						model.getCSVFileSuffixs(),
 						model.getCSVSuffixDescription(),
 						false
