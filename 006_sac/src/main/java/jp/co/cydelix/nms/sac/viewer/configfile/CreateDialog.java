@@ -433,7 +433,7 @@ class CreateDialog extends JDialog {
             eee.printStackTrace();
         }
         s = null;
-        jTextPaneMessage.setCaretPosition(getLogLineCount());
+        jTextPaneMessage.setCaretPosition(docMessage.getLength());
     }
 
     /**
