@@ -85,14 +85,17 @@ class CreateModel implements ConfigFileConstants {
 		BufferedReader reader = new BufferedReader(new FileReader(filename));
 		StringBuffer sb = new StringBuffer();
 		String s = null;
-		do {
-			s = reader.readLine();
-			if(s != null) {
-				sb.append(s);
-				sb.append(LS);
-			}
-		} while(s != null);
-		reader.close();
+		try {
+			do {
+				s = reader.readLine();
+				if(s != null) {
+					sb.append(s);
+					sb.append(LS);
+				}
+			} while(s != null);
+		} finally {
+			reader.close();
+		}
 		
 		ATKKParser parser = new CSVParser();
 		ret = castList(parser.parse(sb.toString()));
@@ -161,14 +164,17 @@ class CreateModel implements ConfigFileConstants {
 		StringBuffer ret = new StringBuffer();
 		BufferedReader reader = new BufferedReader(new FileReader(filename));
 		String s = null;
-		do {
-			s = reader.readLine();
-			if(s != null) {
-				ret.append(s);
-				ret.append(LS);
-			}
-		} while(s != null);
-		reader.close();
+		try {
+			do {
+				s = reader.readLine();
+				if(s != null) {
+					ret.append(s);
+					ret.append(LS);
+				}
+			} while(s != null);
+		} finally {
+			reader.close();
+		}
 		
 		return ret.toString();
 	}
@@ -204,11 +210,14 @@ class CreateModel implements ConfigFileConstants {
 		}
 		outputDir += filename;
 		if (isExistFile(outputDir)) {
-			deleteText(filename, outputDir);
+			new File(outputDir).delete();
 		}
 		Writer writer = new FileWriter(outputDir);
-		writer.write(contents);
-		writer.close();
+		try {
+			writer.write(contents);
+		} finally {
+			writer.close();
+		}
 	}
 	
 	boolean deleteText(String outputDir, String filename) throws IOException, SecurityException {
