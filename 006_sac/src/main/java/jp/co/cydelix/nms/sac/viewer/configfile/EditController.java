@@ -111,11 +111,28 @@ class EditController implements ConfigFileConstants {
             dialog.setVisible(true);
         } catch (SACException sace) {
             // エラーを親画面に通知
+            releaseOnOpenError();
             fireConfigFileParentEvent(100);
         } catch (SQLException sqle) {
             // Any failure while opening is reported to the parent as event 100, and the dialog is
             // never shown.
+            releaseOnOpenError();
             fireConfigFileParentEvent(100);
+        }
+    }
+
+    /**
+     * 表示前のエラー時に接続とダイアログを解放する
+     */
+    private void releaseOnOpenError() {
+        if (searchModel != null) {
+            try {
+                searchModel.disconnect();
+            } catch (SACException sace) {
+            }
+        }
+        if (dialog != null) {
+            dialog.dispose();
         }
     }
 
@@ -367,8 +384,8 @@ class EditController implements ConfigFileConstants {
                         String filename = fileChooser.getFilename();
                         boolean bWrite = true;
 
-                        // Only an explicit No skips the write. Closing the prompt returns a
-                        // different value, so it still writes.
+                        // Only an explicit Yes writes. Closing the prompt returns a different
+                        // value, so it skips the write like No.
                         if (fileChooser.isFileExit(filename)) {
                             MessageFormat fmt = new  MessageFormat(
                                 res.getString("Msg.Edit.ExistsFile"));
@@ -376,7 +393,7 @@ class EditController implements ConfigFileConstants {
                                 fmt.format(new Object[] {filename}),
                                 dialog.getTitle());
 
-                            if (ret == JOptionPane.NO_OPTION) {
+                            if (ret != JOptionPane.YES_OPTION) {
                                 bWrite = false;
                             }
                         }
