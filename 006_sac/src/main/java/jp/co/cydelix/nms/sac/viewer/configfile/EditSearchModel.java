@@ -31,8 +31,20 @@ class EditSearchModel {
     EditSearchModel(int maxRowCount) throws SACException, NullPointerException {
         this.maxRowCount = maxRowCount;
         dbManager.connect();
-        dbManager.createTable();
-        dbManager.closeStatement();
+        boolean prepared = false;
+        try {
+            dbManager.createTable();
+            dbManager.closeStatement();
+            prepared = true;
+        } finally {
+            if (!prepared) {
+                try {
+                    disconnect();
+                } catch (SACException ignore) {
+                    // 元の例外を優先する
+                }
+            }
+        }
 
         updateInternalData();
     }
