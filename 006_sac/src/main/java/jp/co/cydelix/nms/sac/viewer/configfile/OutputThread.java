@@ -20,7 +20,7 @@ class OutputThread implements Runnable {
 
 //--- メンバ変数 -----------------------------------------------------------------------------//
 
-    private boolean bWritting = false;                      // 作成フラグ
+    private volatile boolean bWritting = false;             // 作成フラグ
     private CreateModel model = new CreateModel();  // モデル
 
     private CreateSettingData createData = null;   // 設定出力作成ＰＧＤ
@@ -318,6 +318,7 @@ class OutputThread implements Runnable {
                         }catch( EncryptedProcessException e ){
                         	fireLoggingEvent( LoggingEvent.TYPE_ERROR_MESSAGE, e.toString() );
                         }catch( NullPointerException ne ){
+                            fireLoggingEvent( LoggingEvent.TYPE_ERROR_MESSAGE, ne.toString() );
                             ne.printStackTrace();
                             
                         }                         
