@@ -16,7 +16,7 @@ import jp.co.cydelix.nms.tool.textlog.TextLogWriterBase;
 public class ConfigLogWriter extends TextLogWriterBase {
 
 
-	static ConfigLogWriter textLogWriter = null;
+	static volatile ConfigLogWriter textLogWriter = null;
 	String writeFilePath = "";
 
 	/**
