@@ -122,6 +122,15 @@ public class DeleteConfigLogFile implements ConfigLogWriterInterface{
 			// name.
 			throw new ConfigLogWriterException
 			(ConfigLogWriterException.FAIL_DELETE_FILE,filepath);
+		}finally{
+			try{
+				if(bw != null) bw.close();
+			}catch(IOException ce){
+			}
+			try{
+				if(fw != null) fw.close();
+			}catch(IOException ce){
+			}
 		}
 	}
 
