@@ -27,6 +27,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
@@ -68,7 +69,7 @@ class LogCollectionDialog extends JDialog {
     private JTextField jTextFieldLogin = new JTextField();
     
     /** ログイン情報 (パスワード) */
-    private JTextField jTextFieldPassword = new JTextField();
+    private JTextField jTextFieldPassword = new JPasswordField();
     
     /** ログ採取コマンド */
     private JTextArea jTextArea = new JTextArea();
@@ -450,10 +451,10 @@ class LogCollectionDialog extends JDialog {
                 if (source == jComboBox) {
                     jTextFieldIp.requestFocus();
                 } else if (source == jTextFieldIp) {
-                    jSpinnerPort.requestFocus();
-                } else if (source == jSpinnerPort) {
-                    jSpinnerTimeout.requestFocus();
-                } else if (source == jSpinnerTimeout) {
+                    getSpinnerField(jSpinnerPort).requestFocus();
+                } else if (source == getSpinnerField(jSpinnerPort)) {
+                    getSpinnerField(jSpinnerTimeout).requestFocus();
+                } else if (source == getSpinnerField(jSpinnerTimeout)) {
                     jTextFieldLogin.requestFocus();
                 } else if (source == jTextFieldLogin) {
                     jTextFieldPassword.requestFocus();
@@ -602,8 +603,8 @@ class LogCollectionDialog extends JDialog {
         this.jSpinnerTimeout.setModel(timeoutModel);
         
         this.jTextFieldIp.addKeyListener(keyListener);
-        this.jSpinnerPort.addKeyListener(keyListener);
-        this.jSpinnerTimeout.addKeyListener(keyListener);
+        getSpinnerField(this.jSpinnerPort).addKeyListener(keyListener);
+        getSpinnerField(this.jSpinnerTimeout).addKeyListener(keyListener);
         this.jTextFieldLogin.addKeyListener(keyListener);
         this.jTextFieldPassword.addKeyListener(keyListener);
         
@@ -670,6 +671,17 @@ class LogCollectionDialog extends JDialog {
                 ret, this.jTextFieldPassword, gbl1, c1);
         
         return ret;
+    }
+    
+    
+    /**
+     * スピナーの入力欄を返す。
+     * 
+     * @param spinner スピナー
+     * @return
+     */
+    private JTextField getSpinnerField(final JSpinner spinner) {
+        return ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField();
     }
     
     
