@@ -142,21 +142,23 @@ class LogCollectionModel
         String              commandName = null;
 
         // デバイスＧＲＯＵＰのXMLをもう一度開く．
+        DeviceGroupXMLAccess reread = null;
         try
         {
             // Re-read so the device mapping reflects the file as it is now; on IOException the
             // method returns null. The command XML opened in the constructor is not re-read.
-            deviceXml = new DeviceGroupXMLAccess();
+            reread = new DeviceGroupXMLAccess();
+            deviceXml = reread;
         }
         catch(IOException ioe)
         {
-            deviceXml = null;
+            reread = null;
         }
 
-        if(deviceXml != null)
+        if(reread != null)
         {
             machine = deviceXml.getMachineGroupBase();
-            if(device != null)
+            if((machine != null) && (device != null))
             {
                 commandName = machine.getCommandName(device);
                 if(commandName != null)
