@@ -161,7 +161,7 @@ public class Login {
 			int ret = showConfirmDialog(manage, 
 										bundle.getString("Message.ConfirmBlankPassword"), 
 										bundle.getString("Menu.ConfirmPassword"));
-			if (ret == JOptionPane.NO_OPTION) { //Noで抜ける
+			if (ret != JOptionPane.YES_OPTION) { //Yes以外で抜ける
 				return false;
 			}
 			return true;
@@ -192,7 +192,7 @@ public class Login {
             fmt = new MessageFormat(bundle.getString("Message.AddUser"));
             msg = fmt.format(new Object[]{name});
             int answer = showConfirmDialog(manage, msg, bundle.getString("Menu.AddUser"));
-            if (answer == JOptionPane.NO_OPTION) {
+            if (answer != JOptionPane.YES_OPTION) {
                 return false;
             }
             model.add(0, name);
@@ -201,7 +201,7 @@ public class Login {
             fmt = new MessageFormat(bundle.getString("Message.UpdateUser"));
             msg = fmt.format(new Object[]{name});
             int answer = showConfirmDialog(manage, msg, bundle.getString("Menu.UpdateUser"));
-            if (answer == JOptionPane.NO_OPTION) {
+            if (answer != JOptionPane.YES_OPTION) {
                 return false;
             }
         }
@@ -230,7 +230,7 @@ public class Login {
         MessageFormat fmt = new MessageFormat(bundle.getString("Message.RemoveUser"));
         String msg = fmt.format(new Object[]{name});
         int answer = showConfirmDialog(manage, msg, bundle.getString("Menu.RemoveUser"));
-        if (answer == JOptionPane.NO_OPTION) {
+        if (answer != JOptionPane.YES_OPTION) {
             return;
         }
 
@@ -304,6 +304,7 @@ public class Login {
     // ユーザ名リストをソートしてユーザ管理画面に表示
     //=================================================//
     private void initUserDialog() {
+        model.clear();
         Set<String> list = data.getUsernameList();
         List<String> tmp = new ArrayList<String>();
         Iterator<String> it = list.iterator();
