@@ -215,7 +215,7 @@ class UserManageDialog extends JDialog {
 			ret = INVALID_MAX_LENGTH;
 			return ret;
 		}
-		byte[] bytes = name.getBytes();
+		char[] bytes = name.toCharArray();
 		for( int i=0;i<bytes.length;i++ ){
 			if( bytes[i]==SLASH || bytes[i]==EN
 				|| bytes[i]==LEFT_BRACKET || bytes[i]==RIGHT_BRACKET
@@ -278,7 +278,7 @@ class UserManageDialog extends JDialog {
 			ret = INVALID_LENGTH;
 			return ret;
 		}
-		byte[] bytes = password.getBytes();
+		char[] bytes = password.toCharArray();
 		for( int i=0;i<bytes.length;i++ ){
 			if( bytes[i]==SLASH || bytes[i]==EN
 					|| bytes[i]==LEFT_BRACKET || bytes[i]==RIGHT_BRACKET
