@@ -82,6 +82,7 @@ class AccessLog implements Runnable, SACLogViewerConstants {
 				data = LogAccessManager.getLogList(config);
 				fireThreadEvent();
 			} catch (SACException sace) {
+				ThreadExceptionEventListener exceptionListener = this.exceptionListener;
 				if (exceptionListener != null) {
 					// On failure the data listener is not called, only the exception listener.
 					exceptionListener.exceptionHappened(new ThreadExceptionEvent(this, sace, 0));
@@ -98,6 +99,7 @@ class AccessLog implements Runnable, SACLogViewerConstants {
 				machineName = LogAccessManager.getMachineNameList(config);
 			} catch (SACException sace) {
 				SACTextLogWriter.getInstance().writeLog(0, "LogView", bundle.getString("Message.NameListFailed"));
+				ThreadExceptionEventListener exceptionListener = this.exceptionListener;
 				if (exceptionListener != null) {
 					exceptionListener.exceptionHappened(new ThreadExceptionEvent(this, sace, 0));
 				}
@@ -171,6 +173,10 @@ class AccessLog implements Runnable, SACLogViewerConstants {
 	void fireThreadEvent() {
 		// Reads the fields that run() stored, so it should follow run(). With no listener set,
 		// nothing happens.
+		ThreadEventListener listener;
+		synchronized (this) {
+			listener = this.listener;
+		}
 		if (listener != null) {
 			switch(type) {
 			case 0 :
