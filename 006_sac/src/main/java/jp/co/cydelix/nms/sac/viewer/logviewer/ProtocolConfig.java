@@ -108,6 +108,17 @@ class ProtocolConfig implements SACLogViewerConstants {
         setTelnetRetry(i_telnetConf.getTelnetRetry());
         setRuntimeExe(i_telnetConf.getUseTelnetExternalCommand());
         setExeFile(i_telnetConf.getTelnetExternalCommandPath());
+        // 予備（CANCELボタン用Default値）のセット
+        setDefaultPingSendNum(pingSendNum);
+        setDefaultPingInterval(pingInterval);
+        setDefaultPingTimeout(pingTimeout);
+        setDefaultPingRetry(pingRetry);
+        setDefaultPingTTL(pingTTL);
+        setDefaultTelnetPort(telnetPort);
+        setDefaultTelnetTimeout(telnetTimeout);
+        setDefaultTelnetRetry(telnetRetry);
+        setDefaultRuntimeExe(bRuntimeExe);
+        setDefaultExeFile(exeFile);
         // 設定ファイル設定
         pingConf = i_pingConf;
         // The same instances are kept and written by ok() and cancel(), so changes land in the
