@@ -639,7 +639,11 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                 
                 thread = null;
                 
-                parentListener.logViewerAction(new LogViewerParentEvent(e.getSource(), e.getSACException(), 1));
+                if(parentListener != null){
+                    parentListener.logViewerAction(new LogViewerParentEvent(e.getSource(), e.getSACException(), 1));
+                }else{
+                    table.showMessageDialog(e.getSACException().toString());
+                }
                 
             }else{
                 access.removeThreadEventListener();
@@ -772,7 +776,11 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
 
             
         }catch(SACException sace){
-            parentListener.logViewerAction(new LogViewerParentEvent(this , sace , 1));
+            if(parentListener != null){
+                parentListener.logViewerAction(new LogViewerParentEvent(this , sace , 1));
+            }else{
+                table.showMessageDialog(sace.toString());
+            }
         }
     }
     
@@ -812,7 +820,11 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             // empty entry, so a failure at row 3 of 10 gives 4 entries.
             ret.add("");
             SACTextLogWriter.getInstance().writeLog(UNKNOWN, "LogView", bundle.getString("Message.DetailLogError"));
-            parentListener.logViewerAction(new LogViewerParentEvent(this , sace , 1));
+            if(parentListener != null){
+                parentListener.logViewerAction(new LogViewerParentEvent(this , sace , 1));
+            }else{
+                table.showMessageDialog(sace.toString());
+            }
         }
         return ret;
     }
