@@ -478,16 +478,14 @@ class PanelFilter extends JPanel {
 		// Valid codes are -1 to 4; -1 clears the selection. An index outside the list makes
 		// setSelectedIndex throw, and the selection is then cleared instead. The action listener
 		// is detached, so neither the receiver nor the colour update in ActListener sees this
-		// change; that is why the colour for 4 is set here.
+		// change; that is why the colour is set here.
 		jComboBoxProcess.removeActionListener( actListener );
 		try {
 			jComboBoxProcess.setSelectedIndex( type );
-			if ( type == DEVICE_UNSUPPORT ) {
-				setBackgroundColor( type );
-			}
 		} catch ( IllegalArgumentException ie ) {
 			jComboBoxProcess.setSelectedIndex( UNSELECTED );
 		}
+		setBackgroundColor( jComboBoxProcess.getSelectedIndex() );
 		jComboBoxProcess.addActionListener( actListener );
 	}
 
