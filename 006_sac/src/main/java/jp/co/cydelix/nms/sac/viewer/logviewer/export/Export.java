@@ -112,9 +112,9 @@ public class Export {
 					int ret = showConfirmDialog(
 							bundle.getString("Message.FileExist"),
 							bundle.getString("Menu.FileSet"));
-					// Only an explicit No stops here. Closing the confirm box returns
-					// CLOSED_OPTION, which continues as Yes.
-					if (ret == JOptionPane.NO_OPTION) {
+					// Only an explicit Yes continues here. Closing the confirm box returns
+					// CLOSED_OPTION, which stops like No.
+					if (ret != JOptionPane.YES_OPTION) {
 						chooser.setFilename(chooser.getRealFilename());
 						return;
 					}
