@@ -75,6 +75,7 @@ public class ExportCSV extends ExportFile implements ExportIF,SACLogViewerConsta
                 }
                 while(itd.hasNext()){
                     List<Object> list = itd.next();
+                    if(list == null && detailIt != null){ detailIt.next(); }
                     if(list != null){
                         Iterator<Object> it2 = list.iterator();
                         // 一時データ格納変数
@@ -123,7 +124,7 @@ public class ExportCSV extends ExportFile implements ExportIF,SACLogViewerConsta
                                 // keeps the columns aligned.
                                 if(tmp != null && tmp.length() > 0){
                                     contents.append(DC);
-                                    contents.append(tmp);
+                                    contents.append(tmp.replace(DC, DC + DC));
                                     contents.append(DC);
                                 }
                             }
@@ -136,7 +137,7 @@ public class ExportCSV extends ExportFile implements ExportIF,SACLogViewerConsta
                             String tmp = detailIt != null ? detailIt.next() : null;
                             if(tmp != null && tmp.length() > 0){
                                 contents.append(DC);
-                                contents.append(tmp);
+                                contents.append(tmp.replace(DC, DC + DC));
                                 contents.append(DC);
                             }
                             contents.append(SEP);
