@@ -159,6 +159,12 @@ public class ExportFile implements SACLogObjectInterface {
 			// Runs on success and on failure. The buffer is dropped, so each instance exports
 			// once; createContents() or write() called again afterwards would meet a null
 			// contents.
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException e) {
+				}
+			}
 			writer = null;
 			contents = null;
 		}
