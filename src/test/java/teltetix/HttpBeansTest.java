@@ -176,6 +176,28 @@ class HttpBeansTest {
   }
 
   @Test
+  void formInQueryModeSentTwiceKeepsOneQuery() throws Exception {
+    peer = new Peer(ok("one"), ok("two"));
+    Webform form = new Webform();
+    form.setTimeout(5);
+    form.setEncType(2);
+    form.addFormVar("i_username", "manager");
+    form.setURL(peer.url("/admin.cgi"));
+    form.submit();
+    form.submit();
+    assertTrue(peer.requests.get(1).startsWith("GET /admin.cgi?i_username=manager HTTP/1.1\r\n"), peer.requests.get(1));
+  }
+
+  @Test
+  void downloadIntoAFileThatCannotBeOpenedFails(@TempDir Path dir) throws Exception {
+    peer = new Peer(ok("config"));
+    DrasaTix.HttpClient client = new DrasaTix.HttpClient(null, null);
+    client.setTimeout(5);
+    client.setLocalFile(dir.resolve("missing/config.txt").toString());
+    assertThrows(DrasaTix.ProtocolException.class, () -> client.get(peer.url("/config.txt")));
+  }
+
+  @Test
   void uploadSendsMultipartFileWithProgress(@TempDir Path dir) throws Exception {
     peer = new Peer(ok("done"));
     Path file = dir.resolve("fw.img");
