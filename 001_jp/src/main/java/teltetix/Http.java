@@ -317,11 +317,8 @@ public class Http implements DrasaTix.HttpEvents, Serializable
 		eventListener = listener;
 	}
 
-	/**
-	 * Clears the listener whatever argument is passed.
-	 */
 	public synchronized void removeHttpEventListener(HttpEventListener listener)
 	{
-		eventListener = null;
+		if (eventListener == listener) eventListener = null;
 	}
 }
