@@ -376,6 +376,6 @@ public class Ipinfo implements RequestListener, Serializable {
   }
 
   public synchronized void removeIpinfoEventListener(IpinfoEventListener l) {
-    eventListener = null;
+    if (eventListener == l) eventListener = null;
   }
 }
