@@ -359,8 +359,7 @@ public class Mcast implements ComponentApi, Serializable{
   }
 
   public synchronized void removeMcastEventListener(McastEventListener e) {
-    // Clears the listener whatever argument is passed, even one that was never added.
-    eventListener = null;
+    if (eventListener == e) eventListener = null;
   }
 
 
