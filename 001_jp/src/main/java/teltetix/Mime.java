@@ -844,10 +844,7 @@ public class Mime implements MimeApi, Serializable {
         eventListener = listener;
     }
 
-    /**
-     * Clears the listener regardless of which one is passed in.
-     */
     public synchronized void removeMimeEventListener(MimeEventListener listener) {
-        eventListener = null;    
+        if (eventListener == listener) eventListener = null;
     }
 }
