@@ -366,10 +366,7 @@ public class Mx implements MxApi, Serializable {
         eventListener = listener;
     }
 
-    /**
-     * Clears the listener whatever argument is passed.
-     */
     public synchronized void removeMxEventListener(MxEventListener listener) {
-        eventListener = null;    
+        if (eventListener == listener) eventListener = null;
     }
 }
