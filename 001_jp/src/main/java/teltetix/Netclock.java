@@ -200,8 +200,7 @@ public class Netclock implements NetclockEventSink, Serializable {
 
   public synchronized void removeNetclockEventListener( 
                                                NetclockEventListener oldListener) {
-    //only one exists, so remove it regardless of which it is
-    eventListener = null;
+    if (eventListener == oldListener) eventListener = null;
   }
   
 }
