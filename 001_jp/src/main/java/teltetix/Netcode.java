@@ -241,8 +241,7 @@ public class Netcode implements NetcodeEventSink, Serializable {
 
   public synchronized void removeNetcodeEventListener( 
                                                NetcodeEventListener oldListener) {
-    //only one exists, so remove it regardless of which it is
-    eventListener = null;
+    if (eventListener == oldListener) eventListener = null;
   }
   
 }
