@@ -497,6 +497,6 @@ public class Rcp implements ConnectionListener, Serializable {
 
   public synchronized void removeRcpEventListener(RcpEventListener listener)
   {
-    eventListener = null;
+    if (eventListener == listener) eventListener = null;
   }
 }
