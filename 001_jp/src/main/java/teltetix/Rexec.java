@@ -607,8 +607,7 @@ public class Rexec implements ProcessEventListener, Serializable {
   }
 
   public synchronized void removeRexecEventListener(RexecEventListener value) {
-    // Clears the listener regardless of which one is passed in.
-    listener = null;
+    if (listener == value) listener = null;
   }
 
 
