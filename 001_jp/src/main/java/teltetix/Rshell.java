@@ -486,8 +486,7 @@ public class Rshell implements ShellHost, Serializable {
 
     
     public synchronized void removeRshellEventListener(RshellEventListener l) {
-        // The argument is not compared; any registered listener is removed.
-        listener = null;
+        if (listener == l) listener = null;
     }
     
     
