@@ -579,11 +579,8 @@ public synchronized void addSmppEventListener(SmppEventListener l) throws TooMan
   eventListener = l;
 }
 
-/**
- * Clears the listener whichever argument is passed, even one that was never added.
- */
 public synchronized void removeSmppEventListener(SmppEventListener l) {
-  eventListener = null;
+  if (eventListener == l) eventListener = null;
 }
 
 
