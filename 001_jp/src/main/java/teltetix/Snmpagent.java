@@ -623,11 +623,8 @@ public class Snmpagent implements DrasaTix.SnmpEventListener, java.io.Serializab
     listener = l;
   }
   
-  /**
-   * Clears the listener whatever argument is passed, even one that was never added.
-   */
   public synchronized void removeSnmpagentEventListener(SnmpagentEventListener l) {
-    listener = null;
+    if (listener == l) listener = null;
   }
   
 }
