@@ -389,10 +389,7 @@ public class Snpp implements DrasaTix.ComponentInterface, Serializable {
         eventListener = l;
     }
 
-    /**
-     * Clears the slot whatever listener is passed in, even one that was never registered.
-     */
     public synchronized void removeSnppEventListener(SnppEventListener l) {
-        eventListener = null;
+        if (eventListener == l) eventListener = null;
     }
 }
