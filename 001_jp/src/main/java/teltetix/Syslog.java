@@ -211,7 +211,7 @@ public class Syslog implements SyslogListener, Serializable {
 	
   // Remove syslog event listener 
   public synchronized void removeSyslogEventListener(SyslogEventListener eventListener) {
-    this.eventListener = null;
+    if (this.eventListener == eventListener) this.eventListener = null;
   }
 	
 } // end of class
