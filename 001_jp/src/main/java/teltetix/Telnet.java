@@ -290,11 +290,8 @@ public class Telnet implements DrasaTix.TelnetEventListener, Serializable
 		eventListener = listener;
 	}
 
-	/**
-	 * Clears the listener whatever argument is passed.
-	 */
 	public synchronized void removeTelnetEventListener(TelnetEventListener listener)
 	{
-		eventListener = null;
+		if (eventListener == listener) eventListener = null;
 	}
 }
