@@ -302,11 +302,8 @@ public class Tftp implements TransferListener, Serializable
   public synchronized void addTftpEventListener(TftpEventListener l) throws TooManyListenersException {
      this.eventListener = l;
   }
-  /**
-   * Clears the listener whatever argument is passed, even one that was never added.
-   */
   public synchronized void removeTftpEventListener(TftpEventListener l) {
-     this.eventListener = null;
+     if (this.eventListener == l) this.eventListener = null;
   }
   
   
