@@ -296,11 +296,8 @@ public class Udpport implements TftpDataListener, Serializable
   public synchronized void addUdpportEventListener(UdpportEventListener l) throws TooManyListenersException {
      this.eventListener = l;
   }
-  /**
-   * Clears the listener whatever argument is passed.
-   */
   public synchronized void removeUdpportEventListener(UdpportEventListener l) {
-     this.eventListener = null;
+     if (this.eventListener == l) this.eventListener = null;
   }
   
   
