@@ -322,11 +322,8 @@ public class Webform implements DrasaTix.HttpListener, Serializable
 		eventListener = listener;
 	}
 
-	/**
-	 * Clears the listener whatever argument is passed.
-	 */
 	public synchronized void removeWebformEventListener(WebformEventListener listener)
 	{
-		eventListener = null;
+		if (eventListener == listener) eventListener = null;
 	}
 }
