@@ -326,11 +326,8 @@ public class Webupload implements DrasaTix.UploadHttpListener, Serializable
 		eventListener = listener;
 	}
 
-	/**
-	 * Clears the listener whatever argument is passed.
-	 */
 	public synchronized void removeWebuploadEventListener(WebuploadEventListener listener)
 	{
-		eventListener = null;
+		if (eventListener == listener) eventListener = null;
 	}
 }
