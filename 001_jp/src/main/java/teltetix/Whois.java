@@ -425,12 +425,9 @@ public class Whois implements ConnectionListener, Serializable
 		eventListener = listener;
 	}
 
-	/**
-	 * Clears the listener whatever argument is passed, even if a different one is registered.
-	 */
 	public synchronized void removeWhoisEventListener(WhoisEventListener listener)
 	{
-		eventListener = null;
+		if (eventListener == listener) eventListener = null;
 	}
 
 }
