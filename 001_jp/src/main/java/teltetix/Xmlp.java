@@ -409,7 +409,6 @@ public class Xmlp implements XmlParser, Serializable {
   }
 
   public synchronized void removeXmlpEventListener(XmlpEventListener value) {
-    // Clears the listener whatever value is passed, including one that was never added.
-    listener = null;
+    if (listener == value) listener = null;
   }
 }
