@@ -43,11 +43,11 @@ public class FileException extends ProtocolException {
                 case LOCAL_READ_FAILED:
                     message = "Cannot read from local file.";
                     break;
-                case LOCAL_FILE_REQUIRED:
+                case INVALID_LOCAL_FILE: case LOCAL_FILE_REQUIRED:
                     message = "A valid local file is required for this operation.";
                     code = INVALID_LOCAL_FILE;
                     break;
-                case REMOTE_FILE_REQUIRED:
+                case INVALID_REMOTE_FILE: case REMOTE_FILE_REQUIRED:
                     message = "A valid remote file is required for this operation.";
                     code = INVALID_REMOTE_FILE;
                     break;
