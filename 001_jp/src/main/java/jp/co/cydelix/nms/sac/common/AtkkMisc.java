@@ -329,7 +329,7 @@ public final class AtkkMisc {
 	public static boolean isIPAddress(String str) {
 		boolean ret = false;
 		String[] data = separate(str, ".", true);
-		if (data != null && data.length == 4) {
+		if (data != null && data.length == 4 && !str.startsWith(".") && !str.endsWith(".") && str.indexOf("..") == -1) {
 			ret = true;
 			for (int i = 0; i < data.length; i++) {
 				try {
