@@ -239,7 +239,7 @@ public class Res extends ListResourceBundle
             ,{"Viewer.DefineReboot.NotInputTrigger","Script file is not input."}
             ,{"Viewer.DefineFile.CannotSelectFirmFile","The selected firmware file is not supported in {0}."}
             ,{"Viewer.DefineFile.NotSelectSynchronize","The object which synchronizes is not select."}
-            ,{"Viewer.DefineLogin.NotInputPassword","The object which changes is not input."}
+            ,{"Viewer.DefineFile.NotInputChangeTarget","The object which changes is not input."}
             ,{"Viewer.DefineReboot.NotSelectSet","The object which sets is not select."}
             ,{"Viewer.DefineReboot.NotSelectSynchronize","The object which synchronizes is not select."}
             ,{"Viewer.CreateCSV.ConfigTargetInvalidDevice","Include the machine name ({0}) in task," + System.getProperty("line.separator") + "seledt the configuration saves to File in create CSV tab."}
