@@ -139,6 +139,7 @@ public class CopyrightYearEditor extends BevelPanel implements PropertyEditor {
         }
         checkboxPanel1.setSelectedIndex(i);
         enableControl();
+        support.firePropertyChange("", null, null);
      
     }
 
