@@ -1,5 +1,6 @@
 package jp.co.cydelix.common;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
@@ -9,6 +10,7 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -57,5 +59,17 @@ class HelperDialogsTest {
 		LocalProperties again = new LocalProperties(file);
 		again.load();
 		assertEquals("yes", again.getProperty("saved"));
+	}
+
+	@Test
+	void iniStoreReadsBackJapaneseALeadingSpaceAndAListThatLeavesTheDefaultLate() {
+		String file = dir.resolve("values.ini").toString();
+		LocalProperties ini = new LocalProperties(file);
+		ini.setProperty("title", " 設定");
+		ini.setStringList("hosts", Arrays.asList("a", "b", "c").iterator(), Arrays.asList("a", "x").iterator());
+		ini.save();
+		LocalProperties again = new LocalProperties(file);
+		assertEquals(" 設定", again.getProperty("title"));
+		assertArrayEquals(new String[] {"a", "b", "c"}, again.getStringList("hosts", new String[0]));
 	}
 }
