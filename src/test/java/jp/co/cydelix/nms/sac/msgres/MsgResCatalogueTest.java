@@ -78,6 +78,15 @@ class MsgResCatalogueTest {
 		assertEquals(new TreeSet<String>(), missing);
 	}
 
+	/** A key given twice keeps only its later text, so the earlier message is never shown. */
+	@Test
+	void eachKeyStandsOnceInEachCatalogue() {
+		Object[][] res = new Res().getContents();
+		Object[][] resJa = new Res_ja().getContents();
+		assertEquals(res.length, keysOf(res).size());
+		assertEquals(resJa.length, keysOf(resJa).size());
+	}
+
 	@Test
 	void exceptionTextFillsTheValues() {
 		SACException e = new SACException(new SACMsgResEvent(-1, "XML.Error.Read", new Object[] {"sac_task.xml"}));
