@@ -230,12 +230,13 @@ public class SnmpApplicationGauge extends SnmpBase{
 		try{
 
 			//decimal
-			this.value = Long.parseLong(value);
+			long parsed = Long.parseLong(value);
 
 			//exactly value
-			if( (this.value > MAX_GAUGE_VALUE) || (this.value < 0) ){
+			if( (parsed > MAX_GAUGE_VALUE) || (parsed < 0) ){
 				SnmpException.fire(2000, value);
 			}
+			this.value = parsed;
 
 		}
 		catch(NumberFormatException ne){
