@@ -170,11 +170,12 @@ public class SnmpApplicationUInteger32 extends SnmpBase {
         try {
             // null or non-numeric text throws NumberFormatException and is reported as
             // INVALID_DATA.
-            this.value = Long.parseLong(value);
-            if (this.value > MAX_UINTEGER32_VALUE || this.value < 0) {
+            long parsed = Long.parseLong(value);
+            if (parsed > MAX_UINTEGER32_VALUE || parsed < 0) {
                 SnmpException.fire(SnmpException.INVALID_DATA,
                                            value);
             }
+            this.value = parsed;
         } catch (NumberFormatException ne) {
             SnmpException.fire(SnmpException.INVALID_DATA,
                                        value);
