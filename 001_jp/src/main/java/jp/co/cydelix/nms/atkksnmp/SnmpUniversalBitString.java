@@ -13,8 +13,7 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
 
    /**
     * byteValue is the full encoding (tag, length, contents) built by setValue, and bytes holds the
-    * contents alone. readData fills only bytes, so writeData and setDataSize see the byteValue
-    * from the last setValue.
+    * contents alone. readData builds both through setValue.
     */
    private byte[] byteValue   = null;
    private byte[] bytes       = null;
@@ -112,6 +111,7 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
             SnmpException.fire(2000);
          }
       }
+      setValue(bytes);
       // An empty value is stored as null, so getValue returns "".
       if( length == 0 ) {
          bytes = null;
