@@ -2,7 +2,9 @@ package jp.co.cydelix.nms.atkksyslog;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.ByteArrayInputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -82,6 +84,12 @@ class SyslogSessionTest {
 		} finally {
 			receiver.close();
 		}
+	}
+
+	@Test
+	void priorityAbove191IsRejected() {
+		SyslogPriority priority = new SyslogPriority();
+		assertThrows(SyslogException.class, () -> priority.readData(new ByteArrayInputStream("<192>".getBytes())));
 	}
 
 	private static SyslogReceiveSession openReceiver(BlockingQueue<SyslogPacket> received,
