@@ -105,4 +105,11 @@ class SnmpTrapDecodeTest {
 		SnmpException notSequence = assertThrows(SnmpException.class, () -> decode(b(0x04, 0x00)));
 		assertEquals(1001, notSequence.getErrorCode());
 	}
+
+	@Test
+	void decodesOidWithFirstByteBelow40() throws Exception {
+		SnmpUniversalOID oid = new SnmpUniversalOID();
+		oid.readData(new ByteArrayInputStream(b(0x06, 0x01, 0x00)));
+		assertEquals("0.0", oid.getValue());
+	}
 }
