@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -111,5 +113,14 @@ class SnmpTrapDecodeTest {
 		SnmpUniversalOID oid = new SnmpUniversalOID();
 		oid.readData(new ByteArrayInputStream(b(0x06, 0x01, 0x00)));
 		assertEquals("0.0", oid.getValue());
+	}
+
+	@Test
+	void pdusBuiltTogetherGetDistinctRequestIds() throws Exception {
+		Set<Integer> ids = new HashSet<Integer>();
+		for (int i = 0; i < 100; i++) {
+			ids.add(new SnmpPDU((byte) 0xa0).getRequestID().getValue());
+		}
+		assertEquals(100, ids.size());
 	}
 }
