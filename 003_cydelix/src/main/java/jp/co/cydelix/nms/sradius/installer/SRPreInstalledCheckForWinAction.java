@@ -147,8 +147,8 @@ public class SRPreInstalledCheckForWinAction extends WizardAction {
 	 * <p>インストール済み製品のバージョンチェックを行う。</p>
 	 * <p>レジストリのSoftware\\AlliedTelesis\\TcpPackagesから製品名を含む
 	 * キーを探し、そのVersionとPatchLevelをインストール可能なバージョン、
-	 * パッチレベルと比較する。いずれかが上回っていたら、
-	 * エラーとする。</p>
+	 * パッチレベルと比較する。バージョンが上回るか、同じバージョンで
+	 * パッチレベルが上回っていたら、エラーとする。</p>
 	 * @param: productName :プロダクト名
 	 * @param: instVer :インストール可能なバージョン
 	 * @param: patchLevel :インストール可能なパッチレベル
@@ -190,18 +190,21 @@ public class SRPreInstalledCheckForWinAction extends WizardAction {
 			String tTargetLevel = 
 				winreg.getStringValue(4, tSubKey,
 					"PatchLevel",false);
-			// Version and PatchLevel are compared separately. Version "1.2" is rejected, and so is
-			// "1.0" with PatchLevel "2". A missing or non-numeric value throws from the parse call
-			// and is not caught here.
+			// PatchLevel is compared only when Version is equal. Version "1.2" is rejected, and so
+			// is "1.1" with PatchLevel "2". A missing or non-numeric value counts as installable.
 			targetVer = Double.parseDouble(tTargetVer);
 			if(targetVer > instVer){
 				return false;
 			}
 			targetLevel = Integer.parseInt(tTargetLevel);
-			if(targetLevel > patchLevel){
+			if(targetVer == instVer && targetLevel > patchLevel){
 				return false;
 			}
 		} catch (ServiceException se) {
+			return true;
+		} catch (NumberFormatException ne) {
+			return true;
+		} catch (NullPointerException npe) {
 			return true;
 		}
 		return true;
