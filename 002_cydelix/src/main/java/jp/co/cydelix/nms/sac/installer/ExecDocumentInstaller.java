@@ -22,13 +22,15 @@ public class ExecDocumentInstaller extends WizardAction {
      */
     public void execute(WizardBeanEvent bean) {
 
-        MessageDialog dlg = new MessageDialog( new Frame(),
+        Frame owner = new Frame();
+        MessageDialog dlg = new MessageDialog( owner,
                                                bundle.getString("sacInstDoc.continueInst"),
                                                bundle.getString("sacInstDoc.title"),
                                                new String[] {bundle.getString("sacInstDoc.yes"), bundle.getString("sacInstDoc.no")});
         dlg.setSize(new Dimension(400, 120));        
         dlg.setVisible(true);
         int result = dlg.getResult();
+        owner.dispose();
 
         // Only the first button (yes) runs the document installer; any other result skips it.
         if ( result == 0 ) {            
@@ -45,7 +47,7 @@ public class ExecDocumentInstaller extends WizardAction {
     
                 // The command comes from the docsInstPath system property; any exception, such as
                 // when the property is unset, is swallowed and the wizard goes on.
-                Process process = Runtime.getRuntime().exec(cmd);
+                Process process = Runtime.getRuntime().exec(new String[] {cmd});
                 // Windows環境の場合は waitFor() しない
                 if (!isWindows) {
                     // On non-Windows systems the wizard waits for the document installer to finish
