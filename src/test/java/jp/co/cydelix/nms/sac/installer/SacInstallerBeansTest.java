@@ -185,6 +185,15 @@ class SacInstallerBeansTest {
     }
 
     @Test
+    void documentInstallerInAFolderWithASpaceIsRun() throws Exception {
+        Path exe = Files.createDirectories(tmp.resolve("setup disk")).resolve("sac14p0d.exe");
+        Files.write(exe, List.of("#!/bin/sh", "touch " + tmp.resolve("ran")));
+        exe.toFile().setExecutable(true);
+        run(tmp.toFile(), "docsInstPath=" + exe, "--", "-answer", "0", bean("ExecDocumentInstaller"));
+        assertTrue(Files.exists(tmp.resolve("ran")));
+    }
+
+    @Test
     void subDirectoryAndOwnerPropertiesAreSet() throws Exception {
         assertTrue(run(tmp.toFile(), "--", bean("SetInstallSubDirectoryAction")).contains("INSTALL_SUB_DIR=/SwimAdminCentral"));
         String out = run(tmp.toFile(), "--", bean("SetOwnerGroupPropertyAction"), "owner=sac", "group=staff");
