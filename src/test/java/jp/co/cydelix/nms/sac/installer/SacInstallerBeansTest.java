@@ -162,6 +162,16 @@ class SacInstallerBeansTest {
     }
 
     @Test
+    void olderVersionWithAHigherPatchLevelDoesNotStopTheInstaller() throws Exception {
+        String key = "Software/AlliedTelesis/TcpPackages/";
+        Path reg = tmp.resolve("reg.txt");
+        Files.write(reg, List.of(key + "SwimAdminCentral Version 1.2 pl 2|Version=1.2",
+                key + "SwimAdminCentral Version 1.2 pl 2|PatchLevel=2"));
+        run(tmp.toFile(), "ismp.registry=" + reg, "--", "-answer", "0", bean("SACPreInstalledCheckForWinAction"));
+        assertEquals(0, exit);
+    }
+
+    @Test
     void dialogsCancelEndsTheWizardAndContinueGoesOn() throws Exception {
         assertTrue(run(tmp.toFile(), "--", "-answer", "1", bean("CheckMySQLService")).contains("wizard exit 0"));
         assertFalse(run(tmp.toFile(), "--", "-answer", "0", bean("CheckMySQLService")).contains("wizard exit"));
