@@ -24,7 +24,7 @@ public class SetAttributeAction extends WizardAction {
    private String FS = System.getProperty("file.separator");
 
    // 対象に設定する属性
-   private static final int FILE_ATTRIBUTE = 383;
+   private static final int FILE_ATTRIBUTE = 365;
 
 
 	/**
@@ -74,20 +74,24 @@ public class SetAttributeAction extends WizardAction {
 			// The same attribute value is applied to every entry in the list.
 			attributes.setAttributes(FILE_ATTRIBUTE);
 
-			// One ServiceException ends the whole loop, so entries after the failing one keep
-			// their owner, group and attributes.
+			// A ServiceException on one entry is reported and the loop goes on with the next.
 			try {
 				FileService fileService = (FileService)getService("fileService");
 					while (iterator.hasNext()) {
 						String filename = (String) iterator.next();
 						// Owner, group and then attributes are set for each entry before moving on
 						// to the next.
-						fileService.setFileOwner(filename, "nobody");
-						fileService.setFileOwnerGroup(filename, "nobody");
+						try {
+							fileService.setFileOwner(filename, "nobody");
+							fileService.setFileOwnerGroup(filename, "nobody");
 
-						// ファイル名の取得
-						String strName = getFileName(filename);
-						fileService.setFileAttributes(filename, attributes);
+							// ファイル名の取得
+							String strName = getFileName(filename);
+							fileService.setFileAttributes(filename, attributes);
+						} catch (ServiceException e) {
+							System.err.println("Failed to set attributes: " + filename);
+							e.printStackTrace();
+						}
 					}
 
 			} catch (ServiceException e) {
