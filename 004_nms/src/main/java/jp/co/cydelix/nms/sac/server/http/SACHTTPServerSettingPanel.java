@@ -12,7 +12,6 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -149,12 +148,13 @@ public class SACHTTPServerSettingPanel extends JPanel {
         this.rootDirPath = rootDirPath;
         try {
 
-            // init runs only if jbInit completes; an exception from either step is caught below,
-            // and the panel keeps whatever state was set up to that point.
+            // init runs only if jbInit completes; an exception from either step is rethrown
+            // unchecked, so no half-initialised panel is returned.
             jbInit();
             init();
         }
         catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
     /**
@@ -337,7 +337,7 @@ public class SACHTTPServerSettingPanel extends JPanel {
             if (!dir.exists()) {
                 // ディレクトリが存在しなかったら新規に作成
                 int ans = JOptionPane.showConfirmDialog(
-                     new JDialog(), res.getString("SACHTTP.CreateNewDir"),
+                     this, res.getString("SACHTTP.CreateNewDir"),
                      res.getString("SACHTTP.CreateDirDialog"),
                      JOptionPane.YES_NO_OPTION);
                 if (ans == JOptionPane.YES_OPTION) {
@@ -354,9 +354,8 @@ public class SACHTTPServerSettingPanel extends JPanel {
                     }
                     catch (SecurityException se) {
                         // セキュリティーエラーが発生して作成できない場合
-                        JDialog dlg = new JDialog();
                         JOptionPane.showMessageDialog(
-                            dlg, res.getString("SACHTTP.Error.CreateNewDir"),
+                            this, res.getString("SACHTTP.Error.CreateNewDir"),
                             res.getString("SACHTTP.CreateDirErrorDialogTitle"),
                             JOptionPane.ERROR_MESSAGE);
                         // When creation is refused, the text field keeps its previous value.
