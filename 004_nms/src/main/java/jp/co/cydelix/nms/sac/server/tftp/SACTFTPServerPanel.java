@@ -9,7 +9,6 @@ import java.io.File;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -216,22 +215,25 @@ public class SACTFTPServerPanel extends JPanel {
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             // 選択されたファイルを取得
             dir = chooser.getSelectedFile();
-            // A missing folder is created only after the user confirms, and mkdir creates only the
-            // last level. Declining still puts the path into the field. A SecurityException shows
-            // an error and leaves the field unchanged.
+            // A missing folder is created, with any missing parents, only after the user confirms.
+            // Declining still puts the path into the field. A failure shows an error and leaves the
+            // field unchanged.
             if (!dir.exists()){
                 int ans = JOptionPane.showConfirmDialog(
-                        new JDialog(),
+                        this,
                         res.getString("SACTFTP.CreateNewDir"),
                         res.getString("SACTFTP.CreateDirDialog"), // ダイアログタイトル
                         JOptionPane.YES_NO_OPTION
                         );
                 if (ans == JOptionPane.YES_OPTION){
+                    boolean created;
                     try {
-                        dir.mkdir();
+                        created = dir.mkdirs();
                     } catch (SecurityException se){
-                        JDialog dlg = new JDialog();
-                        JOptionPane.showMessageDialog(dlg,
+                        created = false;
+                    }
+                    if (!created){
+                        JOptionPane.showMessageDialog(this,
                         		res.getString("SACTFTP.Error.CreateNewDir"),
                         		res.getString("SACTFTP.CreateDirErrorDialogTitle"),
                         		JOptionPane.ERROR_MESSAGE);
