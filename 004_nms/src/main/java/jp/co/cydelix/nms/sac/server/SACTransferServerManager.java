@@ -150,6 +150,11 @@ public class SACTransferServerManager
    **************************************************************************/
   public static void main(String[] args)
   {
+    if (args.length == 0)
+    {
+      System.out.println("Usage: SACTransferServerManager -start | -shutdown | -setting");
+      return;
+    }
 	  // 共通機能の初期化
 	  AtkkApplication.getInstance();
 	  // Must run before the title is built below, because the application name may come from
@@ -167,8 +172,7 @@ public class SACTransferServerManager
     // 共通情報設定
     String applicationName = AtkkApplication.getApplicationName();
     ResourceBundle res = ResourceBundle.getBundle("jp.co.cydelix.nms.sac.server.Res");
-    // The branch below reads args[0], so at least one argument is required. An unrecognised value
-    // matches no branch and main simply returns.
+    // An unrecognised value matches no branch and main simply returns.
     String title = MessageFormat.format(res.getString("SACServer.Title"), applicationName);
 
     // 入力された引数の判断
