@@ -264,11 +264,12 @@ public class SACHTTPServerManager {
 		}
 
 		boolean serverShutdown = true;
+		Process process = null;
 
 		try {
 			// 終了処理
 			Runtime runtime = Runtime.getRuntime();
-			Process process = runtime.exec(command);
+			process = runtime.exec(command);
 
 			// Reading standard output to end of stream waits for the script to close it and keeps
 			// a full pipe from stalling the script.
@@ -282,6 +283,12 @@ public class SACHTTPServerManager {
 											 "HTTP Server",
 											 ioe.getMessage());
 			return false;
+		} finally {
+			if (process != null) {
+				try { process.getInputStream().close(); } catch (IOException e) { }
+				try { process.getOutputStream().close(); } catch (IOException e) { }
+				try { process.getErrorStream().close(); } catch (IOException e) { }
+			}
 		}
 
 		if (serverShutdown) {
