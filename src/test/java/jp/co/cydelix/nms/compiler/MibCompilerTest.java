@@ -114,4 +114,41 @@ class MibCompilerTest {
 		assertFalse(loader._mibModuleIndex._FileToSer.containsKey("BAD-SYNTAX.mib"));
 		assertFalse(loader._mibModuleIndex._ImportList.containsKey("BAD-PARENT"));
 	}
+
+	@Test
+	void sequenceWithAnOctetStringMemberCompiles() throws Exception {
+		String good = new String(Files.readAllBytes(dir.resolve("TEST-MIB.mib")));
+		Files.write(dir.resolve("SEQ-MIB.mib"), good.replace("TEST-MIB", "SEQ-MIB").replace("testMib", "seqMib")
+				.replace("99999", "99997").replace("testPortInOctets Counter32", "testPortInOctets OCTET STRING").getBytes());
+
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			compile("SEQ-MIB.mib");
+		} finally {
+			System.setErr(err);
+		}
+		assertFalse(printed.toString().contains("Syntax error"), printed.toString());
+		assertTrue(Files.exists(dir.resolve("SEQ-MIB.ser")));
+	}
+
+	@Test
+	void recompilingAnImportedModuleKeepsTheChildrenOfItsImporters(@TempDir Path own) throws Exception {
+		for (String mib : new String[] { "SNMPv2-SMI.mib", "TEST-MIB.mib" }) {
+			Files.copy(Paths.get("src/test/resources/mibs", mib), own.resolve(mib));
+		}
+		// the imported module is compiled again after the module that adds a child to it
+		for (String mib : new String[] { "SNMPv2-SMI.mib", "TEST-MIB.mib", "SNMPv2-SMI.mib" }) {
+			MibCompiler.main(new String[] { own + "/", mib });
+		}
+		MibTreeManager tree = new MibTreeManager();
+		new MibLoader(tree).SerializeWithFileName(own + "/", "SNMPv2-SMI.mib");
+		MibObject enterprises = (MibObject) ((MibModule) tree._MibModuleList.get("SNMPv2-SMI"))._nodeNameList.get("enterprises");
+		boolean found = false;
+		for (Enumeration e = enterprises._childList.elements(); e.hasMoreElements();) {
+			found |= ((MibChildName) e.nextElement())._label.equals("testMib");
+		}
+		assertTrue(found);
+	}
 }
