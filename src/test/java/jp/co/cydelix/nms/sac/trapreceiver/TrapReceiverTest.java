@@ -174,6 +174,39 @@ class TrapReceiverTest {
 		assertFalse(dlg.isShowing(), "OK closes the dialog");
 	}
 
+	/** OK pressed while a port cell is still in edit: a duplicate IP is refused, the typed ports are saved. */
+	@Test
+	void okWithAPortCellInEditChecksDuplicatesAndSavesThePort() throws Exception {
+		System.setProperty("SAC_HOME", home.toString());
+		Files.createDirectories(home.resolve("config"));
+		Files.copy(Path.of("sac_home/config/sac_trap.xml"), home.resolve("config/sac_trap.xml"));
+		TrapReceiverGUIController trc = new TrapReceiverGUIController(new JFrame());
+		SwingUtilities.invokeLater(trc::visible);
+		JDialog dlg = (JDialog) waitFor(w -> w instanceof JDialog && w.isShowing() && !find(w, JTable.class).isEmpty());
+		JTable table = find(dlg, JTable.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			table.setValueAt("127.0.0.1", 0, 0);
+			table.setValueAt("127.0.0.1", 1, 0);
+			table.editCellAt(0, 2);
+			((JTextField) table.getEditorComponent()).setText("10162");
+		});
+		SwingUtilities.invokeLater(() -> click(dlg, "Menu.OK"));
+		assertEquals(GUI.getString("Msg.SameIpAddress"), answer());
+		SwingUtilities.invokeAndWait(() -> {
+			table.setValueAt("127.0.0.2", 1, 0);
+			table.editCellAt(0, 4);
+			((JTextField) table.getEditorComponent()).setText("10514");
+		});
+		SwingUtilities.invokeLater(() -> click(dlg, "Menu.OK"));
+		for (int i = 0; i < 200 && dlg.isShowing(); i++) {
+			Thread.sleep(50);
+		}
+		assertFalse(dlg.isShowing(), "OK closes the dialog");
+		TransmitIpConfig saved = new TRXMLAccess().readTrapReceiverConfig().getIpList().get("127.0.0.1");
+		assertEquals(10162, saved.getTrapSendPort());
+		assertEquals(10514, saved.getSyslogSendPort());
+	}
+
 	private static void editCell(JTable table, int row, int col, String text) {
 		table.editCellAt(row, col);
 		((JTextField) table.getEditorComponent()).setText(text);
