@@ -55,7 +55,11 @@ public class SnmpReceive extends SnmpTrap implements Runnable {
 	protected void notifyListeners(SnmpBaseRecData sbr) {
 		// The received data must be a SnmpReceiveData, or the cast fails.
 		SnmpReceiveData srd = (SnmpReceiveData) sbr;
-		Iterator it = listeners.iterator();
+		java.util.List copy;
+		synchronized (this) {
+			copy = new java.util.ArrayList(listeners);
+		}
+		Iterator it = copy.iterator();
 		while ( it.hasNext() ) {
 			ReceiveEventListener l = (ReceiveEventListener)it.next();
 			// Each listener gets its own ReceiveEvent for the same data.
