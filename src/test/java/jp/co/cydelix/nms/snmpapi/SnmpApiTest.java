@@ -126,6 +126,17 @@ class SnmpApiTest {
 		s.close();
 	}
 
+	@Test
+	void v2cTableWalkWithoutHostSession() throws Exception {
+		SnmpSession s = session(SnmpSession.V2);
+		s.open();
+		SnmpAccess.setSnmpSession(null);
+		SnmpGet get = new SnmpGet(s);
+		get.addVariable("testPortTable");
+		assertPortTable(get.go().getVarInstInstance().printString());
+		s.close();
+	}
+
 	static int freePort() throws Exception {
 		try (DatagramSocket socket = new DatagramSocket(0)) {
 			return socket.getLocalPort();
