@@ -137,6 +137,29 @@ class SnmpApiTest {
 		s.close();
 	}
 
+	@Test
+	void pollingRunsForTheVariablesOfAChild() throws Exception {
+		SnmpSession s = session(SnmpSession.V2);
+		s.open();
+		Polling root = new Polling();
+		root.setParent(s);
+		Polling child = new Polling();
+		child.setParent(root);
+		child.addVariable("testName.0");
+		BlockingQueue<PollingEvent> queue = new ArrayBlockingQueue<>(4);
+		child.addPollingEventListener(new PollingEventAdapter() {
+			public void pollingInterval(PollingEvent e) {
+				queue.offer(e);
+			}
+		});
+		root.start();
+		PollingEvent e = queue.poll(10, TimeUnit.SECONDS);
+		root.stop();
+		s.close();
+		assertNotNull(e);
+		assertTrue(e.getVarInstObject().printString().contains("box-1"));
+	}
+
 	static int freePort() throws Exception {
 		try (DatagramSocket socket = new DatagramSocket(0)) {
 			return socket.getLocalPort();
