@@ -1,6 +1,7 @@
 package jp.co.cydelix.nms.snmpapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -204,6 +205,13 @@ class SnmpApiTest {
 		assertEquals(3, td.getVars().size());
 		assertEquals("testPortDown", ((SnmpVariable) td.getVars().get(1)).printVarValue());
 		assertEquals("testPortStatus.2", ((SnmpVariable) td.getVars().get(2)).getOid().getName());
+	}
+
+	@Test
+	void closeStopsTheTrapReceiver() throws Exception {
+		SnmpTrap trap = receiver(session(SnmpSession.V2), new ArrayBlockingQueue<>(4));
+		trap.close();
+		assertFalse(trap.isRunning());
 	}
 
 	@Test
