@@ -72,6 +72,25 @@ class LoginTest {
         assertEquals("op1", ok.getUsername());
     }
 
+    /** Closing the remove prompt with its window button answers no: the user stays and logs in. */
+    @Test
+    void closingTheRemovePromptKeepsTheUser() throws Exception {
+        System.setProperty("SAC_HOME", home.toString());
+        JDialog dlg = open(Login.USER_MANGEMENT, "Menu.UserManageTitle");
+        fill(dlg, "op1", "pw1");
+        click(dlg, RES.getString("Menu.Update"));
+        answer(JOptionPane.YES_OPTION);
+        click(dlg, RES.getString("Menu.Remove"));
+        answer(JOptionPane.CLOSED_OPTION);
+        click(dlg, RES.getString("Menu.Close"));
+        assertEquals(LoginEvent.USER_MANAGE_CANCEL, events.poll(10, TimeUnit.SECONDS).getEventType());
+
+        dlg = open(Login.LOG_IN, "Menu.LoginTitle");
+        fill(dlg, "op1", "pw1");
+        click(dlg, RES.getString("Menu.Login"));
+        assertEquals(LoginEvent.LOGIN_OK, events.poll(10, TimeUnit.SECONDS).getEventType());
+    }
+
     /** Opens the modal dialog as the program does, and returns it once shown. */
     private JDialog open(int flag, String titleKey) throws Exception {
         Login login = new Login(null);
