@@ -185,6 +185,47 @@ class TaskViewTest {
         assertFalse(db.getJobNameList().contains(JOB));
     }
 
+    /**
+     * Leaving a task with an unsaved delete, Yes to saving, but its CSV info refuses the AR260S it
+     * holds: nothing is saved, and the list stays on that task with the delete still shown.
+     */
+    @Test
+    void editsStayWhenTheSaveOnLeavingATaskIsRefused() throws Exception {
+        System.setProperty("SAC_HOME", "sac_home");
+        DBAccessManager db = DBAccessManager.getInstance();
+        String[][] devices = {{TASK, "127.0.0.1", "AR260S"}, {TASK, "127.0.0.2", "AR300"}, {COPY, "127.0.0.3", "AR300"}};
+        for (String[] d : devices) {
+            if (!db.getTaskNameList().contains(d[0])) {
+                db.createTaskTable(d[0]);
+            }
+            SACTaskObject ip = new SACTaskObject();
+            ip.setTaskName(d[0]);
+            ip.setIPAddress(d[1]);
+            for (String define : new String[] {"Operation", "File", "Log", "Server", "Connect", "Login", "Reboot"}) {
+                SACTaskObject.class.getMethod("set" + define + "DefineName", String.class).invoke(ip, "Default");
+            }
+            ip.setMachineName(d[2]);
+            db.addTaskData(ip);
+        }
+        jp.co.cydelix.nms.sac.common.CreateCSVInformationData csv =
+                new jp.co.cydelix.nms.sac.common.CreateCSVInformationData(TASK);
+        csv.setSaveConfigTarget(2);
+        db.addCSVData(csv);
+
+        SACMainFrame frame = start();
+        SwingUtilities.invokeAndWait(() -> frame.pnlTaskView.tabTaskList.lstTask.setSelectedValue(TASK, true));
+        deleteSelected(frame, 1, "Viewer.Delete.IPAddress");
+        Dialogs.waitUntil(() -> rows(frame) == 1);
+        SwingUtilities.invokeLater(() -> frame.pnlTaskView.tabTaskList.lstTask.setSelectedValue(COPY, true));
+        Dialogs.answer(JOptionPane.YES_OPTION);
+        assertEquals(MessageFormat.format(Res.getBundle("jp.co.cydelix.nms.sac.msgres.Res")
+                .getString("Viewer.CreateCSV.ConfigTargetInvalidDevice"), "AR260S"), Dialogs.answer(JOptionPane.OK_OPTION));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(TASK, frame.pnlTaskView.getCurrentTaskName());
+        assertEquals(1, rows(frame));
+        assertEquals(2, db.getTaskDataList(TASK).size());
+    }
+
     private static List<String> tasksOf(DBAccessManager db, String job) throws Exception {
         List<String> out = new ArrayList<>();
         for (jp.co.cydelix.nms.sac.common.SACJobObject row : db.getJobDataList(job)) {
