@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.MessageFormat;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -15,6 +16,7 @@ import javax.swing.SwingUtilities;
 import jp.co.cydelix.nms.sac.common.SACTaskObject;
 import jp.co.cydelix.nms.sac.db.dbaccess.DBAccessManager;
 import jp.co.cydelix.nms.sac.definedata.SACConnectionDefine;
+import jp.co.cydelix.nms.sac.msgres.Res;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -80,6 +82,24 @@ class DialogImportTest {
         db.dropTaskTable(TASK);
         assertEquals(1, run(true, false, dir.resolve("csv")), "import");
         assertFalse(db.getTaskNameList().contains(TASK));
+    }
+
+    /** Export to a new folder that cannot be made (its parent is missing) says so, and the dialog stays open. */
+    @Test
+    void exportToAFolderThatCannotBeMadeIsRefused() throws Exception {
+        System.setProperty("SAC_HOME", "sac_home");
+        Path folder = dir.resolve("missing").resolve("out");
+        DialogImport[] dlg = new DialogImport[1];
+        SwingUtilities.invokeAndWait(() -> {
+            dlg[0] = new DialogImport(null, "", true);
+            dlg[0].setResorceExport();
+            dlg[0].txtFolder.setText(folder.toString());
+        });
+        SwingUtilities.invokeLater(() -> dlg[0].btnOK.doClick());
+        Dialogs.answer(JOptionPane.YES_OPTION);
+        assertEquals(MessageFormat.format(Res.getBundle("jp.co.cydelix.nms.sac.msgres.Res")
+                .getString("Viewer.Directory.CanNotCreate"), folder.toString()), Dialogs.answer(JOptionPane.OK_OPTION));
+        assertTrue(dlg[0].isDisplayable());
     }
 
     /** Runs the dialog as the File menu does and answers its questions with Yes. */
