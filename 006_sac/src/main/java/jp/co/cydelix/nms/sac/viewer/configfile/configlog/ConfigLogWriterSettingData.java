@@ -11,7 +11,7 @@ public class ConfigLogWriterSettingData
 extends TextLogWriterBaseData {
 
 
-	static ConfigLogWriterSettingData settingData = null;
+	static volatile ConfigLogWriterSettingData settingData = null;
 
 	private ConfigLogWriterSettingData(){
 		super();
