@@ -22,6 +22,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -94,6 +95,23 @@ class DiskSpaceTest {
 			first.join(10000);
 			check(disk).join(10000);
 			assertEquals(null, answer(1000), "no second warning while space stays low");
+		} finally {
+			disk.close();
+		}
+	}
+
+	@Test
+	void stopLevelIsReportedWhileWarningDialogIsOpen() throws Exception {
+		settings(TRIPS, DiskSpace.ACTION_DIALOG, TRIPS, DiskSpace.ACTION_DIALOG, "");
+		BlockingQueue<DiskSpaceEvent> stops = new LinkedBlockingQueue<>();
+		DiskSpace disk = new DiskSpace(stops::add);
+		// the window is the parent, as in the program
+		disk.setParentComponent(new JFrame());
+		start(disk);
+		try {
+			check(disk);
+			assertTrue(stops.poll(10, TimeUnit.SECONDS) != null, "stop level reported while the warning is still shown");
+			assertEquals(RES.getString("Message.DiskWarning"), answer(10000));
 		} finally {
 			disk.close();
 		}
