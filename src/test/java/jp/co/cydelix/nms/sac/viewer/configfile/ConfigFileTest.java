@@ -131,6 +131,24 @@ class ConfigFileTest {
 		assertEquals(0, rows(db));
 	}
 
+	@Test
+	void valuesWithDollarAndBackslashGoInAsTyped() throws Exception {
+		System.setProperty("SAC_HOME", home.toString());
+		Files.createDirectories(home.resolve("config"));
+		Files.copy(Path.of("sac_home/config/device_info_define.xml"), home.resolve("config/device_info_define.xml"));
+		Path format = home.resolve("format.txt");
+		Files.writeString(format, "hostname %host%\npassword %secret%\n");
+		CreateSettingData data = new CreateSettingData();
+		data.setCrypt(true);
+		data.setCryptItem(List.of("secret"));
+		data.setCryptDevice("AR300");
+		data.setFormatFilename(format.toString());
+		ConfigFileFormat config = new ConfigFileFormat(data, new DeviceGroupXMLAccess().getMachineGroupBase(),
+				List.of("FileName", "host", "secret"));
+		assertEquals("hostname r$1" + LS + "password " + md5("pw\\1") + LS,
+				config.createConfigFile(List.of("a.cfg", "r$1", "pw\\1"), 1));
+	}
+
 	private static long rows(ConfigFileAccessManager db) throws Exception {
 		db.connect();
 		try {
