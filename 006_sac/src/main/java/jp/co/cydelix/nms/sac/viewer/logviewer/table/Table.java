@@ -684,9 +684,9 @@ public class Table implements SACLogViewerConstants {
                         int n = showConfirmDialog(
                             bundle.getString("Message.FileExist"), 
                             bundle.getString("Menu.SaveLog"));
-                        // Only an explicit No stops the save. A dialog closed without an answer
-                        // returns -1, and the file is then written over.
-                        if (n == NO) {
+                        // Only an explicit Yes saves. A dialog closed without an answer returns -1
+                        // and stops like No.
+                        if (n != YES) {
                             // 上書きしない
                             return;
                         }
@@ -698,8 +698,11 @@ public class Table implements SACLogViewerConstants {
                         // FileWriter replaces any existing content and uses the platform default
                         // encoding.
                         Writer writer = new FileWriter(chooser.getFilename());
-                        writer.write(log);
-                        writer.close();
+                        try {
+                            writer.write(log);
+                        } finally {
+                            writer.close();
+                        }
                     } catch (IOException ioe) {
                         // ファイルの保存に失敗しました。
                         SACTextLogWriter.getInstance().writeLog(
