@@ -411,15 +411,18 @@ public class ExportXML extends ExportFile implements ExportIF, SACLogViewerConst
 		// two always agree.
 		OutputStreamWriter osw = new OutputStreamWriter(fos, encode);
 		BufferedWriter bw = new BufferedWriter(osw);
-		// XMLの書き出し
-		XmlDocument xdoc = (XmlDocument)document;
-		// The cast needs the DocumentBuilderFactory to return a Crimson document. With any other
-		// DOM implementation it throws ClassCastException.
-		xdoc.write(bw, encode);
-		// ストリームのクローズ
-		bw.flush();
-		fos.flush();
-		bw.close();
-		fos.close();
+		try {
+			// XMLの書き出し
+			XmlDocument xdoc = (XmlDocument)document;
+			// The cast needs the DocumentBuilderFactory to return a Crimson document. With any other
+			// DOM implementation it throws ClassCastException.
+			xdoc.write(bw, encode);
+			bw.flush();
+			fos.flush();
+		} finally {
+			// ストリームのクローズ
+			bw.close();
+			fos.close();
+		}
 	}
 }
