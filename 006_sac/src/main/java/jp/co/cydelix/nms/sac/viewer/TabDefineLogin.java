@@ -13,6 +13,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
@@ -678,11 +679,11 @@ public class TabDefineLogin extends TabDefineBase {
     JLabel lblHTTPUser = new JLabel();
     JLabel lblHTTPPassword = new JLabel();
     JTextField txtTelnetUser = new JTextField();
-    JTextField txtTelnetPassword = new JTextField();
-    JTextField txtFirmPassword = new JTextField();
-    JTextField txtConfigPassword = new JTextField();
+    JTextField txtTelnetPassword = new JPasswordField();
+    JTextField txtFirmPassword = new JPasswordField();
+    JTextField txtConfigPassword = new JPasswordField();
     JTextField txtHTTPUser = new JTextField();
-    JTextField txtHTTPPassword = new JTextField();
+    JTextField txtHTTPPassword = new JPasswordField();
     TitledBorder ttlTelnet = null;
     TitledBorder ttlTFTP = null;
     TitledBorder ttlHTTP = null;
@@ -1010,7 +1011,7 @@ public class TabDefineLogin extends TabDefineBase {
 
     private JTextField getTxtTelnetOperatorPassword() {
         if (txtTelnetOperatorPassword == null) {
-            txtTelnetOperatorPassword = new JTextField();
+            txtTelnetOperatorPassword = new JPasswordField();
             // This field has its own listener rather than going through TabDefineLogin_keyAdapter,
             // so editing it still enables the save button.
             txtTelnetOperatorPassword.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -1028,7 +1029,7 @@ public class TabDefineLogin extends TabDefineBase {
      */
     private JTextField getTxtNewTelnetLoginPassword() {
         if (txtNewTelnetLoginPassword == null) {
-            txtNewTelnetLoginPassword = new JTextField();
+            txtNewTelnetLoginPassword = new JPasswordField();
             txtNewTelnetLoginPassword.addKeyListener(new java.awt.event.KeyAdapter() {
                 public void keyTyped(KeyEvent e) {
                     changeSaveBtnState(true);
@@ -1044,7 +1045,7 @@ public class TabDefineLogin extends TabDefineBase {
      */
     private JTextField getTxtNewTelnetOperatorPassword() {
         if (txtNewTelnetOperatorPassword == null) {
-            txtNewTelnetOperatorPassword = new JTextField();
+            txtNewTelnetOperatorPassword = new JPasswordField();
             txtNewTelnetOperatorPassword.addKeyListener(new java.awt.event.KeyAdapter() {
                 public void keyTyped(KeyEvent e) {
                     changeSaveBtnState(true);
