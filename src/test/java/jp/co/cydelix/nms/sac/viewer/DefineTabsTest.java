@@ -167,7 +167,8 @@ class DefineTabsTest {
         });
         SwingUtilities.invokeLater(tab[0].btnFirmRef::doClick);
         Dialogs.choose(firm.toFile());
-        Dialogs.waitUntil(() -> FIRM.equals(tab[0].txtFirmFile.getText()));
+        // setFirm fills the file field before the version field
+        Dialogs.waitUntil(() -> FIRM.equals(tab[0].txtFirmFile.getText()) && !tab[0].txtFirmVer.getText().isEmpty());
         assertEquals("5.1-03", tab[0].txtFirmVer.getText());
         assertEquals("1024", tab[0].txtFirmSize.getText());
         for (Path copy : copies()) {
