@@ -342,18 +342,16 @@ public class SACHTTPServerSettingPanel extends JPanel {
                      JOptionPane.YES_NO_OPTION);
                 if (ans == JOptionPane.YES_OPTION) {
                     // yesの場合はディレクトリを作成
+                    boolean created;
                     try {
                         // 新たにフォルダを作成する
-                        if (!dir.mkdirs()) {
-                            JOptionPane.showMessageDialog(
-                                this, res.getString("SACHTTP.Error.CreateNewDir"),
-                                res.getString("SACHTTP.CreateDirErrorDialogTitle"),
-                                JOptionPane.ERROR_MESSAGE);
-                            return;
-                        }
+                        created = dir.mkdirs();
                     }
                     catch (SecurityException se) {
                         // セキュリティーエラーが発生して作成できない場合
+                        created = false;
+                    }
+                    if (!created) {
                         JOptionPane.showMessageDialog(
                             this, res.getString("SACHTTP.Error.CreateNewDir"),
                             res.getString("SACHTTP.CreateDirErrorDialogTitle"),
