@@ -46,8 +46,6 @@ public class ExportHTML extends ExportFile implements ExportIF {
 		contents.append(LS);
 		contents.append("<HTML lang=" + lang + ">");
 		contents.append(LS);
-		contents.append("<HTML>");
-		contents.append(LS);
 		contents.append("<HEAD>");
 		contents.append(LS);
 		// This only labels the page. The bytes are encoded by write(), so charset has to name the
@@ -78,7 +76,6 @@ public class ExportHTML extends ExportFile implements ExportIF {
 		contents.append("<TABLE border=\"1\">");
 		contents.append(LS);
 		contents.append("  <CAPTION><H4>");
-		contents.append("<TR>");
 		contents.append(LS);
 		contents.append(title);
 		contents.append("</H4></CAPTION>");
