@@ -244,13 +244,14 @@ public class IndeterminateProgressBar extends JWindow implements Runnable {
 	 * プログレスバーの変更。
 	 */
 	private void setImmediate() {
-		if (pb != null) {
+		final JProgressBar bar = pb;
+		if (bar != null) {
 			try {
 				// プログレスバーの変更イベントを登録
 				SwingUtilities.invokeAndWait(new Runnable() {
 					public void run() {
 						// プログレスバーの変更
-						pb.setValue(progressValue++);
+						bar.setValue(progressValue++);
 						if (progressValue >= 100)
 							progressValue = 0;
 					}
