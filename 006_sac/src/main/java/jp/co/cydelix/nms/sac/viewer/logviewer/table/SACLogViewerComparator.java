@@ -31,7 +31,12 @@ class SACLogViewerComparator {
             String str2 = obj2.toString();
 
             // Empty strings, values without exactly four dot-separated parts, and non-numeric
-            // parts all compare as equal.
+            // parts are ordered before valid addresses and compare as equal to each other.
+            boolean valid1 = isAddress(str1);
+            boolean valid2 = isAddress(str2);
+            if (valid1 != valid2) {
+                return valid1 ? 1 : -1;
+            }
             if (str1.length() > 0 && str2.length() > 0) {
                 StringTokenizer st1 = new StringTokenizer(str1, ".");
                 StringTokenizer st2 = new StringTokenizer(str2, ".");
@@ -44,7 +49,7 @@ class SACLogViewerComparator {
                             num1 = Integer.parseInt(st1.nextToken());
                             num2 = Integer.parseInt(st2.nextToken());
                             if (num1 != num2) {
-                                return num1 - num2;
+                                return Integer.compare(num1, num2);
                             }
                         }
                     } catch (NumberFormatException e) {
@@ -54,6 +59,21 @@ class SACLogViewerComparator {
 
             }
             return 0;
+        }
+
+        private static boolean isAddress(String str) {
+            StringTokenizer st = new StringTokenizer(str, ".");
+            if (st.countTokens() != IP_LENGTH) {
+                return false;
+            }
+            try {
+                while (st.hasMoreTokens()) {
+                    Integer.parseInt(st.nextToken());
+                }
+            } catch (NumberFormatException e) {
+                return false;
+            }
+            return true;
         }
     }
 }
