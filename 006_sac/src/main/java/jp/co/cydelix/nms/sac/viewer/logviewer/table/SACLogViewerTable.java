@@ -126,6 +126,7 @@ class SACLogViewerTable extends JTable implements SACLogViewerConstants {
 			
 			for(int i = 0; i < model.getColumnCount(); i++) {
 				TableColumn tc = new TableColumn(i);
+				tc.setCellRenderer(renderer);
 
 				tc.setHeaderValue(model.getColumnName(i));
 
@@ -137,6 +138,7 @@ class SACLogViewerTable extends JTable implements SACLogViewerConstants {
 			for(int i = 0; i < itemFlag.length; i++) {
 				if(itemFlag[i] == true) {
 					TableColumn tc = new TableColumn(i);
+					tc.setCellRenderer(renderer);
 
 					tc.setHeaderValue(model.getColumnName(i));
 
