@@ -159,7 +159,7 @@ class SACLogViewerTableModel extends AbstractTableModel implements SACLogViewerC
 	}
 
 	/**
-	 * Keeps the given list itself as realData. Null leaves both lists null, so the row count is 0.
+	 * Keeps the non-null entries of the given list as realData. Null leaves both lists null, so the row count is 0.
 	 */
 	protected void makeDefaultData(List<SACLogViewerDataObject> realData) {
 
@@ -171,7 +171,7 @@ class SACLogViewerTableModel extends AbstractTableModel implements SACLogViewerC
 
 		tblData = new ArrayList<List<Object> >();
 
-		this.realData = realData;
+		this.realData = new ArrayList<SACLogViewerDataObject>();
 
 		Iterator<SACLogViewerDataObject> it = realData.iterator();
 
@@ -206,6 +206,7 @@ class SACLogViewerTableModel extends AbstractTableModel implements SACLogViewerC
 			tmp.add(new Integer(obj.getCompareLogResult()));
 
 			tblData.add(tmp);
+			this.realData.add(obj);
 
 		}
 
