@@ -262,7 +262,9 @@ public class SACPing extends JFrame {
     void jButton1_actionPerformed(ActionEvent e) {
         // The thread is flagged before the window is disposed, so it is told to stop when the
         // window goes.
-        pingThread.setStopFlag( true );
+        if( pingThread != null ) {
+            pingThread.setStopFlag( true );
+        }
 	dispose();
     }
 }
