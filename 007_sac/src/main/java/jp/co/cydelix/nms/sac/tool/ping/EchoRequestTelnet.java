@@ -267,7 +267,7 @@ public class EchoRequestTelnet implements EchoRequest {
 		 * @param	e TELNETイベント
 		 */
 		public void error(TelnetErrorEvent e) {
-				bResult = true;
+				bResult = false;
 				disconnectTelnet();
 
 			// 実行フラグ解除
