@@ -19,7 +19,7 @@ public class Ping implements EchoRequest {
 	 */
 	static ResourceBundle res = Res.getBundle("jp.co.cydelix.nms.sac.tool.ping.Res");
 
-	static String[] com = null;
+	String[] com = null;
 	static final String windows   = "windows";	// OS判定用文字列
 	static final String solaris   = "solaris";	// OS判定用文字列
 	static final String sunos     = "sunos";	// OS判定用文字列
@@ -210,21 +210,23 @@ public class Ping implements EchoRequest {
 				return false;
 			}
 
-			// Runs of "0" groups collapse into "::". For example "fe80:0:0:0:0:0:0:1" becomes
+			// The first run of "0" groups collapses into "::". For example "fe80:0:0:0:0:0:0:1" becomes
 			// "fe80::1" and "0:0:0:0:0:0:0:1" becomes "::1". An IPv4 address has no colons and
 			// passes through unchanged.
 			String [] ipArray = ipAddress.split(":");
 			String remakeIpAddress = "";
 			boolean isZero = false;
+			boolean isCompressed = false;
 
 			for (i=0; i<ipArray.length; i++){
 
-				if (ipArray[i].equals("0")){
+				if (ipArray[i].equals("0") && (isZero || !isCompressed)){
 
 					if(!isZero){
 						remakeIpAddress += ":";
 					}
 					isZero = true;
+					isCompressed = true;
 
 				}else if (isZero){
 
@@ -239,6 +241,9 @@ public class Ping implements EchoRequest {
 					}
 					remakeIpAddress += ipArray[i];
 				}
+			}
+			if (isZero){
+				remakeIpAddress += ":";
 			}
 
 			//変換できたアドレスをセット
