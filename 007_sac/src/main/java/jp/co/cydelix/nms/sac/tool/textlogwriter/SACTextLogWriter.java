@@ -89,7 +89,7 @@ public class SACTextLogWriter implements WorkLevelInterface {
 	 * 
 	 * @return me インスタンス
 	 */
-	public static SACTextLogWriter getInstance() {
+	public static synchronized SACTextLogWriter getInstance() {
 		// インスタンスを生成する。
 		if (textLogWriter == null) {
 			textLogWriter = new SACTextLogWriter();
