@@ -61,6 +61,7 @@ public class CreateCSVConfigDBReader {
 
 			// The table step runs before the contents are read, and the statement is closed before
 			// the lookup.
+			ConfigFileAccessManager manager = dbManager;
 			try {
 				dbManager.connect();
 				dbManager.createTable();
@@ -76,7 +77,7 @@ public class CreateCSVConfigDBReader {
 			finally{
 				try {
 					// Runs on every path; errors while disconnecting are ignored.
-					dbManager.disconnect();
+					manager.disconnect();
 				}
 				catch(Exception e){
 					// nop
