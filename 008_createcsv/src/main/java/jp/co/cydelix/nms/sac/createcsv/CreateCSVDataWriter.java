@@ -188,6 +188,7 @@ public class CreateCSVDataWriter implements CreateCSVInterface, CreateCSVResultT
 		try{
 			if(writeFileStream != null){
 				writeFileStream.close();
+				writeFileStream = null;
 			}
 
 			if(writeFile != null){
