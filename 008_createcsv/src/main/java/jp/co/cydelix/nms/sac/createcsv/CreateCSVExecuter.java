@@ -120,7 +120,6 @@ public class CreateCSVExecuter implements CreateCSVResultTypeInterface{
 
 			// 終了キーが""の場合はConfigファイルの末尾までを対象とする
 			if(!startString.equals("") && endString.equals("")){
-				startIndex = configFileIndexOf(startString, parsedIndex);
 				endIndex = configData.length();
 			}
 			else if(startString.equals("") && endString.equals("")){
