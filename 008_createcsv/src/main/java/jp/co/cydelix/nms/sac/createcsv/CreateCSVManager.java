@@ -588,7 +588,7 @@ public class CreateCSVManager
 				return res.getString("CreateCSV.message.ERROR_WRITE_DATA");
 				
 			case ERROR_FILE_CLOSE:
-				return res.getString("CreateCSV.error.ERROR_NOT_FOUND_KEY");
+				return res.getString("CreateCSV.error.CSVDataWriter");
 				
 			case ERROR_NOT_FOUND_KEY:
 				return res.getString("CreateCSV.error.ERROR_NOT_FOUND_KEY");
