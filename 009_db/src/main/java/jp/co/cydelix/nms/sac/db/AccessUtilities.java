@@ -43,7 +43,7 @@ public abstract class AccessUtilities implements DataConstraint{
 	 * 動的に生成されたAccessUtilitiesのシングルトンインスタンス.<br>
 	 *
 	 */
-	private static AccessUtilities utilities = null;
+	private static volatile AccessUtilities utilities = null;
 
 	/**
 	 * 接続情報を持ったファイルの接続文字列プレフィックス
@@ -495,7 +495,7 @@ public abstract class AccessUtilities implements DataConstraint{
 				// exists. throwWarning throws, so the database error below is reached only in
 				// other cases.
 				if(sameErrorType(e, ErrorType.TABLE_IS_ALREADY_CREATED)) {
-					throwWarning(e, exceptionMsgRes);
+					throwWarning(e, exceptionMsgRes,exceptionValues);
 				}
 			}
 			throwDatabaseError(e);
