@@ -42,7 +42,7 @@ public class ConnectionData {
 	 * @return コネクション
 	 * @throws SACException DB接続に失敗した場合
 	 */
-	public Connection getConnection() throws SACException {
+	public synchronized Connection getConnection() throws SACException {
 		// The connection is replaced when it is null, for example after close, or when idle for at
 		// least one hour (3,600,000 ms). The idle timer resets on each call, so a connection in
 		// steady use is kept.
@@ -58,7 +58,7 @@ public class ConnectionData {
 				}
 			}
 		}
-		// The timestamp is updated outside the lock.
+		// The timestamp is updated under the lock.
 		this.lastUsedTime = System.currentTimeMillis();
 		return this.conn;
 	}
