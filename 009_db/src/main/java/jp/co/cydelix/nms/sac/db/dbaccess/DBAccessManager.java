@@ -37,7 +37,7 @@ public class DBAccessManager extends AccessManager
 	 * 自分自身を返す
 	 * @return DBAccessManager
 	 */
-	public static DBAccessManager getInstance() throws SACException
+	public static synchronized DBAccessManager getInstance() throws SACException
 	{
 		if(dbAccessManager == null)
 		{
@@ -128,7 +128,10 @@ public class DBAccessManager extends AccessManager
 			super.clearAllTaskTable();
 			// Every task table is now empty, so the map is emptied directly instead of being
 			// reloaded.
-			CommunityMap.clear();
+			synchronized(CommunityMap)
+			{
+				CommunityMap.clear();
+			}
 		}
 	}
 
