@@ -127,6 +127,7 @@ public class ConfigFileAccessManager {
 				// close only that one.
 				pstmt = connect.prepareStatement(accessor.getCreateTableQuery());
 				pstmt.execute();
+				AccessUtilities.closeStatement(pstmt);
 				createIndex(connect);
 			}
 		} catch (SQLException sqle) {
@@ -181,6 +182,7 @@ public class ConfigFileAccessManager {
 		// pstmt, so the order of prepare and execute matters.
 		readyToDelete();
 		deleteData(configFilename);
+		AccessUtilities.closeStatement(pstmt);
 		readyToInsert();
 
 		try
