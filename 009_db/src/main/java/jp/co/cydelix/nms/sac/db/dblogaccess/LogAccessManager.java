@@ -31,7 +31,7 @@ public class LogAccessManager {
 	private static final String DB_START_WITH = DATABASE_NAME;
 
 	private static AbstractLogTableAccess logTableAccess = null;
-	private static boolean initFlag = false;
+	private static volatile boolean initFlag = false;
 
 	private LogAccessManager() {
 	}
@@ -44,21 +44,20 @@ public class LogAccessManager {
 		if (!initFlag) {
 			AccessUtilities.loadDriver();
 			AccessUtilities.initDatabase(DATABASE_NAME);
-			logTableAccess.init(connect(DATABASE_NAME));
+			logTableAccess.init(logTableAccess.connect(DATABASE_NAME));
 			initFlag = true;
 		}
 	}
 
 	private static AbstractLogTableAccess getLogTableAccess() throws SACException {
-		if (logTableAccess == null) {
+		if (!initFlag) {
 			synchronized (DATABASE_NAME) {
 				if (logTableAccess == null) {
-					// The field is assigned before initLocal runs because initLocal calls connect,
-					// which re-enters this method; with the field already set, that call returns
-					// the new instance instead of recursing.
 					logTableAccess = AccessUtilities.createLogAccessFactory().createLogTableAccess();
-					initLocal();
 				}
+				// initLocal connects through the instance directly, so it does not re-enter this
+				// method; it returns at once when an earlier call already finished.
+				initLocal();
 			}
 		}
 		return logTableAccess;
