@@ -36,7 +36,15 @@ public class SyslogAccessManager {
 					// Assigned before initLocal, whose connect call re-enters this method and must
 					// find the instance.
 					syslogTableAccess = AccessUtilities.createLogAccessFactory().createSyslogTableAccess();
-					initLocal();
+					boolean initialized = false;
+					try {
+						initLocal();
+						initialized = true;
+					} finally {
+						if (!initialized) {
+							syslogTableAccess = null;
+						}
+					}
 				}
 			}
 		}
