@@ -36,7 +36,15 @@ public class TrapAccessManager {
 					// Assigned before initLocal, whose connect call re-enters this method and must
 					// find the instance.
 					trapTableAccess = AccessUtilities.createLogAccessFactory().createTrapTableAccess();
-					initLocal();
+					boolean initDone = false;
+					try {
+						initLocal();
+						initDone = true;
+					} finally {
+						if (!initDone) {
+							trapTableAccess = null;
+						}
+					}
 				}
 			}
 		}
