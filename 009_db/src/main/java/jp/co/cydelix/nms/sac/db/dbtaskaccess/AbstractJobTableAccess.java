@@ -156,6 +156,8 @@ public abstract class AbstractJobTableAccess implements DataConstraint {
             // A name already in jobinfo violates its key and is reported as "TaskDB.Job.Exist".
             if (AccessUtilities.sameErrorType(e, ErrorType.DUPLEX_KEY)) {
                 AccessUtilities.throwWarning("TaskDB.Job.Exist", jobName);
+            } else {
+                AccessUtilities.throwDatabaseError(e);
             }
         } finally {
             AccessUtilities.closeResultSet(resultSet);
