@@ -118,7 +118,7 @@ public class MysqlAccessUtilities extends AccessUtilities {
 			// プレースホルダを自分の環境に合わせた値に置き換える
 			try {
 				url = url.replaceAll("%HOSTNAME%", "localhost");
-				url = url.replaceAll("%PORTNUMBER%", "33306");
+				url = url.replaceAll("%PORTNUMBER%", "3306");
 				// dbName is used as a regex replacement string, so a '$' or '\' in it is read
 				// specially rather than copied.
 				url = url.replaceAll("%DATABASE%", dbName);
@@ -149,7 +149,7 @@ public class MysqlAccessUtilities extends AccessUtilities {
 			// ＜JDBC参照＞バッチ実行をサーバー側で最適化して実行する
 			prop.put("rewriteBatchedStatements", "true");
 			// ＜MySQL参照＞キャッシュは使用しない（キャッシュが必要であれば "true" に変更）
-			prop.put("useServerPrepStmts=true",	"false");
+			prop.put("useServerPrepStmts",	"false");
 		}
 
 		// When the URL came from the file, prop is empty, so user, password and every other
