@@ -105,7 +105,7 @@ public class MysqlJobTableAccess extends AbstractJobTableAccess {
 	protected String getSearchCellDataBasedIpQuery(String tableName,String columnName){
 
 		String sql = "SELECT {0} FROM {1} WHERE {2}=?;";
-		return MessageFormat.format(sql, columnName,tableName,tableName);
+		return MessageFormat.format(sql, columnName,tableName,"taskName");
 	}
 
 	@Override
