@@ -53,9 +53,9 @@ public class PostgresqlConfigFileTableAccess
     protected String getDeleteQuery() {
         StringBuilder ret = new StringBuilder();
         ret.append("DELETE FROM ").append(TABLE_NAME);
-        // LIKE treats '%' and '_' in the bound name as wildcards, so one call may delete several
-        // rows. The match is case sensitive.
-        ret.append(" WHERE ").append(DATA_NAME_FILENAME).append(" LIKE ?;");
+        // The bound name is compared exactly, so '%' and '_' in it are ordinary characters.
+        // The match is case sensitive.
+        ret.append(" WHERE ").append(DATA_NAME_FILENAME).append(" = ?;");
         return ret.toString();
     }
 
