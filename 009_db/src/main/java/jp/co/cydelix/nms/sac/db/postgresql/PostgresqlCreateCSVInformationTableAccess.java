@@ -38,11 +38,11 @@ public class PostgresqlCreateCSVInformationTableAccess
         // most one row.
         query.append(TASK_NAME).append(" VARCHAR(255) NULL PRIMARY KEY,");
         query.append(EXECUTE_CREATE_CSV).append(" INTEGER DEFAULT 0,");
-        query.append(FILE_PATH_CSV).append(" VARCHAR(255) DEFAULT '''',");
+        query.append(FILE_PATH_CSV).append(" VARCHAR(255) DEFAULT '',");
         query.append(CREATE_CSV_OVERWRITE_RULE).append(" INTEGER DEFAULT 1,");
-        query.append(FILE_PATH_PATTERN).append(" VARCHAR(255) DEFAULT '''',");
+        query.append(FILE_PATH_PATTERN).append(" VARCHAR(255) DEFAULT '',");
         query.append(SAVE_CONFIG_TARGET).append(" INTEGER DEFAULT 1,");
-        query.append(SAVE_CONFIG_DIR_PATH).append(" VARCHAR(255) DEFAULT '''',");
+        query.append(SAVE_CONFIG_DIR_PATH).append(" VARCHAR(255) DEFAULT '',");
         query.append(SAVE_CONF_DIR_NAME_RULE).append(" INTEGER DEFAULT 1,");
         query.append(SAVE_CONF_DIR_NAME_ADD_TIME).append(" INTEGER DEFAULT 0,");
         query.append(SAVE_CONF_FILE_NAME_RULE).append(" INTEGER DEFAULT 1,");
