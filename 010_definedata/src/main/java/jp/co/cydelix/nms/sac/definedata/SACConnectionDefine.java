@@ -104,6 +104,9 @@ public class SACConnectionDefine extends SACDefineDataBase {
 				case 4:
 					this.securedelayInterval = Integer.parseInt(oneElement);
 					break;
+				case 5:
+					createSecuredelayValueInfo(new StringTokenizer(oneElement, STR_CONMA));
+					break;
 				default:
 					break;
 				}
