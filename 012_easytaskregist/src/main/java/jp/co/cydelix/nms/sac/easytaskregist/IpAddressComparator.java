@@ -62,7 +62,8 @@ public class IpAddressComparator implements Comparator<String>
         return result;
 	}
 
-	public boolean eqauls(Object obj)
+	@Override
+	public boolean equals(Object obj)
 	{
         if (obj != null && obj instanceof IpAddressComparator) {
             return true;
@@ -70,6 +71,12 @@ public class IpAddressComparator implements Comparator<String>
         else {
             return false;
         }
+	}
+
+	@Override
+	public int hashCode()
+	{
+        return IpAddressComparator.class.hashCode();
 	}
 
 	private static byte[] getIpAddressBytes(String ipAddressStr)
