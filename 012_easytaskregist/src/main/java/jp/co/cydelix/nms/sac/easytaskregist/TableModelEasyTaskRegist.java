@@ -67,7 +67,7 @@ class TableModelEasyTaskRegist extends AbstractTableModel {
         // so JTable draws it as a checkbox; other columns take the class of their header entry.
         Class<? extends Object> ret = (Class<? extends Object>) new Object().getClass();
         Object obj = header.get(columnIndex);
-        String colName = clm[columnIndex];
+        String colName = (String) obj;
 
         if (obj != null) {
             if (colName.equals(res.getString("Header.Select"))) {
@@ -149,7 +149,7 @@ class TableModelEasyTaskRegist extends AbstractTableModel {
         Object ret = null;
         List<Object> oneLineList = tableDisplayData.get(i);
         if(oneLineList != null) {
-            ret = oneLineList.get(j);
+            ret = oneLineList.get(getColumnIndex((String) header.get(j)));
         }
 
         return ret;
@@ -228,7 +228,7 @@ class TableModelEasyTaskRegist extends AbstractTableModel {
     public void setValueAt(Object value, int row, int col) {
         List<Object> oneLineList = tableDisplayData.get(row);
         if(oneLineList != null) {
-            oneLineList.set(col, value);
+            oneLineList.set(getColumnIndex((String) header.get(col)), value);
         }
 
         fireTableCellUpdated(row, col);
