@@ -75,7 +75,7 @@ public class Res extends ListResourceBundle{
         {"Message.CompareLog.Not.BeforeLog", "Before log is not exist."},
         {"Message.CompareLog.Not.AfterLog", "After log is not exist."},
         {"Message.CompareLog.Equals.Log", "Log information was in agreement."},
-        {"Message.CompareLog.Equals.Log", "Difference exists in the compared log information."},
+        {"Message.CompareLog.NotEquals.Log", "Difference exists in the compared log information."},
         {"Message.ConfigBackup.NoSaveConfig", "Since the same file name existed, it did not save."},
         {"Message.ConfigBackup.InvalidSaveConfigToDB", "The mistake is found in the config preservation setting. Configfail of Machine name:{0} cannot be preserved in DB."},
         {"Message.Error.NoSendFile", "There is no exist sending files."},
