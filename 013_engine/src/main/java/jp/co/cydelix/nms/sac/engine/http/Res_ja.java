@@ -74,7 +74,7 @@ public class Res_ja extends ListResourceBundle{
         {"Message.CompareLog.Not.BeforeLog", "事前ログ情報が存在しませんでした。"},
         {"Message.CompareLog.Not.AfterLog", "事後ログ情報が存在しませんでした。"},
         {"Message.CompareLog.Equals.Log", "ログ情報が一致しました。"},
-        {"Message.CompareLog.Equals.Log", "比較したログ情報に相違点が存在します。"},
+        {"Message.CompareLog.NotEquals.Log", "比較したログ情報に相違点が存在します。"},
         {"Message.ConfigBackup.NoSaveConfig", "同一のファイル名が存在したため保存しませんでした。"},
         {"Message.ConfigBackup.InvalidSaveConfigToDB", "コンフィグ保存設定に誤りがあります。機種名:{0} のコンフィグファイルを DB に保存することはできません。"},
         {"Message.Error.NoSendFile", "送信するファイルが存在しませんでした。"},
