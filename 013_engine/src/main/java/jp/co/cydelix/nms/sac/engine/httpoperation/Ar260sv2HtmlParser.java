@@ -19,9 +19,9 @@ import jp.co.cydelix.nms.sac.common.cgdefine.HttpHeaderData;
 import jp.co.cydelix.nms.sac.engine.httpoperation.CommunicationResult.JUDGMENT;
 
 /**
- * Turns device HTTP responses, decoded as Shift_JIS, into CommunicationResult values. One callback
- * is created here and shared by every parse call on this instance, so names and error IDs gathered
- * by earlier calls stay in it.
+ * Turns device HTTP responses, decoded as Shift_JIS, into CommunicationResult values. A new callback
+ * is created for each parse call, so names and error IDs gathered by earlier calls do not carry
+ * over.
  */
 class Ar260sv2HtmlParser implements IHtmlParser {
 
@@ -340,6 +340,7 @@ class Ar260sv2HtmlParser implements IHtmlParser {
      * 解析エラーは無視する。
     */
 	private void parse (String htmlSrc) {
+		this.callback = new Ar260sv2ParserCallback();
 		// Parse exceptions are swallowed. The callback keeps whatever it collected before the
 		// failure.
 		try{
