@@ -124,7 +124,7 @@ public class Ar260sv2ParserCallback extends HTMLEditorKit.ParserCallback {
         if(content != null){
             int pos = content.indexOf(ERROR_MESSAGE);
             // Example: content "0; url=/r?msg=ssi:12.34" gives "12.34".
-            ret = content.substring(pos+ERROR_MESSAGE.length());
+            if(pos >= 0) ret = content.substring(pos+ERROR_MESSAGE.length());
         }
         return ret;
     }
