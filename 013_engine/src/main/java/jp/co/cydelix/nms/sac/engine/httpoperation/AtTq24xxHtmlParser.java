@@ -333,12 +333,15 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
     if (htmlSrc.indexOf(CHECK_UP_FIRMWARE) == -1) {
       ret = new CommunicationResult(CommunicationResult.JUDGMENT.SUCCESS);
     } else {
-      // The search starts at "<body>". The body tag, the end marker and a div must all be present,
-      // otherwise substring throws.
-      int nStart = htmlSrc.indexOf(BEGIN_TAG_BODY);
+      // The search starts at "<body>", or at the top when it is absent, and runs to the end marker
+      // or the end of the page. A div must be present, otherwise substring throws.
+      int nStart = Math.max(0, htmlSrc.indexOf(BEGIN_TAG_BODY));
       String partsHtmlSrc = htmlSrc.substring(nStart, htmlSrc.length());
       nStart = partsHtmlSrc.indexOf(CHECK_UP_FIRMWARE) + CHECK_UP_FIRMWARE.length();
       int nEnd = partsHtmlSrc.indexOf(CHECK_UP_FIRMWARE_END);
+      if (nEnd == -1) {
+        nEnd = partsHtmlSrc.length();
+      }
       partsHtmlSrc = partsHtmlSrc.substring(nStart, nEnd).trim();
 
       nStart = partsHtmlSrc.indexOf(TAG_DIV) + TAG_DIV.length();
@@ -366,16 +369,22 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
     if (htmlSrc.indexOf(CHECK_UP_CONFIG) == -1) {
       ret = new CommunicationResult(CommunicationResult.JUDGMENT.SUCCESS);
     } else {
-      int nStart = htmlSrc.indexOf(BEGIN_TAG_BODY);
+      int nStart = Math.max(0, htmlSrc.indexOf(BEGIN_TAG_BODY));
       String partsHtmlSrc = htmlSrc.substring(nStart, htmlSrc.length());
       nStart = partsHtmlSrc.indexOf(CHECK_UP_CONFIG) + CHECK_UP_CONFIG.length();
       int nEnd = partsHtmlSrc.indexOf(CHECK_UP_CONFIG_END);
+      if (nEnd == -1) {
+        nEnd = partsHtmlSrc.length();
+      }
       partsHtmlSrc = partsHtmlSrc.substring(nStart, nEnd).trim();
 
-      // The message is the text between the first "<br>" and the first "</td>" inside the marked
-      // block.
+      // The message is the text between the first "<br>" and the first "</td>", or the end, inside
+      // the marked block.
       nStart = partsHtmlSrc.indexOf(TAG_BR) + TAG_BR.length();
       nEnd = partsHtmlSrc.indexOf(END_TAG_TD);
+      if (nEnd == -1) {
+        nEnd = partsHtmlSrc.length();
+      }
       String errMessage = partsHtmlSrc.substring(nStart, nEnd).trim();
 
       ret = new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE, errMessage);
@@ -464,6 +473,9 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
       if (c != '"') {
         String strStart = line.substring(0, nStart);
         int nEnd = line.indexOf(">", nMiddle);
+        if (nEnd == -1) {
+          nEnd = line.length();
+        }
         int nEnd1 = line.indexOf(" ", nMiddle);
         // The value ends at whichever of ">" or a space comes first, so 'colspan=2>' becomes
         // 'colspan="2">'.
