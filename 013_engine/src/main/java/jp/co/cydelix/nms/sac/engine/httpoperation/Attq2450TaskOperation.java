@@ -42,6 +42,7 @@ import teltetix.WebuploadTransferEvent;
 import teltetix.WebuploadUploadProgressEvent;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 
@@ -171,9 +172,7 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
                 byte[] getLogByteArray = getLogByteArray();
                 /// 最後の1バイトが0の場合は、最後の1バイトを除外
                 if (getLogByteArray[getLogByteArray.length - 1] == 0x00) {
-                    String tempString = new String(getLogByteArray());
-                    tempString = tempString.substring(0, tempString.length() - 1);
-                    byte[] newByteArray = tempString.getBytes();
+                    byte[] newByteArray = Arrays.copyOf(getLogByteArray, getLogByteArray.length - 1);
                     communicationResult = parser.backupConfigParse(newByteArray, "");
                 } else {
                     communicationResult = parser.backupConfigParse(getLogByteArray, "");
@@ -204,6 +203,7 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
         // 操作が始まったらログインする。
         if (login()) {
             try {
+                clearLog();
                 HttpHeaderData httpHeaderData = (HttpHeaderData) cgBase.getCGOperationInfo().getTransferFilesInfo()
                         .getFirmHttpHeaderData().clone();
                 String targetUrl = replaceUrl(httpHeaderData.getUrl());
@@ -236,6 +236,7 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
         // 操作が始まったらログインして、操作が終わったらログオフする。
         if (login()) {
             try {
+                clearLog();
                 HttpHeaderData httpHeaderData = (HttpHeaderData) cgBase.getCGOperationInfo().getTransferFilesInfo()
                         .getConfigHttpHeaderData().clone();
                 String targetUrl = replaceUrl(httpHeaderData.getUrl());
@@ -315,6 +316,7 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
                 form.addFormVar(LOGIN, LOGON);
                 String url = replaceUrl("http://$HOST/admin.cgi");
                 form.setURL(url);
+                clearLog();
                 form.submit();
                 String log = getLog();
                 if (log.indexOf(START_COOKIENAME + SESSION_HTTP + "\"") != -1) {
