@@ -163,7 +163,12 @@ public class HttpClientTaskOperation extends TaskOperation {
             if (ret.getResult() == CommunicationResult.JUDGMENT.SUCCESS) {
                 // The pause happens only after a successful upload. The time is in milliseconds,
                 // and 0 waits until notified.
-                wait(cgBase.getCGOperationInfo().getTransferFilesInfo().getFirmWaittime());
+                try {
+                    wait(cgBase.getCGOperationInfo().getTransferFilesInfo().getFirmWaittime());
+                }
+                catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
             return ret;
         }
@@ -200,7 +205,12 @@ public class HttpClientTaskOperation extends TaskOperation {
             byte[] htmlSrc = bean.execute();
             CommunicationResult ret = htmlParser.uploadConfigFileParse(htmlSrc);
             if (ret.getResult() == CommunicationResult.JUDGMENT.SUCCESS) {
-                wait(cgBase.getCGOperationInfo().getTransferFilesInfo().getConfigWaittime());
+                try {
+                    wait(cgBase.getCGOperationInfo().getTransferFilesInfo().getConfigWaittime());
+                }
+                catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
             return ret;
         }
