@@ -228,7 +228,7 @@ public class HttpOperation {
         StringBuilder otherHeader = new StringBuilder();
         
         if(!httpHeader.getAcceptLanguage().equals("")) {
-            // Each header becomes one line, for example "Accept-Language: ja" plus LINE_SEPARATOR.
+            // Each header becomes one line, for example "Accept-Language: ja" plus CRLF.
             // The free-form OtherHeader is appended after these lines unchanged.
             otherHeader.append(getHeaderFormatString(HttpUtility.ACCEPT_LANGUAGE, httpHeader.getAcceptLanguage()));
         }
@@ -308,9 +308,8 @@ public class HttpOperation {
         StringBuilder ret = new StringBuilder();
         ret.append(name);
         ret.append(value);
-        // LINE_SEPARATOR is the platform line separator, so each header ends with CRLF on Windows
-        // and LF elsewhere.
-        ret.append(HttpUtility.LINE_SEPARATOR);
+        // Each header ends with CRLF on every platform.
+        ret.append("\r\n");
         return ret.toString();
     }
     
