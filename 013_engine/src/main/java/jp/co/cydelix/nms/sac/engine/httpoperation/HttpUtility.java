@@ -39,7 +39,7 @@ public class HttpUtility {
     /**
      * ヘッダ項目：Cache-Control
      */
-    public static final String CACHE_CONTROL = "Chache-Control: ";
+    public static final String CACHE_CONTROL = "Cache-Control: ";
 
     /**
      * 改行区切り文字
