@@ -419,10 +419,13 @@ public abstract class TaskOperation {
             try {
                 FileOutputStream out;
                 out = new FileOutputStream(file);
-                // getBytes uses the platform default charset, the same encoding getConfigFileSize
-                // counts with.
-                out.write(config.getBytes());
-                out.close();
+                try {
+                    // getBytes uses the platform default charset, the same encoding getConfigFileSize
+                    // counts with.
+                    out.write(config.getBytes());
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
                 return new BackupResult(BackupResult.JUDGMENT.FAILURE);
             }
@@ -444,10 +447,11 @@ public abstract class TaskOperation {
      * @return Save result.
      */
     BackupResult saveConfigToDB(String config, String configFileName, String configExtension, String ipAddress, CreateCSVInformationData createCSVInformationData, boolean isCompare) {
+        ConfigFileAccessManager dbManager = null;
         try {
             // Each call opens its own connection and makes sure the table exists before looking up
             // names.
-            ConfigFileAccessManager dbManager = new ConfigFileAccessManager();
+            dbManager = new ConfigFileAccessManager();
             dbManager.connect();
             dbManager.createTable();
             dbManager.closeStatement();
@@ -494,7 +498,7 @@ public abstract class TaskOperation {
                         //If a file with the same file name exists, do not save the file.
                         case 3:
                             notifyTelnetLog(ipAddress, telnetRes.getString("Message.ConfigBackup.NoSaveConfig") + SACCommonInfo.LINE_SEPARATOR, 1);
-                            return new BackupResult(BackupResult.JUDGMENT.SUCCESS, config, configFileName);
+                            return new BackupResult(BackupResult.JUDGMENT.SUCCESS, config, checkExistFileName);
                         default:
                             return new BackupResult(BackupResult.JUDGMENT.FAILURE);
                     }
@@ -509,12 +513,17 @@ public abstract class TaskOperation {
 
                 // configFileNameに元づいて、ConfigFileDataをinsert
                 dbManager.insert(configFileName, getConfigFileSize(config), config);
-
-                dbManager.disconnect();
             }
         } catch (Exception e) {
             // Any connection, lookup or insert exception ends as FAILURE.
             return new BackupResult(BackupResult.JUDGMENT.FAILURE);
+        } finally {
+            if (dbManager != null) {
+                try {
+                    dbManager.disconnect();
+                } catch (Exception e) {
+                }
+            }
         }
         return new BackupResult(BackupResult.JUDGMENT.SUCCESS, config, configFileName);
     }
