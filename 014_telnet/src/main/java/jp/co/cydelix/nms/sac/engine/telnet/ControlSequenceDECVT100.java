@@ -1132,9 +1132,9 @@ public class ControlSequenceDECVT100 {
 	 */
 	private String removeESC_DITTO_RIGHT_ANGLE_BRACKETS_DITTO(String message) {
 
-		// The quote characters are part of the key. It matches ESC followed by the three
-		// characters ", > and ", not ESC > alone.
-		String key = "" + ESC + DITTO + RIGHT_ANGLE_BRACKETS + DITTO;
+		// The quotes in the name only delimit the character. The key is the two characters
+		// ESC >.
+		String key = "" + ESC + RIGHT_ANGLE_BRACKETS;
 
 		message = removeKey(message, key);
 
