@@ -16,7 +16,7 @@ public class SACSecuredelayThread extends Thread {
 
 	int nowSecuredelayInterval    = 0;
 
-	boolean stopThread = false;
+	volatile boolean stopThread = false;
 
 	// コンストラクタ
 	public SACSecuredelayThread(int securedelayInterval , String securedelayValue,SACTelnetThread telnetThread){
