@@ -252,8 +252,10 @@ public class SACTelnetEngine {
 
         int statusCode = e.statusCode;
 
-        // The same listener requirement applies when the connection drops.
-        listener.notifyDisconnectTelnet();
+        // The receive listener may already have been removed when the connection drops.
+        if (listener != null) {
+            listener.notifyDisconnectTelnet();
+        }
     }
 
     /**
