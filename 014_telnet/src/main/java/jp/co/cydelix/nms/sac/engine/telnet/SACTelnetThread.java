@@ -191,10 +191,10 @@ public class SACTelnetThread extends Thread {
      * Telnetメッセージリスナーの削除を行う
      */
     public synchronized void removeSACMsgResListener() {
-        // Clears only this class's reference; the engine keeps whatever listener it was given in
-        // addSACMsgResListener.
+        // Clears this class's reference and detaches the listener from the current engine.
         if (mreListener != null) {
             mreListener = null;
+            telnet.removeSACMsgResListener();
         }
     }
 
@@ -357,11 +357,11 @@ public class SACTelnetThread extends Thread {
         if (this.telnetCommands == null) {
 			this.telnetCommands = new Vector<String>();
         } else {
-			// clear() empties the vector stored by the previous call, which is the caller's own
-			// object, and the new vector then replaces it.
+			// clear() empties the copy stored by the previous call, and a copy of the new vector
+			// then replaces it.
 			this.telnetCommands.clear();
         }
-        this.telnetCommands = telnetCommands;
+        this.telnetCommands = (telnetCommands == null) ? null : new Vector<String>(telnetCommands);
     }
 
     /**
@@ -730,7 +730,7 @@ public class SACTelnetThread extends Thread {
         }
 
         // return from device
-        if (receive.toLowerCase().indexOf("error") == -1) {
+        if (tempReceiveMessage.toLowerCase().indexOf("error") == -1) {
             //文字列をトークン化する(シリアルナンバーを取得したい)
             StringTokenizer st = new StringTokenizer(tempReceiveMessage,"\r\n");
             while (st.hasMoreTokens()) {
@@ -830,6 +830,10 @@ public class SACTelnetThread extends Thread {
         tempReceiveMessage = "";
         // コンパクション時のループ
         while (checkcompactionState) {
+            if (!isConnected()) {
+                checkcompactionState = false;
+                return false;
+            }
             sendCommand("sh flash");
             // retryNumber carries over between rounds and resets only after it passes 30, so later
             // rounds may wait less than 31 s.
@@ -850,6 +854,7 @@ public class SACTelnetThread extends Thread {
             compactionReceiveMessage = tempReceiveMessage;
             tempReceiveMessage = "";
 
+            boolean foundState = false;
             StringTokenizer stLine = new StringTokenizer(
                             compactionReceiveMessage,"\r\n");
             while (stLine.hasMoreTokens()) {
@@ -857,6 +862,7 @@ public class SACTelnetThread extends Thread {
                 // The state is the last space-separated token on the "global operation" line; any
                 // value other than "none" waits 5 s and polls again.
                 if (oneLine.indexOf("global operation") != -1) {
+                    foundState = true;
                     StringTokenizer stCompactStateLine = new StringTokenizer(
                                     oneLine," ");
                     String compactState = "";
@@ -865,8 +871,8 @@ public class SACTelnetThread extends Thread {
                     }
                     // noneが帰ってきたらコンパクション作業終了
                     if (compactState.equals("none")) {
-                        // Within this class, a "none" state is the only way out of the loop, and
-                        // the listener stays silent until then.
+                        // A "none" state ends the loop with success; a dropped connection, or a
+                        // reply that reached the prompt without the state line, ends it with failure.
                         checkcompactionState = false;
                         return true;
                     } else {
@@ -874,6 +880,10 @@ public class SACTelnetThread extends Thread {
                         commandWait(5000L);
                     }
                 }
+            }
+            if (!foundState && compactionReceiveMessage.indexOf(">") != -1) {
+                checkcompactionState = false;
+                return false;
             }
         }
         return false;
@@ -1156,10 +1166,10 @@ public class SACTelnetThread extends Thread {
         tempReceiveMessage += receiveMessage;
 
         // c を押して変な間を削除したため
-        if (sendCFlag) {
+        if (sendCFlag && receiveMessage.length() > 0) {
             sendCFlag = false;
-			// After a page prompt was answered, the first character of the next chunk is dropped;
-			// this assumes the chunk holds at least one character.
+			// After a page prompt was answered, the first character of the next non-empty chunk
+			// is dropped.
 			receiveMessage = receiveMessage.substring(1);
         }
 
@@ -1292,7 +1302,7 @@ public class SACTelnetThread extends Thread {
             if (!getBlankFlag && buffer.charAt(n) == ' ') {
                 // プロンプトと同じであれば抜ける
                 if (n > 1
-	                && promptString.equals(String.valueOf((int) buffer
+	                && promptString.equals(String.valueOf(buffer
 	                .charAt(n - 1)))) {
                     continue;
                 }
