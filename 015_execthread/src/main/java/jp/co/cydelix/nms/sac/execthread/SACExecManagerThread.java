@@ -80,7 +80,7 @@ public class SACExecManagerThread extends Thread {
 	/**
 	 * Look & Feelを変更する
 	 */
-	public void updateEnvironmentLookAndFeel(){
+	public synchronized void updateEnvironmentLookAndFeel(){
 		for (SACRTLogViewer statusViewer: statusViewers) {
 			statusViewer.updateEnvironmentLookAndFeel();
 		}
@@ -257,10 +257,13 @@ public class SACExecManagerThread extends Thread {
 			//ジョブに含まれるタスク名リストを取得
 			List<String> taskNamesInJob = null;
 			try {
-				// If the list cannot be read it stays null, and the null test below sends the job
-				// down the duplicate-task error path.
+				// If the list cannot be read, the job ends with the read error as its message.
 				taskNamesInJob = taskData.getJobTaskNameList(jobName);
 			} catch (SACException e) {
+				model.writeTextLog(-1, "Engine", e.toString());
+				model.setTaskInfoValue(taskInfo, 2, e.toString());
+				sacFinishJobListener.notifyFinishJob(jobName, taskInfo);
+				return ret;
 			}
 
 			//タスク重複チェック
@@ -645,8 +648,8 @@ public class SACExecManagerThread extends Thread {
 				writeDebugLog("Create New Task. (code=1)");
 				// Falls back to a normal run of the whole task, and rows built for earlier task
 				// objects are dropped. Java monitors are reentrant, so this synchronized call does
-				// not block. True is returned whatever addNewTask returns.
-				addNewTask(
+				// not block. The result of addNewTask is returned.
+				return addNewTask(
 						taskName,
 						taskData,
 						taskObjects,
@@ -654,13 +657,12 @@ public class SACExecManagerThread extends Thread {
 						userName,
 						sacFinishTaskListener);
 				//処理終了
-				return true;
 
 			}catch(NullPointerException npe){
 				//前回の実施内容が取得できない場合は、通常のタスクと同じ手順のテーブルを作成
 				writeDebugLog("Create New Task. (code=2)");
 				// Same fallback as above, for a null pointer raised while reading the latest log.
-				addNewTask(
+				return addNewTask(
 						taskName,
 						taskData,
 						taskObjects,
@@ -668,7 +670,6 @@ public class SACExecManagerThread extends Thread {
 						userName,
 						sacFinishTaskListener);
 				//処理終了
-				return true;
 			}
 
 			//ログオブジェクトが取得できなかった場合
@@ -676,7 +677,7 @@ public class SACExecManagerThread extends Thread {
 				//前回の実施内容が取得できない場合は、通常のタスクと同じ手順のテーブルを作成
 				writeDebugLog("Create New Task. (code=3)");
 				// With no earlier log for this address, the task runs as new.
-				addNewTask(
+				return addNewTask(
 						taskName,
 						taskData,
 						taskObjects,
@@ -684,7 +685,6 @@ public class SACExecManagerThread extends Thread {
 						userName,
 						sacFinishTaskListener);
 				//処理終了
-				return true;
 
 			}
 			boolean isExistOperaionDefine = true;
@@ -698,7 +698,7 @@ public class SACExecManagerThread extends Thread {
 			// A missing define takes the same fallback, without a debug log line.
 			if(isExistOperaionDefine == false || opeDefine == null){
 				//OperationDefineが取得できない場合は、通常のタスクと同じ手順のテーブルを作成
-				addNewTask(
+				return addNewTask(
 						taskName,
 						taskData,
 						taskObjects,
@@ -707,7 +707,6 @@ public class SACExecManagerThread extends Thread {
 						sacFinishTaskListener);
 
 				//処理終了
-				return true;
 			}
 
 			sacRTResultData.setIPAddress(taskObject.getIPAddress());
@@ -1062,12 +1061,18 @@ public class SACExecManagerThread extends Thread {
 		}
 
 		//全ジョブスレッドにDB権限エラーを通知。
-		Set<String> jobNames = jobThreads.keySet();
+		List<String> jobNames;
+		synchronized(this){
+			jobNames = new ArrayList<String>(jobThreads.keySet());
+		}
 		for(Iterator<String> it = jobNames.iterator(); it.hasNext(); ){
 			String name = it.next();
-			// Null when jobThreadObjects has no entry for a name still in jobThreads. The call
-			// below then throws and is ignored.
-			SACJobThread jobThread = (SACJobThread)jobThreadObjects.get(name);
+			// Null when jobThreadObjects has no entry for the name, as when the job has finished
+			// since the copy. The call below then throws and is ignored.
+			SACJobThread jobThread;
+			synchronized(this){
+				jobThread = (SACJobThread)jobThreadObjects.get(name);
+			}
 
 			try{
 				jobThread.sacJobThread_notifyDBAccessError();
@@ -1141,6 +1146,7 @@ public class SACExecManagerThread extends Thread {
 			int eventType = jobThreadEvent.getEventType();
 			// Only type 0, job completion, is acted on; other types are ignored.
 			if(eventType == 0){
+			synchronized(SACExecManagerThread.this){
 				//ジョブの完了の場合。
 				String jobName = jobThreadEvent.getJobName();
 
@@ -1172,6 +1178,7 @@ public class SACExecManagerThread extends Thread {
 					}
 				}
 				jobTaskNameLists.remove(jobName);
+			}
 			}
 		}
 	}
