@@ -60,7 +60,7 @@ class SACJobThread implements Runnable {
      * True means the next task of the job may start. It is cleared before each task starts and set
      * again only by sacJobThread_notifyFinishTask, which keeps the tasks one at a time.
      */
-    private boolean bGoNext = true;
+    private volatile boolean bGoNext = true;
     
     /**
      * LinkedHashSet keeps the order in which tasks first failed and holds each name once.
@@ -198,6 +198,9 @@ class SACJobThread implements Runnable {
                                 // 例外はここで捕獲し、タスク終了処理を行う
                                 model.writeTextLog(-1,
                                         "Engine", sace.toString());
+                                synchronized (errorTaskNames) {
+                                    errorTaskNames.add(taskName);
+                                }
 
                                 // On failure the finish handler reopens bGoNext, so the job's next
                                 // entry still runs.
@@ -211,12 +214,18 @@ class SACJobThread implements Runnable {
                         }
                     }
                 }
+                // The last task may still be running, so wait until it has finished.
+                while (!bGoNext) {
+                    Thread.yield();
+                }
                 // エラーが発生したタスク名を終了メッセージに設定する
                 if(taskInfo != null && taskInfo.getStatus() == 2){
                     StringBuffer tmp = new StringBuffer();
-                    for(Iterator<String> itr = errorTaskNames.iterator(); itr.hasNext();){
-                        tmp.append(itr.next());
-                        tmp.append(" ");
+                    synchronized (errorTaskNames) {
+                        for(Iterator<String> itr = errorTaskNames.iterator(); itr.hasNext();){
+                            tmp.append(itr.next());
+                            tmp.append(" ");
+                        }
                     }
                     MessageFormat fmt = new MessageFormat(res.getString(
                             "ExecManagerThread.Error.JobErrorTaskName"));
@@ -340,7 +349,9 @@ class SACJobThread implements Runnable {
     		implements SACTaskErrorEventListener {
         public void taskErrorHappened(SACTaskErrorEvent event) {
             // A task that reports several errors is listed once.
-            errorTaskNames.add(event.getTaskName());
+            synchronized (errorTaskNames) {
+                errorTaskNames.add(event.getTaskName());
+            }
         }
     }
 }
