@@ -49,7 +49,8 @@ class SacCommandTest {
   }
 
   @Test
-  void usageOptionsReachTheTask() {
+  void usageOptionsReachTheTask() throws Exception {
+    new TaskFixture(home, "");
     CommandParameters p = new AnalyzeParameters(new String[] {"-t", "-i", "127.0.0.9", "-m", "AR300", "-f", "fw.img",
         "-si", "127.0.0.1", "-sm", "TFTP", "-n"}).getCommandParameters();
     assertEquals("127.0.0.9", p.getTargetIpAddress());

@@ -140,6 +140,7 @@ public class CreateCommandLineTask implements IExecuteMode {
             // FIXME:ここでエラー表示を入れること
             System.out.println("--- Error occured.(createCommandGroupManager())");
             ioe.printStackTrace();
+            throw new IllegalStateException("command group settings could not be read", ioe);
         }
     }
 
