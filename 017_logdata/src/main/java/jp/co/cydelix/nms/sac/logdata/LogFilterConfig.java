@@ -476,6 +476,7 @@ public class LogFilterConfig implements SACLogObjectInterface{
      * @param limitRowCount The limitRowCount to set.
      */
     public void setLimitRowCount(int limitRowCount) {
+        flag = true;
         this.limitRowCount = limitRowCount;
     }
     
@@ -535,13 +536,17 @@ public class LogFilterConfig implements SACLogObjectInterface{
     }
     
     /**
-     * A null map or an unknown name is a no-op.
+     * A null map or an unknown name is a no-op. The entry also leaves the defaults, so a later
+     * cancel() does not bring it back.
      */
     public void removeDBConfig(String dbName) {
         if (dbConfigMap == null) {
             return;
         }
         dbConfigMap.remove(dbName);
+        if (defaultDbConfigMap != null) {
+            defaultDbConfigMap.remove(dbName);
+        }
     }
         
 
