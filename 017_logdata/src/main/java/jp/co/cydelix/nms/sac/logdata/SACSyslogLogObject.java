@@ -217,9 +217,9 @@ public class SACSyslogLogObject
      * @return Syslogパケットの中のFacilityデータを返す(int)
      */
     public int getFacility(){
-        // Uses the priority cached by getPriority(), not the packet, so call getPriority() first
-        // or this returns 0. Example: priority 165 gives facility 165 / 8 = 20.
-        if(priority==0) facility = 0;
+        // Refreshes the priority from the packet through getPriority() before dividing.
+        // Example: priority 165 gives facility 165 / 8 = 20.
+        if(getPriority()==0) facility = 0;
         else facility = priority / 8;
         return this.facility;
     }
@@ -230,9 +230,9 @@ public class SACSyslogLogObject
      * @return Syslogパケットの中のSeverityデータを返す(int)
      */
     public int getSeverity(){
-        // Also depends on getPriority() having run first. Example: priority 165 gives severity 165
+        // Also refreshes the priority through getPriority(). Example: priority 165 gives severity 165
         // % 8 = 5; facility 20 and severity 5 rebuild it as 20 * 8 + 5 = 165.
-        if(priority==0) severity = 0;
+        if(getPriority()==0) severity = 0;
         else severity = priority % 8;
         return this.severity;
     }
@@ -341,10 +341,9 @@ public class SACSyslogLogObject
 
         ret.append(LS);
         ret.append("priority = ");
-        // Prints the cached field without calling getPriority(), so it shows 0 unless
-        // getPriority() ran earlier. The lines below call the getters, which refresh their caches
+        // This line and the lines below call the getters, which refresh their caches
         // as a side effect.
-        ret.append(String.valueOf(priority));
+        ret.append(String.valueOf(getPriority()));
        
         ret.append(LS);
         ret.append("time = ");
