@@ -175,6 +175,7 @@ public abstract class SACPatternFileParser implements SACParserErrorInterface {
     public void setLiveData(String liveData){
         // メンバ値変更
         this.liveData = liveData;
+        this.parsedIndex = 0;
     }
     
     /**
