@@ -415,7 +415,7 @@ public class SACLogObjectMaker {
 		strLoginDefine += ",";
 
 		// telneｔパスワード
-		strLoginDefine += String.valueOf(loginDefine.getLoginUserPassword());
+		strLoginDefine += "********";
 		logObject.setLoginDefine(strLoginDefine);
 	}
 
