@@ -129,7 +129,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
      * Set by stopTask() and by the finish notification. It is read between steps and between
      * Telnet commands, so a step already running is not cut short.
      */
-    boolean                         stopTask = false;
+    volatile boolean                stopTask = false;
     SACLogObjectMaker               logMaker = null;
     /**
      * Copied from the operation define in createExecuteClass. When true, a failed command result
@@ -660,7 +660,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         boolean resultBackupConfig = true;
 
                         // コンフィグ退避先ディレクトリパスが設定されているか
-                        if (this.createCSVInformationData.getSaveConfigDirPath().equals("")) {
+                        if (this.createCSVInformationData == null ||
+                            this.createCSVInformationData.getSaveConfigDirPath().equals("")) {
                             // コンフィグ退避先ディレクトリパスが設定されていない場合エラー
                             MessageFormat fmt =
                                 new MessageFormat(telnetRes.getString("Message.ConfigBackup.NoExistDirPath"));
@@ -870,6 +871,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                                                dirName + System.getProperty("file.separator") +
                                                                fileName + ext, oldConfigPath, taskName, isCompare,
                                                                this.saveConfigDataList);
+                                resultBackupConfig = isBackup;
                             }
 
                             if(isBackup){
@@ -910,6 +912,34 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                 }
                             }
 
+                        } else if (! resultBackupConfig) {
+                            this.logMaker.setCommandResult(7, false);
+                            if(taskInfo != null){
+                                taskInfo.setStatus(2);
+                                fireSACTaskErrorEventToJob();
+                            }
+
+                            if(this.opeDefine.getExitOperationOccureError()){
+                                this.logMaker.setMachineName(defineMachineName);
+                                endTaskfunction();
+
+                                //ログを記録する
+                                if(writeResultLog(logMaker) == false){
+                                    writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),
+                                                          ipAddress, 2);
+                                    return;
+                                }
+
+                                if(taskInfo != null && taskInfo.getStatus() != 2){
+                                    taskInfo.setStatus(2);
+                                }
+                                fireSACTaskErrorEventToJob();
+
+                                engine.sendEndBackupConfigLog(ipAddress, resultBackupConfig);
+                                writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),
+                                                      ipAddress, 3);
+                                continue;
+                            }
                         }
 
                         // Closes the backup step's log using resultBackupConfig, which also
@@ -1159,7 +1189,10 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
 
                     // End of the AR260S path. The log is written directly, and the NG count is
                     // raised if any command failed.
-                    this.logMaker.writeLog();
+                    if(this.logMaker.writeLog() == false){
+                        dbErrorStopTask(res.getString("ExecThread.Result.DBWriteError"));
+                        return;
+                    }
                     //NG回数のインクリメント処理
                     setNGCount(logMaker);
                     writeNgLogToText(logMaker);
@@ -1351,7 +1384,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         SACRTResultLogObject    resultLog;
                         boolean                 telnetResult = true;
 
-                        if (res.getResult() == CommunicationResult.JUDGMENT.SUCCESS) {
+                        if (res.getResult() == CommunicationResult.JUDGMENT.SUCCESS &&
+                            this.createCSVInformationData != null) {
                             // Line breaks are converted for the GUI only; the unconverted message
                             // is what gets saved below.
                             String              message = res.getMessage().replaceAll("\n", System.getProperty("line.separator"));
@@ -1410,7 +1444,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                             resultLog = new SACRTResultLogObject(ipAddress, 7, 1, n);
                         } else {
                             String              message = "";
-                             if (res.getMessage().equals("")) {
+                             if (res.getMessage().equals("") || this.createCSVInformationData == null) {
                                 message = httpRes.getString("Message.Error.SaveConfig");
                             } else {
                                 message = res.getMessage();
@@ -1658,7 +1692,10 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                                                               res.getString("ExecThread.EndTask") +
                                                                                SACCommonInfo.LINE_SEPARATOR, 1));
 
-                    this.logMaker.writeLog();
+                    if(this.logMaker.writeLog() == false){
+                        dbErrorStopTask(res.getString("ExecThread.Result.DBWriteError"));
+                        return;
+                    }
                     //NG回数のインクリメント処理
                     setNGCount(logMaker);
                     writeNgLogToText(logMaker);
@@ -1738,6 +1775,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                             }
                             if(this.opeDefine.getExitOperationOccureError()){
                                 this.logMaker.setMachineName(defineMachineName);
+                                closeTelnetThread();
 
                                 //ログを記録する
                                 if(writeResultLog(logMaker) == false){
@@ -1753,6 +1791,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         }
                     }
                     if(this.stopTask){
+                        closeTelnetThread();
                         stopTaskFunction();
                         return;
                     }
@@ -2739,9 +2778,11 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
     public void stopTask(){
         // Turns secure mode off on every built command and then raises the stop flag. Nothing is
         // interrupted directly; execute() reacts at its next check.
-        for(int n = 0 ; n < this.execCommands.size() ; n++){
-            SACTelnetCommandBase commandBase = (SACTelnetCommandBase)this.execCommands.elementAt(n);
-            commandBase.setUseSecure(false);
+        Vector<SACTelnetCommandBase> commands = this.execCommands;
+        if(commands != null){
+            for(SACTelnetCommandBase commandBase : new ArrayList<SACTelnetCommandBase>(commands)){
+                commandBase.setUseSecure(false);
+            }
         }
         sacTaskThread_notifyStopTask();
     }
@@ -3260,6 +3301,18 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
         }
 
         return ret;
+    }
+
+    /**
+     * Closes and releases the Telnet session of the current address.
+     */
+    private void closeTelnetThread() {
+        this.thread.disconnect();
+        this.thread.stopTelnetThread();
+        this.thread.removeListener();
+        this.thread.removeSACMsgResListener();
+        this.thread.cleanup();
+        this.thread = null;
     }
 
     public void notifyUpdateSacLoginDefine(String loginDefineName) {
