@@ -94,7 +94,7 @@ public class Res_ja extends ListResourceBundle {
 		{ "Msg.OverMaxDefinitionCount", "定義できるスケジュールは最大で {0} 個までです。" },
 		{ "Msg.EveryHour.Wrong", "時間間隔は {0} - {1} の間を指定してください。" },
 		{ "Msg.EveryDay.Wrong", "毎日の時と分はそれぞれ 0 - 23, 0 - 59 の間を指定してください。" },
-		{ "Msg.EveryWeek.Wrong", "毎週の曜日は月・火・水・木・金・土・日、時は 0 - 59 の間を指定してください。" },
+		{ "Msg.EveryWeek.Wrong", "毎週の曜日は月・火・水・木・金・土・日、時は 0 - 23 の間を指定してください。" },
 		{ "Msg.EveryMonth.Wrong", "毎月の日は 1 - 31 の間を指定してください。" },
 		{ "Msg.ScheduleMode.Wrong", "スケジュールのタイプは時間間隔・毎日・毎週・毎月・月初毎・月末毎・指定日時のいずれかを指定してください。" },
 		{ "Msg.ParseErr.SpecificationTime", "指定日時({0})を解析できませんでした。" },
