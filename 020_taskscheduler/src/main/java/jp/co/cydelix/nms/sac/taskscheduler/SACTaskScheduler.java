@@ -635,11 +635,6 @@ public class SACTaskScheduler extends JDialog
 		int nameType = scheduleData.getType();
 		if(endingMessage == null) {
 			TaskInfo taskInfo = new TaskInfo(newUniqueKey, taskName, scheduleData.getType());
-			if(type == 1) {
-				// The old timer must be cancelled before scheduling under the new key, or both
-				// would fire.
-				timerManager.remove(uniqueKey);
-			}
 			nextExecTime = timerManager.schedule(scheduleData, taskInfo);
 			// -1 means the schedule could not be computed. Any other time not in the future is
 			// reported as already past.
@@ -665,6 +660,11 @@ public class SACTaskScheduler extends JDialog
 				} else {
 					endingMessage = msg;
 				}
+			}
+			if(type == 1) {
+				// The old timer is cancelled once the new one is set, or both would fire. A failed
+				// apply returns above and leaves the row with its old data and timer.
+				timerManager.remove(uniqueKey);
 			}
 		}
 		//—————————————————————————————————————————————————————————————————————
