@@ -139,10 +139,10 @@ class TaskNameDialog extends JDialog implements ListSelectionListener
     // EventListenerList stores class and listener pairs in one flat array. Even slots hold the
     // class and odd slots hold the listener, so the loop steps by 2 from the last pair.
     for (int i = listeners.length - 2; i >= 0; i -= 2) {
-      if (listeners[i] == ConfigActionListener.class) {
-        ConfigActionListener l
-            = (ConfigActionListener) listeners[i + 1];
-        this.configListenerList.remove(ConfigActionListener.class, l);
+      if (listeners[i] == TaskNameActionListener.class) {
+        TaskNameActionListener l
+            = (TaskNameActionListener) listeners[i + 1];
+        this.configListenerList.remove(TaskNameActionListener.class, l);
       }
     }
   }
