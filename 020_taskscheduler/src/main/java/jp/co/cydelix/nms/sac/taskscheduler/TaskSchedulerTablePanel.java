@@ -259,7 +259,7 @@ class TaskSchedulerTablePanel extends JPanel implements ListSelectionListener,
         TaskSchedulerTableModel model =
                 (TaskSchedulerTableModel) (this.table.getModel());
         final int dataCount = model.getDataCount();
-        if (selectedRow <= dataCount) {
+        if (selectedRow < dataCount) {
 
             // 選択行設定
             this.table.setRowSelectionInterval(selectedRow, selectedRow);
@@ -281,13 +281,14 @@ class TaskSchedulerTablePanel extends JPanel implements ListSelectionListener,
         final int dataCount = model.getDataCount();
         // The flag must be set before the selection changes. valueChanged runs inside
         // setRowSelectionInterval and consumes the flag there.
-        if (selectedRow <= dataCount) {
+        if (selectedRow < dataCount) {
 
             // Task画面からの一覧選択であることを通知→イベント制御しない
             this.byTaskFlag = true;
 
             // 選択行設定
             this.table.setRowSelectionInterval(selectedRow, selectedRow);
+            this.byTaskFlag = false;
 
             // 取消ボタン活性化
             this.removeBtn.setEnabled(true);
@@ -308,13 +309,14 @@ class TaskSchedulerTablePanel extends JPanel implements ListSelectionListener,
         TaskSchedulerTableModel model =
                 (TaskSchedulerTableModel) (this.table.getModel());
         final int dataCount = model.getDataCount();
-        if (selectedRow <= dataCount) {
+        if (selectedRow < dataCount) {
 
             // Task画面からの一覧選択であることを通知→イベント制御しない
             this.byTaskFlag = true;
 
             // 選択行設定
             this.table.setRowSelectionInterval(selectedRow, selectedRow);
+            this.byTaskFlag = false;
 
             // 取消ボタン活性化
             this.removeBtn.setEnabled(true);
