@@ -226,6 +226,12 @@ class TaskTimerTaskEveryMonth extends CommonTimerTask {
 			setScheduledExecutionTime(nextExecTime);
 			timer.schedule(this, new Date(nextExecTime));
 		} else {
+			try {
+				Thread.sleep(nextExecTime - nowTime + 1);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
 			scheduleEveryMonth();
 		}
 	}
@@ -258,6 +264,12 @@ class TaskTimerTaskEveryMonth extends CommonTimerTask {
 			setScheduledExecutionTime(nextExecTime);
 			timer.schedule(this, new Date(nextExecTime));
 		} else {
+			try {
+				Thread.sleep(nextExecTime - nowTime + 1);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
 			scheduleEveryBeginningOfMonth();
 		}
 	}
@@ -296,6 +308,12 @@ class TaskTimerTaskEveryMonth extends CommonTimerTask {
 			setScheduledExecutionTime(nextExecTime);
 			timer.schedule(this, new Date(nextExecTime));
 		} else {
+			try {
+				Thread.sleep(nextExecTime - nowTime + 1);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
 			scheduleEveryEndingOfMonth();
 		}
 	}
