@@ -51,7 +51,7 @@ public class ChangeMode extends SACTelnetCommandBase {
     String[] replyMsgChangeSuccess = { "" };
 
     // エラーが発生した、あるいは指定のプロトコルコマンドが見つからないことを判断するための文字列
-    String[] errorMsg = { "Errror", "are unable to perform this action" };
+    String[] errorMsg = { "Error", "are unable to perform this action" };
 
     // 現在のTelnetモード
     AWPULUS_MODE nowMode = AWPULUS_MODE.NORMAL;
@@ -203,6 +203,8 @@ public class ChangeMode extends SACTelnetCommandBase {
 
         // Telnet通信完了待ちの設定
         waitFlag = false;
+        result = false;
+        tempReceiveMessage = "";
 
         // コマンドの送信
         thread.sendCommand(commandString);
