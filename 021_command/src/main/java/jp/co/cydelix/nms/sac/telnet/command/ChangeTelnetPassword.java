@@ -234,6 +234,8 @@ public class ChangeTelnetPassword extends SACTelnetCommandBase implements IChang
                     // 通常モードのパスワードを元に戻す
                     resultChangeUserMode = changeUserPassword(newUserPassword, oldUserPassword,
                             this.thread.getPromptString());
+                } else {
+                    resultChangeUserMode = CHANGE_PASSWORD_RESULT.CHANGE_PASSWORD_ERROR;
                 }
 
                 String recoveryMessage = "";
@@ -331,7 +333,9 @@ public class ChangeTelnetPassword extends SACTelnetCommandBase implements IChang
             notifyUpdateLoginDefine(loginDefine);
 
             // 変更されたパスワードをTelnetスレッドに反映させる
-            changeTelnetThreadLoginInformation(newUserPassword);
+            if (this.isChangeUserPassword) {
+                changeTelnetThreadLoginInformation(newUserPassword);
+            }
         }
 
         // Also reached when no new password was given for either mode. The DB is then still
@@ -676,8 +680,7 @@ public class ChangeTelnetPassword extends SACTelnetCommandBase implements IChang
         }
 
         //受信メッセージが同期の問いかけで終わる場合に、問いかけに対して回答
-        if (this.tempReceiveMessage.lastIndexOf(REPLY_SYNCHRONIZED_QUESTION) == this.tempReceiveMessage.length()
-                - REPLY_SYNCHRONIZED_QUESTION.length()) {
+        if (this.tempReceiveMessage.endsWith(REPLY_SYNCHRONIZED_QUESTION)) {
 
             //問いかけに対してYesを返す
             this.thread.sendCommand(SEND_STRING_Y);
