@@ -162,7 +162,9 @@ public class CheckFileVersion1 extends CheckFileVersionAdapter {
             if( lastIndex != -1 ) {
                 line = tempString.substring( lastIndex+ checkFileVersionInfo.getCheckPatchVersionLineKeyString().length(), tempString.length() );
                 stLine = new StringTokenizer( line, " " );
-                machinePatchVersion  = stLine.nextToken();
+                if( stLine.hasMoreTokens() ) {
+                    machinePatchVersion  = stLine.nextToken();
+                }
                 break;
             }
 
@@ -208,7 +210,7 @@ public class CheckFileVersion1 extends CheckFileVersionAdapter {
 		// The end key splits a combined version from getMachineVersion. For "5.4.1-3" with "-",
 		// index is 5, firmware is "5.4.1" and patch is "3". Without the key, the whole string is
 		// used for each part.
-		if(firmEndKey != null) {
+		if(firmEndKey != null && !firmEndKey.equals("")) {
 			index = machineVersion.indexOf(firmEndKey);
 		}
 		
