@@ -2,6 +2,7 @@ package jp.co.cydelix.nms.sac.telnet.command;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import jp.co.cydelix.nms.sac.common.CheckStringData;
 import jp.co.cydelix.nms.sac.common.cgdefine.CheckFileVersionCommandInfo;
@@ -189,10 +190,9 @@ public class CheckFileVersion2 extends CheckFileVersionAdapter {
         if(this.checkFileVersionInfo != null){
             String key = this.checkFileVersionInfo.getCheckFirmVersionEndKeyString();
             if(key != null){
-                // split treats the key as a regular expression, so keys with characters like "."
-                // or "|" do not split literally. A firm made only of keys splits to an empty
-                // array.
-                String[] s = taskDefinedFirmVersion.split(key);
+                // The key is quoted, so characters like "." or "|" split literally. A firm made
+                // only of keys splits to an empty array.
+                String[] s = taskDefinedFirmVersion.split(Pattern.quote(key));
                 if((s != null) && (s.length > 0)){
                     try{
                         // Only the text before the first key is kept. Whatever followed it is
