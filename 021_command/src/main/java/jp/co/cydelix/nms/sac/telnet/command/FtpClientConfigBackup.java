@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -641,12 +642,16 @@ implements SaveConfigInterface , ISwimFtp, ISwimFtpResult {
                     // する。
                     try {
 
-                        // The existing file is deleted first because File.renameTo may not replace
-                        // an existing target on every platform.
+                        // The existing file is deleted first because the move does not replace
+                        // an existing target. It copies when the temporary folder is on another
+                        // volume.
                         file.delete();
-                        new File(temporaryConfigFileName).renameTo(file);
+                        Files.move(new File(temporaryConfigFileName).toPath(), file.toPath());
 
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        notifyErrorMessage(res.getString("Message.ConfigBackup.TempFileOpenError"));
+                        return false;
+                    }
 
                 }
 
@@ -660,9 +665,12 @@ implements SaveConfigInterface , ISwimFtp, ISwimFtpResult {
                 try {
 
                     file.delete();
-                    new File(temporaryConfigFileName).renameTo(file);
+                    Files.move(new File(temporaryConfigFileName).toPath(), file.toPath());
 
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    notifyErrorMessage(res.getString("Message.ConfigBackup.TempFileOpenError"));
+                    return false;
+                }
 
             }
 
@@ -713,9 +721,11 @@ implements SaveConfigInterface , ISwimFtp, ISwimFtpResult {
      */
     private boolean saveConfigToConfigDB() {
 
+        // コンフィグアクセス管理クラス
+        ConfigFileAccessManager dbManager = null;
+
         try {
-            // コンフィグアクセス管理クラス
-            ConfigFileAccessManager dbManager = new ConfigFileAccessManager();
+            dbManager = new ConfigFileAccessManager();
 
             // コネクションの接続を行う。
             dbManager.connect();
@@ -904,8 +914,6 @@ implements SaveConfigInterface , ISwimFtp, ISwimFtpResult {
        		dbManager.readyToInsert();
        		dbManager.insert(configFileName, getConfigFileSize(configFileContents), configFileContents);
 
-       		dbManager.disconnect();
-
        		return true;
 
         } catch (SACException sace) {
@@ -917,6 +925,12 @@ implements SaveConfigInterface , ISwimFtp, ISwimFtpResult {
 
 
             return false;
+        } finally {
+            if (dbManager != null) {
+                try {
+                    dbManager.disconnect();
+                } catch (Exception e) {}
+            }
         }
 
     }
@@ -959,16 +973,18 @@ implements SaveConfigInterface , ISwimFtp, ISwimFtpResult {
         }
 
         // コンフィグファイルの取得を行う。
-        ftpClientResult = ftpClient.getFile(saveFileName, ftpTargetConfigPath);
-        // The local target path is passed first and the remote path from createCommandList second.
-        if (ftpClientResult.getResultCode() != ISwimFtpResult.SWIM_FTP_RESULT_CODE.SUCCESS) {
-            // コンフィグファイルの保存に失敗した旨を表示する。
-            notifyErrorMessage(getMessageFromSwimFtpResult(ftpClientResult));
-            return false;
+        try {
+            ftpClientResult = ftpClient.getFile(saveFileName, ftpTargetConfigPath);
+            // The local target path is passed first and the remote path from createCommandList second.
+            if (ftpClientResult.getResultCode() != ISwimFtpResult.SWIM_FTP_RESULT_CODE.SUCCESS) {
+                // コンフィグファイルの保存に失敗した旨を表示する。
+                notifyErrorMessage(getMessageFromSwimFtpResult(ftpClientResult));
+                return false;
 
+            }
+        } finally {
+            ftpClient.disconnect();
         }
-
-        ftpClient.disconnect();
 
         return true;
     }
@@ -1135,9 +1151,9 @@ implements SaveConfigInterface , ISwimFtp, ISwimFtpResult {
 
                 // 最後に空白文字がプロンプト文字列の前に存在すれば、除外する。
                 // 最後に一文字空白文字があるかを取得する
-                if (sysName.indexOf(" ", 0) == sysName.length() - 1) {
-                    // Trims only when the first space is the last character: "sw01 " becomes
-                    // "sw01", but "core sw " keeps its trailing space.
+                if (sysName.endsWith(" ")) {
+                    // Trims one trailing space: "sw01 " becomes "sw01", and "core sw " becomes
+                    // "core sw".
                     sysName = sysName.substring(0, sysName.length() - 1);
                 }
             }
@@ -1167,7 +1183,7 @@ implements SaveConfigInterface , ISwimFtp, ISwimFtpResult {
 
                     // 最後に空白文字が、プロンプト文字列の前に存在すれば、除外する。
                     // 最後に一文字空白文字があるかを取得する
-                    if (sysName.indexOf(" ", 0) == sysName.length() - 1) {
+                    if (sysName.endsWith(" ")) {
                         sysName = sysName.substring(0, sysName.length() - 1);
                     }
 
