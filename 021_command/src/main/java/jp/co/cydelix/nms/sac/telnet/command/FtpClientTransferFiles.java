@@ -230,13 +230,13 @@ public class FtpClientTransferFiles extends SACTransferFiles implements CommandR
 
         //転送コマンド作成
         if(!createTransferCommand()) {
-        	notifyErrorMessage(res.getString("Message.Failed.CreateCommandList"));
             writeDebugExecuteEndLog(hostName, DEBUG_POINT.FAIL_CREATE_TRANSFER_COMMAND.ordinal());
             return false;
         }
 
         //存在しないファイルの指定済みチェック
 		if(!existTransferFile()){
+		    disconnectFtpClient();
 		    writeDebugExecuteEndLog(hostName, DEBUG_POINT.EXIST_TRANSFER_FILE.ordinal());
 			return false;
 		}
@@ -290,7 +290,7 @@ public class FtpClientTransferFiles extends SACTransferFiles implements CommandR
                 }
             } else {
                 ftpResult = false;
-                notifyErrorMessage(getMessageFromSwimFtpResult(ftpClientResult));
+                sendTelnetLog(hostName, System.getProperty("line.separator") + getMessageFromSwimFtpResult(ftpClientResult), 2);
             }
 
             //機器設定処理
@@ -302,9 +302,10 @@ public class FtpClientTransferFiles extends SACTransferFiles implements CommandR
 
         } catch (SwimFtpException sfe) {
             writeDebugExecuteEndLog(hostName, DEBUG_POINT.EXECUTE_EXCEPTION.ordinal());
-            notifyErrorMessage(getMessageFromException(sfe));
+            sendTelnetLog(hostName, System.getProperty("line.separator") + getMessageFromException(sfe), 2);
             ftpResult = false;
         }
+        disconnectFtpClient();
 
         // Progress is reported once per run on every path that reaches this point.
         if (rtProgressListener != null) {
@@ -813,6 +814,16 @@ public class FtpClientTransferFiles extends SACTransferFiles implements CommandR
         sendEndTelnetLog(hostName, false);
 
         sendResultLog(hostName, -1);
+    }
+
+    private void disconnectFtpClient() {
+        if (ftpClient != null) {
+            try {
+                ftpClient.disconnect();
+            } catch (Exception e) {
+            }
+            ftpClient = null;
+        }
     }
 
     private String getMessageFromException(SwimFtpException sfe) {
