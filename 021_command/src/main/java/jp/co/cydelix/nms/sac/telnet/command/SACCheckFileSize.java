@@ -49,7 +49,7 @@ public class SACCheckFileSize extends SACTelnetCommandBase  implements CommandRe
     int configFileSize = 0;
     
     // overall result ("true" / "false")
-    String result = "";
+    volatile String result = "";
     
     /**
      * These start false but are reset by the setCheck* methods. They are set true by the listing
@@ -100,7 +100,7 @@ public class SACCheckFileSize extends SACTelnetCommandBase  implements CommandRe
     /**
      * This is written by notifyFinishPing on the ping thread and polled by execute.
      */
-    boolean endCheckRebootPing = false;
+    volatile boolean endCheckRebootPing = false;
     
     DeleteOldConfig deleteOldConfig = null;
     
@@ -369,18 +369,15 @@ public class SACCheckFileSize extends SACTelnetCommandBase  implements CommandRe
                     
                     if (!rebootExecutePing(ipAddress)) {
                         result = "false";
-                        // Both returns in this block leave execute before the progress, end and
-                        // result logs that are sent at the end of the method.
-                        return false;
-                    }
-                    
-                    while (!endCheckRebootPing) {
-                        commandWait(1000);
+                        // A false result skips the later steps, and the progress, end and
+                        // result logs are still sent at the end of the method.
+                    } else {
+                        while (!endCheckRebootPing) {
+                            commandWait(1000);
+                        }
                     }
                     // notifyFinishPing sets result to "false" when the device gives no ping reply,
-                    // so it is read again after the wait.
-                    if (!Boolean.valueOf(result))
-                        return false;
+                    // so it is read again by the later steps.
 
                 }
                 
@@ -789,6 +786,7 @@ public class SACCheckFileSize extends SACTelnetCommandBase  implements CommandRe
             existCheckFile = false;
             existBADParam = false;
             String oneLine = st.nextToken();
+            oneLineStrings.clear();
             StringTokenizer stOneLine = new StringTokenizer(oneLine," ");
             while(stOneLine.hasMoreTokens()){
                 oneLineStrings.addElement(stOneLine.nextToken());
