@@ -387,6 +387,9 @@ public class SACCompareTelnetLog {
         	wait(timeoutCount);
 		} catch (Exception e) {
 
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
 			return false;
 		}
 
