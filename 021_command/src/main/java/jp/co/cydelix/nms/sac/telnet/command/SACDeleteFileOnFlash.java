@@ -686,7 +686,8 @@ public class SACDeleteFileOnFlash extends SACTelnetCommandBase {
 			//コマンド送信
 			thread.sendCommand(oneCommand.get(0));
 			//実行結果格納
-			result = new String("true");
+			if(!result.equals("false"))
+				result = new String("true");
 		}else{
 			//待ち解除
 			waitFlag = true;
@@ -793,6 +794,7 @@ public class SACDeleteFileOnFlash extends SACTelnetCommandBase {
 
 		// Once the last reply has been handled, a disconnect must not log a second, failed ending.
 		if(getSuccessExecute()){
+			endDeleteCommand = true;
 			return;
 		}
 
