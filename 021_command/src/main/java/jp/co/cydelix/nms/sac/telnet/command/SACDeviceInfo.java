@@ -716,9 +716,9 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 		
 		// AwPlus情報の取得中でなく、機種名を取得済みなら何もしない。
 		if(!this.getAwPlusSerialFlag && !this.getAwPlusStackInfoFlag){
-			// Once a machine name is found, later messages are dropped, unless AwPlus stack or
-			// serial parsing is still pending.
-			if(getMachineNameSuccess) return;
+			// Once a machine name is found, later messages are dropped until a new log is started,
+			// unless AwPlus stack or serial parsing is still pending.
+			if(getMachineNameSuccess && telnetLog == null) return;
 		}
 			
 		// Replies can arrive in several messages, so text is accumulated until a prompt shows that
@@ -752,6 +752,7 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 				if(telnetLog.indexOf(promptString) != -1 ){
 					getMachineNameSuccess = checkMachineName();
 					waitFlag  = true;
+					break;
 				}
 		    }
 		}
