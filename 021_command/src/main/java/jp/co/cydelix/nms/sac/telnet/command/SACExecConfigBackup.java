@@ -500,11 +500,13 @@ public class SACExecConfigBackup extends SACTelnetCommandBase implements CreateC
 	 */
 	boolean isExistFileInConfigDB(ConfigFileAccessManager dbManager, String fileName) {
 		try {
-			// Any exception from the DB reads as "file absent", so the caller carries on as if the
-			// file were new.
+			// An exception from the DB is passed on to the caller, so an existing file is never
+			// taken as new.
 			return dbManager.hasConfigFile(fileName);
+		} catch (RuntimeException e) {
+			throw e;
 		} catch (Exception e) {
-			return false;
+			throw new IllegalStateException(e);
 		}
 	}
 }
