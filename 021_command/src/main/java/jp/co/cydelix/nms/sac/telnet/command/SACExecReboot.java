@@ -1048,6 +1048,9 @@ public class SACExecReboot extends SACTelnetCommandBase implements CommandResult
 			}
 			endRebootCommand = true;
 		}
+		if(settingCommand == null || settingCommand.size() <= 0){
+			return;
+		}
 		// プロンプト待ちが必要な装置は、プロンプトを受信するまで判定しない
 		if(tempMessage.indexOf(thread.getPromptString()) != -1 ||
 				!(isAlaxalaExecution || isAwPlus || isEatos || loginInfo.getDefineMachineName().equals("9424T/SP")
@@ -1712,10 +1715,10 @@ public class SACExecReboot extends SACTelnetCommandBase implements CommandResult
 						// Ping由来でやり取りの終了を判断する。
 						endPingExecute = false;
 						boolean pingResult = rebootExecutePing(10000L);
-						if(!pingResult){
+						if(!pingResult && checkRebootUsePing){
 							result = "false";
 						}
-						while(!endPingExecute){
+						while(pingResult && !endPingExecute){
 							waitTransferCommand(1000L);						
 						}
 						// 結果が失敗の場合
