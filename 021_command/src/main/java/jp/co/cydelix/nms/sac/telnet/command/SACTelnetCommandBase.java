@@ -297,7 +297,8 @@ public abstract class SACTelnetCommandBase implements
 				}
 
 				// Timeout writes its own end and result entries as failures, because no completion
-				// text from the device was logged.
+				// text from the device was logged. The flag then marks them as sent, so the
+				// disconnect below logs no second end or result.
 				sendEndTelnetLog(thread.getHostName(), false);
 				sendResultLog(thread.getHostName(), false);
 				setSuccessExecute(true);
@@ -506,9 +507,12 @@ public abstract class SACTelnetCommandBase implements
 	 */
 	public void sendLoginFailedLog(String ipAddress) {
 		// ログ
-		new SACRTTelnetLogObject(ipAddress,
+		SACRTTelnetLogObject rtTelnetObject = new SACRTTelnetLogObject(ipAddress,
 				 res.getString("Message.Failed.TelnetConnect"),
 				 1);
+		if (rtTelnetListener != null) {
+			rtTelnetListener.notifyTelnetLog(rtTelnetObject);
+		}
 
 		if( rtProgressListener != null) {
 			rtProgressListener.notifyProgress();
