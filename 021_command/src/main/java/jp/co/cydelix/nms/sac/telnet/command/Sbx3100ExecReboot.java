@@ -63,7 +63,7 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 		//Inactive-Cfcのリストがある場合の処理
 		if(lineCardInformation.getInactiveCfcCardNumberList().size() > 0){
 			addSendCommand("SET CARD=INACTCFC TEMPLOAD=" + firmwareFileInformation.getCfc200FileName(), successString, errorString);
-			addSendCommand("RESTART CARD INACTCFC", successString, errorString);
+			addSendCommand("RESTART CARD=INACTCFC", successString, errorString);
 			addSendCommand("SWAP ACTIVITY", successString, errorString);
 			createLineCardTempSetCommand(lineCardInformation, firmwareFileInformation);
 			createRestartLineCardCommand(lineCardInformation, firmwareFileInformation);
