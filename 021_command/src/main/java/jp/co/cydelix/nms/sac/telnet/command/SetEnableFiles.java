@@ -525,8 +525,8 @@ public class SetEnableFiles extends SACTelnetCommandBase {
 			if ((transferFilesInfo.getPatchPrefSettingReplySuccess() == null)
 					|| (transferFilesInfo.getPatchPrefSettingReplySuccess()
 							.length() == 0)
-					|| (transferFilesInfo.getPatchTempSettingReplyError() == null)
-					|| (transferFilesInfo.getPatchTempSettingReplyError()
+					|| (transferFilesInfo.getPatchPrefSettingReplyError() == null)
+					|| (transferFilesInfo.getPatchPrefSettingReplyError()
 							.length() == 0)) {
 				// コマンド作成エラー
 				throwCreateCommandErrorMessage(ipAddress);
