@@ -464,7 +464,7 @@ public class TFTPClientTransferFiles extends SACTransferFiles {
 			}
 			// ATSファイルの場合
 			else if (fileNameOnly.toUpperCase().indexOf(ATS) != -1) {
-				return new String(fileNameOnly.substring(0, 5).toUpperCase());
+				return new String(fileNameOnly.substring(0, Math.min(5, fileNameOnly.length())).toUpperCase());
 			}
 		}
 		else if (fileName.toLowerCase().indexOf(EXT_TXT) != -1){
