@@ -129,7 +129,7 @@ public class TelnetConfigBackup extends SACExecConfigBackup implements CreateCSV
 			{
 			if (existSaveConfigDirPath() == false) {
 				
-				SACRTTelnetLogObject rtTelnetObject = new SACRTTelnetLogObject(targetIPAddress,
+				SACRTTelnetLogObject rtTelnetObject = new SACRTTelnetLogObject(ipAddress,
 						res.getString("Message.ConfigBackup.NoExistDirPath"), 2);
 				
 				if (rtTelnetListener != null) {
@@ -575,12 +575,20 @@ public class TelnetConfigBackup extends SACExecConfigBackup implements CreateCSV
 			return true;
 		}
 		
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream( file );
+			out = new FileOutputStream( file );
 			// getBytes() encodes with the platform default charset.
 			out.write(config.getBytes());
 			out.close();
 		} catch (Exception e) {
+			if( out != null ) {
+				try {
+					out.close();
+				} catch( IOException ioe ) {
+					// クローズ失敗は無視する
+				}
+			}
 			return false;
 		}
 		
@@ -614,7 +622,7 @@ public class TelnetConfigBackup extends SACExecConfigBackup implements CreateCSV
 	 * @return 保存完了ならtrue、保存しない／失敗場合はfalse
 	 */
 	boolean saveConfigToConfigDB( String configFileName, String configExtension, String config ) {
-		ConfigFileAccessManager dbManager;
+		ConfigFileAccessManager dbManager = null;
 		
 		try {
 			dbManager = new ConfigFileAccessManager();
@@ -712,14 +720,29 @@ public class TelnetConfigBackup extends SACExecConfigBackup implements CreateCSV
 			dbManager.readyToInsert();
 			dbManager.insert( configFileName, getConfigFileSize( config ), config );
 			
-			dbManager.disconnect();
 		} catch( SACException sace ) {
 			return false;
 		} catch( Exception e ) {
 			return false;
+		} finally {
+			if( dbManager != null ) {
+				disconnectDbManager( dbManager );
+			}
 		}
 		
 		return true;
+	}
+	
+	/**
+	 * DBとの接続を切断する
+	 * @param manager 切断するDBマネージャ
+	 */
+	private void disconnectDbManager( ConfigFileAccessManager manager ) {
+		try {
+			manager.disconnect();
+		} catch( Exception e ) {
+			// 切断失敗は無視する
+		}
 	}
 	
 	// 禁則文字定義
