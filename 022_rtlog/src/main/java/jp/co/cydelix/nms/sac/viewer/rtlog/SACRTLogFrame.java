@@ -182,6 +182,8 @@ public class SACRTLogFrame extends JFrame {
 			resultTable.setFrame(this);
 			setFrameTitle(taskName, jobName);
 		}catch(Exception e){
+			tThread.setFlag(false);
+			throw new IllegalStateException(e);
 		}
 	}
 	
