@@ -12,7 +12,7 @@ public class SACRTTimeThread extends Thread {
     /**
      * setFlag(false) ends the loop, and the thread then writes the final elapsed and stop times.
      */
-    boolean flag = true;
+    volatile boolean flag = true;
 
     public SACRTTimeThread(SACRTLogFrame frame) {
         this.frame = frame;
