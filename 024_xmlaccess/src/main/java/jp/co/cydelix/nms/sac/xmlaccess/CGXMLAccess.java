@@ -2149,6 +2149,7 @@ public class CGXMLAccess extends SACXMLAccessBase implements DirectionInterface{
                         cgOperationInfo.getTransferFilesInfo().setSynchronizeSuccessString(
                                 array.get(0));
                     }
+                    array.clear();
 
                     // synchronized_error
                     getNodeName(transferFilesList, "synchronized_error");
@@ -3650,14 +3651,14 @@ public class CGXMLAccess extends SACXMLAccessBase implements DirectionInterface{
 									if(firmCheckStringDataList != null){
 										// A null return means the list was empty, and nothing is
 										// appended for it.
-										Element deleteStringItem = createDeleteStringInfoElement( doc, firmCheckStringDataList);
+										Element deleteStringItem = createDeleteStringInfoElement( doc, firmCheckStringDataList, "firm_delete_string_info");
 										if(deleteStringItem != null){
 											item3.appendChild(deleteStringItem);
 										}
 									}
 									List<CheckStringData> patchCheckStringDataList = cfvc.getPatchCheckStringDataList();
 									if(patchCheckStringDataList != null){
-										Element deleteStringItem = createDeleteStringInfoElement( doc, patchCheckStringDataList);
+										Element deleteStringItem = createDeleteStringInfoElement( doc, patchCheckStringDataList, "patch_delete_string_info");
 										if(deleteStringItem != null){
 											item3.appendChild(deleteStringItem);
 										}
@@ -4377,6 +4378,7 @@ public class CGXMLAccess extends SACXMLAccessBase implements DirectionInterface{
 										//firm request method
 										item4 = doc.createElement("firm_request_method");
 										HttpHeaderData.REQUEST_METHOD method = firmHttpHeaderData.getMethod();
+										headerPart = "";
 										if(method == HttpHeaderData.REQUEST_METHOD.GET){
 											headerPart = "get";
 										}else if(method == HttpHeaderData.REQUEST_METHOD.POST){
@@ -4542,6 +4544,7 @@ public class CGXMLAccess extends SACXMLAccessBase implements DirectionInterface{
 										//config request method
 										item4 = doc.createElement("config_request_method");
 										HttpHeaderData.REQUEST_METHOD method = configHttpHeaderData.getMethod();
+										headerPart = "";
 										if(method == HttpHeaderData.REQUEST_METHOD.GET){
 											headerPart = "get";
 										}else if(method == HttpHeaderData.REQUEST_METHOD.POST){
@@ -6003,20 +6006,20 @@ public class CGXMLAccess extends SACXMLAccessBase implements DirectionInterface{
 	 * DeleteStringInfoのエレメントを作成する
 	 * @param doc
 	 * @param checkStringDataList
+	 * @param tagName エレメント名
 	 * @return 作成したエレメント(リストが空の場合はnull)
 	 */
-	private Element createDeleteStringInfoElement( Document doc, List<CheckStringData> checkStringDataList){
-		// Builds one firm_delete_string_info element with one check_string_info per entry,
-		// whatever kind of list is passed in. Returns null for a null or empty list, so callers
-		// can skip the append.
+	private Element createDeleteStringInfoElement( Document doc, List<CheckStringData> checkStringDataList, String tagName){
+		// Builds one element named tagName with one check_string_info per entry. Returns null for
+		// a null or empty list, so callers can skip the append.
 		Element item = null;
 		Element childItem = null;
 		Element grandchildItem = null;
 		int idCounter = 0;
 
 		if((checkStringDataList != null) && (checkStringDataList.size() > 0)){
-			//Firm_Delete_String_Infoを生成
-			item = doc.createElement("firm_delete_string_info");
+			//Firm_Delete_String_Info / Patch_Delete_String_Infoを生成
+			item = doc.createElement(tagName);
 
 			for (int i = 0; i < checkStringDataList.size(); i++) {
 				//Check_String_Infoを生成
