@@ -176,9 +176,10 @@ public class FTPXMLAccess extends SACXMLAccessBase {
 		conTimeoutElement.appendChild(conTimeoutText);
 		rootEle.appendChild(conTimeoutElement);
 		
+		FileOutputStream oStrm = null;
 		try {
 			// アウトプットストリームを作成
-			FileOutputStream oStrm = new FileOutputStream(xmlFilePath);
+			oStrm = new FileOutputStream(xmlFilePath);
 			OutputStreamWriter osw = new OutputStreamWriter(oStrm, encode);
 			BufferedWriter bw = new BufferedWriter(osw);
 			xDoc.write(bw, encode);
@@ -192,6 +193,13 @@ public class FTPXMLAccess extends SACXMLAccessBase {
 			// ファイルが開けない場合
 		} catch( IOException ioe) {
 			// その他の入出力エラーが発生した場合
+		} finally {
+			if (oStrm != null) {
+				try {
+					oStrm.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return;
 	}
