@@ -911,6 +911,13 @@ public class HTTPXMLAccess extends SACXMLAccessBase {
 			return;
 		} catch (IOException e) {
 			return;
+		} finally {
+			if (oStrm != null) {
+				try {
+					oStrm.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
