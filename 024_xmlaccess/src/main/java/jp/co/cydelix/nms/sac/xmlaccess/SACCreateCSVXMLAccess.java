@@ -70,6 +70,7 @@ public class SACCreateCSVXMLAccess extends SACXMLAccessBase {
 								if (taskName != null && taskName.length() > 0) {
 									csvData = new CreateCSVInformationData(taskName);
 								} else {
+									strs.clear();
 									continue;
 								}
 							} else {
