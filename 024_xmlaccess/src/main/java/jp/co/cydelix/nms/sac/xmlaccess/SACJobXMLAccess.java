@@ -126,7 +126,7 @@ public class SACJobXMLAccess extends SACXMLAccessBase{
 			SACJobObjectList sacJobObjectList = jobObjectList.elementAt(i);
 			Vector<SACJobObject> jobObjects = sacJobObjectList.getJobObjectList();
 
-			int jobObjectSize = -1;
+			int jobObjectSize = 0;
 			if ( jobObjects != null ){
 				jobObjectSize = jobObjects.size();
 			}
