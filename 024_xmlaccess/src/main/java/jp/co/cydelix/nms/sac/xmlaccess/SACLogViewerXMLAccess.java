@@ -831,10 +831,11 @@ public class SACLogViewerXMLAccess extends SACXMLAccessBase {
 			textEle.appendChild(txNode);
 		}
 
+		FileOutputStream oStrm = null;
 		try {
 			// FileOutputStream creates the file or truncates an existing one. An IOException after
 			// this point can therefore leave the file incomplete, and the caller is not told.
-			FileOutputStream oStrm = new FileOutputStream(xmlFilePath);
+			oStrm = new FileOutputStream(xmlFilePath);
 			OutputStreamWriter osw = new OutputStreamWriter(oStrm, this.encode);
 			BufferedWriter bw = new BufferedWriter(osw);
 			// The same encoding is passed to the writer and to write(), so the encoding named in
@@ -848,6 +849,13 @@ public class SACLogViewerXMLAccess extends SACXMLAccessBase {
 			oStrm.close();
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+		} finally {
+			if (oStrm != null) {
+				try {
+					oStrm.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
