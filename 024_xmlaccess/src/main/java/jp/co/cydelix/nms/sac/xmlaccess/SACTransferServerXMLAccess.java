@@ -259,7 +259,7 @@ public class SACTransferServerXMLAccess extends SACXMLAccessBase {
 		rootEle.appendChild(serverAliveElement);
 
 		//書き込み開始
-		FileOutputStream oStrm;
+		FileOutputStream oStrm = null;
 		OutputStreamWriter osw;
 		BufferedWriter bw;
 
@@ -285,6 +285,14 @@ public class SACTransferServerXMLAccess extends SACXMLAccessBase {
 		} catch (IOException e){
 			//エラーの場合は何もしない。
 			return;
+		} finally {
+			if(oStrm != null){
+				try {
+					oStrm.close();
+				} catch (IOException e){
+					//クローズ失敗時は何もしない。
+				}
+			}
 		}
 
 		return;
