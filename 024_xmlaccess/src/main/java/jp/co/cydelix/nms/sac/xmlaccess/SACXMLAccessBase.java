@@ -644,7 +644,7 @@ public class SACXMLAccessBase {
 		boolean success = false;
 
 		//XMLの書き込み処理
-		FileOutputStream oStrm;
+		FileOutputStream oStrm = null;
 		OutputStreamWriter osw;
 		BufferedWriter bw;
 
@@ -673,6 +673,16 @@ public class SACXMLAccessBase {
 		} catch (IOException e){
 
 			success = false;
+
+		} finally {
+
+			if(oStrm != null){
+				try{
+					oStrm.close();
+				}catch (IOException e){
+					success = false;
+				}
+			}
 
 		}
 
