@@ -215,7 +215,7 @@ public class TFTPXMLAccess extends SACXMLAccessBase {
 		rootEle.appendChild(conTimeoutElement);
 
 		//書き込み開始
-		FileOutputStream oStrm;
+		FileOutputStream oStrm = null;
 		OutputStreamWriter osw;
 		BufferedWriter bw;
 
@@ -241,6 +241,14 @@ public class TFTPXMLAccess extends SACXMLAccessBase {
 		} catch (IOException e){
 			//エラーの場合は何もしない。
 			return;
+		} finally {
+			if(oStrm != null){
+				try {
+					oStrm.close();
+				} catch (IOException e){
+					//クローズ時のエラーは無視する。
+				}
+			}
 		}
 
 		return;
