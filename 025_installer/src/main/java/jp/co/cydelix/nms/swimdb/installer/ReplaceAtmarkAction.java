@@ -12,6 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * IA用カスタムアクションクラス<br>
@@ -89,6 +90,9 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
 
         File backupHome = new File(userInstallDir + FILE_SEP + "backup");
         backuName = backupHome.list();
+        if (backuName == null) {
+            backuName = new String[0];
+        }
 
         BufferedReader src = null;
         FileWriter dst = null;
@@ -96,8 +100,11 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
 
         try {
             for (int i = 0; i < backuName.length; ++i) {
-                // Every entry in backup is read, including outputs from an earlier run. Each
+                // Entries that are outputs of an earlier run (their input is also present) are skipped. Each
                 // output is the input name plus ".csv", e.g. "a.csv" becomes "a.csv.csv".
+                if (backuName[i].endsWith(".csv") && Arrays.asList(backuName).contains(backuName[i].substring(0, backuName[i].length() - 4))) {
+                    continue;
+                }
                 src = new BufferedReader(new FileReader(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backuName[i])));
                 dst = new FileWriter(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backuName[i] + ".csv"));
 
@@ -123,8 +130,26 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
         }
         catch (IOException e1) {
         }
+        finally {
+            try {
+                if (dst != null) {
+                    dst.close();
+                }
+            }
+            catch (IOException e1) {
+            }
+            try {
+                if (src != null) {
+                    src.close();
+                }
+            }
+            catch (IOException e1) {
+            }
+        }
 
         // $HOGE$ gets the first name from list(), whose order File.list does not specify.
-        hoge = backuName[0];
+        if (backuName.length > 0) {
+            hoge = backuName[0];
+        }
     }
 }
