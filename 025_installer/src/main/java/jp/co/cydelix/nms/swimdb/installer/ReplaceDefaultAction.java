@@ -86,6 +86,9 @@ public class ReplaceDefaultAction extends CustomCodeAction {
 
         File backupHome = new File(userInstallDir + FILE_SEP + "backup");
         backuName = backupHome.list();
+        if (backuName == null) {
+            return;
+        }
 
         BufferedReader src = null;
         FileWriter dst = null;
@@ -122,6 +125,22 @@ public class ReplaceDefaultAction extends CustomCodeAction {
         catch (FileNotFoundException e1) {
         }
         catch (IOException e1) {
+        }
+        finally {
+            try {
+                if (dst != null) {
+                    dst.close();
+                }
+            }
+            catch (IOException e1) {
+            }
+            try {
+                if (src != null) {
+                    src.close();
+                }
+            }
+            catch (IOException e1) {
+            }
         }
 
     }
