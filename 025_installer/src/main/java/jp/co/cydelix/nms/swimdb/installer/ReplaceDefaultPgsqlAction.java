@@ -112,6 +112,22 @@ public class ReplaceDefaultPgsqlAction extends CustomCodeAction {
         }
         catch (IOException e1) {
         }
+        finally {
+            try {
+                if (dst != null) {
+                    dst.close();
+                }
+            }
+            catch (IOException e2) {
+            }
+            try {
+                if (src != null) {
+                    src.close();
+                }
+            }
+            catch (IOException e2) {
+            }
+        }
 
     }
 }
