@@ -7,6 +7,7 @@ import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -114,7 +115,7 @@ public class SearchSwimReInstallerAction extends CustomCodeAction {
         String tmp = getCompareVersionString(compareString,sreInstallerName);
 
         // == compares references. It is true only when the found name was returned, meaning it is
-        // longer than the bundled name or, at equal length, not lower ignoring case. With no
+        // not older than the bundled name. With no
         // match, "" wins only against an empty installer name.
         if(tmp == compareString){
             //見つかった
@@ -126,14 +127,30 @@ public class SearchSwimReInstallerAction extends CustomCodeAction {
     }
     
     /**
-     * 長さ、次に大文字小文字を無視した辞書順で比較し、新しい方を返す
+     * バージョン番号、次に長さ、次に大文字小文字を無視した辞書順で比較し、新しい方を返す
      */
     private String getCompareVersionString(String s1, String s2){
-        // The longer name counts as newer, so "sre100p1w.exe" beats "sre99p9w.exe". Equal lengths
-        // compare ignoring case, and a tie returns s1.
+        // Installer names compare major, then patch number, so "sre100p1w.exe" beats "sre99p9w.exe".
+        // Otherwise the longer name counts as newer, equal lengths compare ignoring case, and a tie
+        // returns s1.
         String retString = "";
 
-        if (s1.length() > s2.length()) {
+        Pattern versionPattern = Pattern.compile("sre([0-9]{2,})p([0-9]{1,})w.exe", Pattern.CASE_INSENSITIVE);
+        Matcher m1 = versionPattern.matcher(s1);
+        Matcher m2 = versionPattern.matcher(s2);
+        int c = 0;
+        if (m1.matches() && m2.matches()) {
+            c = new BigInteger(m1.group(1)).compareTo(new BigInteger(m2.group(1)));
+            if (c == 0) {
+                c = new BigInteger(m1.group(2)).compareTo(new BigInteger(m2.group(2)));
+            }
+        }
+
+        if (c > 0) {
+            retString = s1;
+        }else if (c < 0) {
+            retString = s2;
+        }else if (s1.length() > s2.length()) {
             retString = s1;
         }else if(s1.length() < s2.length()){
             retString = s2;
