@@ -73,7 +73,7 @@ public abstract class TextLogWriterBase implements TextLogWriterInterface
         textLogData.createLoggerName();
 
         // Logger.getLogger returns the same instance for the same name, so writers with an equal
-        // name share one logger and each adds its own handler.
+        // name share one logger, whose earlier handlers are closed and replaced.
         logger = Logger.getLogger(textLogData.getLoggerName());
 
         synchronized (logger)
@@ -84,6 +84,12 @@ public abstract class TextLogWriterBase implements TextLogWriterInterface
             logger.setUseParentHandlers(false);
 
             String logFilePath = textLogData.getLogFilePath();
+
+            for (Handler old : logger.getHandlers())
+            {
+                logger.removeHandler(old);
+                old.close();
+            }
 
             // With a count above 1 and no %g in the pattern, FileHandler adds a generation suffix,
             // e.g. "app.log" becomes "app.log.0", "app.log.1".
