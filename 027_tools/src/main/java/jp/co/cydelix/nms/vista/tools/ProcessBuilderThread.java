@@ -13,18 +13,20 @@ import java.util.Map;
  */
 public class ProcessBuilderThread implements Runnable {
 
-    private Process process = null;
+    private volatile Process process = null;
     private List<String> argList = null;
     private Map<String, String> env = null;
 
     private ProcessPrinter errorPrinter = null;
     private ProcessPrinter outputPrinter = null;
 
-    private boolean isRunning = true;
-    private boolean isFinished = false;
-    private Exception lastException = null;
+    private volatile boolean isRunning = true;
+    private volatile boolean isFinished = false;
+    private volatile Exception lastException = null;
 
-    private int exitCode = 0;
+    private volatile int exitCode = 0;
+
+    private final Thread shutdownHook;
 
     public ProcessBuilderThread(List<String> argList) {
         this(argList, null);
@@ -49,17 +51,18 @@ public class ProcessBuilderThread implements Runnable {
         this.outputPrinter = outputPrinter;
 
         // シャットダウン時のフック追加
-        Runtime.getRuntime().addShutdownHook(new Thread("ProcessBuilderThread-hook") {
+        shutdownHook = new Thread("ProcessBuilderThread-hook") {
             @Override
             public void run() {
-                // Each instance registers its own shutdown hook, which is never removed, so the
-                // child is destroyed on JVM exit. Errors there are ignored.
+                // Each instance registers its own shutdown hook, which is removed when run() ends, so
+                // the child is destroyed on JVM exit. Errors there are ignored.
                 try {
                     forceClose();
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        Runtime.getRuntime().addShutdownHook(shutdownHook);
     }
 
     @Override
@@ -87,12 +90,24 @@ public class ProcessBuilderThread implements Runnable {
             // isFinished becomes true.
             errorGobbler.join();
             outputGobbler.join();
+            if (errorGobbler.getLastException() != null) {
+                lastException = errorGobbler.getLastException();
+            } else if (outputGobbler.getLastException() != null) {
+                lastException = outputGobbler.getLastException();
+            }
 
         } catch (Exception e) {
             // Start failures and interrupts are stored, not thrown. exitCode then stays 0, so
             // callers must check hasError() as well.
             lastException = e;
+            if (e instanceof InterruptedException) {
+                forceClose();
+            }
         } finally {
+            try {
+                Runtime.getRuntime().removeShutdownHook(shutdownHook);
+            } catch (IllegalStateException e) {
+            }
             // This is set in finally so that waitForFinish() still returns when start() fails.
             isFinished = true;
         }
@@ -133,8 +148,8 @@ public class ProcessBuilderThread implements Runnable {
      * プロセスを強制終了します。 isRunningもfalseにします。
      */
     public void forceClose() {
-        if (process != null) {
-            synchronized (this) {
+        synchronized (this) {
+            if (process != null) {
                 process.destroy();
                 process = null;
             }
