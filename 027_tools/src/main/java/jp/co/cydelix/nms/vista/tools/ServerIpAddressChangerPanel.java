@@ -215,6 +215,9 @@ class ServerIpAddressChangerPanel extends JPanel implements ActionListener {
         if (event.getSource() == this.ipChangeButton) {
             // Only manual input is validated. Addresses taken from the local interface list are
             // used as they are.
+            if (this.ipChangeComboBox.getSelectedItem() == null) {
+                return;
+            }
             if (this.ipChangeComboBox.getSelectedItem().toString()
                 == res.getString("SrvIpCh.ManualInput")) {
                 if (this.ipChangeTextField != null) {
