@@ -67,6 +67,7 @@ class ToolsUtil {
                 // to the same AVSE/dbtools layout under the working directory instead.
                 filePath = Paths.get(System.getProperty("user.dir"), "AVSE", "dbtools",
                          "conf.properties").toString();
+                new File(filePath).getParentFile().mkdirs();
             }
         }
 
@@ -108,6 +109,10 @@ class ToolsUtil {
         // are not picked up.
         if (configuration.isEmpty()) {
             String filePath = getConfigurationFilePath();
+            if (!new File(filePath).exists()) {
+                filePath = Paths.get(System.getProperty("user.dir"), "AVSE", "dbtools",
+                         "conf.properties").toString();
+            }
             try (InputStream in = new FileInputStream(filePath)) {
                 configuration.load(in);
             } catch (Exception ex) {
