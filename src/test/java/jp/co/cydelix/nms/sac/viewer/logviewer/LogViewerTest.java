@@ -31,7 +31,11 @@ import org.junit.jupiter.api.io.TempDir;
 
 import jp.co.cydelix.nms.sac.db.DbmsTestSupport;
 import jp.co.cydelix.nms.sac.db.dblogaccess.LogAccessManager;
+import jp.co.cydelix.nms.sac.logdata.DisplayConfig;
+import jp.co.cydelix.nms.sac.logdata.ExportConfig;
+import jp.co.cydelix.nms.sac.logdata.SACLogViewerDataObject;
 import jp.co.cydelix.nms.sac.logdata.SACTelnetEngineLogObject;
+import jp.co.cydelix.nms.sac.viewer.logviewer.table.Table;
 
 /** Job 1: filter the log rows by task, IP and dates, see the detail, export, change display and protocol settings. */
 class LogViewerTest {
@@ -134,6 +138,31 @@ class LogViewerTest {
 		waitGone(protocol);
 		assertTrue(Files.readString(home.resolve("config/sac_settings.xml"), StandardCharsets.ISO_8859_1)
 				.contains("<ping_send_number>7</ping_send_number>"));
+	}
+
+	/** Sorting the IP column of a log that holds an IPv6 device among IPv4 ones keeps the IPv4 rows in order. */
+	@Test
+	void sortsIpColumnWithV6RowAmongV4Rows() throws Exception {
+		System.setProperty("SAC_HOME", home.toString());
+		List<SACLogViewerDataObject> rows = new ArrayList<>();
+		for (String ip : new String[] {"10.0.0.2", "fe80::1", "10.0.0.1"}) {
+			SACLogViewerDataObject row = new SACLogViewerDataObject();
+			row.setTimeStamp(1000L * rows.size());
+			row.setIPAddress(ip);
+			rows.add(row);
+		}
+		DisplayConfig conf = new DisplayConfig();
+		List<Object> ips = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> {
+			Table t = new Table(conf, new ExportConfig());
+			t.setTableData(rows, conf.getItemFlag(), SACLogViewerConstants.START);
+			JTable table = find(t.getFrame(), JTable.class).get(0);
+			table.getRowSorter().toggleSortOrder(2);
+			for (int r = 0; r < table.getRowCount(); r++) {
+				ips.add(table.getModel().getValueAt(table.convertRowIndexToModel(r), 2));
+			}
+		});
+		assertTrue(ips.indexOf("10.0.0.1") < ips.indexOf("10.0.0.2"), ips.toString());
 	}
 
 	/** Opens the date picker from the filter, sets the day the given hours from now and applies it. */
