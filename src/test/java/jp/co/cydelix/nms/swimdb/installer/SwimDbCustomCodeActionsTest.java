@@ -77,4 +77,12 @@ class SwimDbCustomCodeActionsTest {
         assertEquals(tmp.resolve("common").toString(), run(new GetInstallDirSwimReAction(),
                 "USER_INSTALL_DIR", tmp.resolve("app").toString()).getVariable("$SRE_INSTALL_DIR$"));
     }
+
+    @Test
+    void newerInstallerIsTheHigherVersionNotTheLongerName() throws Exception {
+        Files.createFile(tmp.resolve("sre10p10w.exe"));
+        Files.createFile(tmp.resolve("sre11p1w.exe"));
+        assertEquals(tmp.resolve("sre11p1w.exe").toString(), run(new SearchSwimReInstallerAction(),
+                "INSTALLER_LAUNCH_DIR", tmp.toString(), "SRE_INSTALLER_NAME", "sre11p0w.exe").getVariable("$USER_MAGIC_FOLDER_1$"));
+    }
 }
