@@ -308,7 +308,7 @@ public class PostgresqlJobTableAccess extends AbstractJobTableAccess {
         return MessageFormat.format(SEARCH_CELL_DATA_BASED_IP_STRING,
                 columnName,
                 tableName,
-                tableName);
+                TASK_NAME);
     }
 
     @Override
