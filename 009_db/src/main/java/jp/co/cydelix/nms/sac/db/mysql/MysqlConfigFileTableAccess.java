@@ -44,9 +44,8 @@ public class MysqlConfigFileTableAccess extends AbstractConfigFileTableAccess {
 		ret.append("cfgfile"); ret.append(" ");
 		ret.append("WHERE");  ret.append(" ");
 		ret.append("filename");  ret.append(" ");
-		// LIKE lets '%' and '_' in the argument act as wildcards, so one call can delete several
-		// rows.
-		ret.append("LIKE ?;");
+		// The argument is compared exactly, so '%' and '_' in it are ordinary characters.
+		ret.append("= ?;");
 
 		return ret.toString();
 	}
