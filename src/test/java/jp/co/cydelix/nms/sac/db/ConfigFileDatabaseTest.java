@@ -58,6 +58,9 @@ class ConfigFileDatabaseTest {
 			// newest first: the replaced file, then the others from the last stored
 			assertEquals(List.of("p13-a.cfg", "p13-b.cfg", "p13-c.cfg"), names(store.getFileNameAndCreateTimeList(
 					ConfigFileAccessManager.SORTED_CREATE_TIME_COLUMN_NAME, false, 3, 0)));
+			// '_' in a stored name is no wildcard: storing p13_c.cfg keeps p13-c.cfg
+			store.insert("p13_c.cfg", 1, "c");
+			assertEquals("ccc", store.getFileContents("p13-c.cfg"));
 
 			store.clear();
 			store.createTable();
