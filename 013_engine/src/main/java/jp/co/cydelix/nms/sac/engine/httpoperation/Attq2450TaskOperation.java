@@ -213,7 +213,11 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
                 communicationResult = htmlParser.uploadFirmwareFileParse(getLogByteArray());
                 /// 正常の場合
                 if (communicationResult.getResult() == CommunicationResult.JUDGMENT.SUCCESS) {
-                    wait(cgBase.getCGOperationInfo().getTransferFilesInfo().getFirmWaittime());
+                    try {
+                        wait(cgBase.getCGOperationInfo().getTransferFilesInfo().getFirmWaittime());
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
             } catch (Exception e) {
                 communicationResult =
@@ -246,7 +250,11 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
                 communicationResult = htmlParser.uploadConfigFileParse(getLogByteArray());
                 /// 正常の場合
                 if (communicationResult.getResult() == CommunicationResult.JUDGMENT.SUCCESS) {
-                    wait(cgBase.getCGOperationInfo().getTransferFilesInfo().getConfigWaittime());
+                    try {
+                        wait(cgBase.getCGOperationInfo().getTransferFilesInfo().getConfigWaittime());
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
             } catch (Exception e) {
                 communicationResult =
