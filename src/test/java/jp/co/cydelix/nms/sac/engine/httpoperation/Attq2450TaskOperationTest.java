@@ -144,6 +144,23 @@ class Attq2450TaskOperationTest {
 	}
 
 	@Test
+	void theNextLoginAfterAFirmwareUploadTakesTheDevicesNewSession() throws Exception {
+		peer.pages.put("/admin.cgi", DevicePeer.ok(LOGIN));
+		peer.pages.put("/admin.cgi?action=upgrade", DevicePeer.ok("<html><body>Upgrading</body></html>"));
+		peer.pages.put("/admin.cgi?action=interfaces", DevicePeer.ok(INTERFACES));
+		Path firm = home.resolve("tq2450-2.1.0.img");
+		Files.writeString(firm, "FIRMWARE");
+		assertEquals(JUDGMENT.SUCCESS, device.uploadFirmwareFile(firm.toString()).getResult());
+
+		// the restarted device hands out another session
+		peer.pages.put("/admin.cgi", DevicePeer.ok(LOGIN.replace("s3ss10n", "n3wss10n")));
+		assertEquals(JUDGMENT.SUCCESS, device.getBeforeAfterLog().getResult());
+		String get = peer.requests.get(peer.requests.size() - 2);
+		assertTrue(get.startsWith("GET /admin.cgi?action=interfaces HTTP/1.1\r\n"), get);
+		assertTrue(get.contains("Cookie: sessionHTTP=n3wss10n; locale="), get);
+	}
+
+	@Test
 	void refusedLoginFailsEveryOperation() throws Exception {
 		peer.pages.put("/admin.cgi", DevicePeer.ok("<html><body>Login failed</body></html>"));
 		login.setHttpLoginPassword("wrong");
