@@ -161,6 +161,29 @@ class Attq2450TaskOperationTest {
 	}
 
 	@Test
+	void aDbBackupKeptByTheNoOverwriteRuleNamesTheStoredFile() throws Exception {
+		DbmsTestSupport.use("Mysql");
+		CreateCSVInformationData rules = new CreateCSVInformationData("task1");
+		rules.setSaveConfigTarget(2);
+		rules.setSaveConfOverWriteRule(3);
+		try {
+			assertEquals("p17-keep.cfg", device.saveConfig("hostname a\n", "p17-keep.cfg", "tq2450", "127.0.0.1", rules, false).getFileName());
+			BackupResult kept = device.saveConfig("hostname b\n", "p17-keep.cfg", "tq2450", "127.0.0.1", rules, false);
+			assertEquals(BackupResult.JUDGMENT.SUCCESS, kept.getResult());
+			assertEquals("p17-keep.cfg", kept.getFileName());
+		} finally {
+			ConfigFileAccessManager store = new ConfigFileAccessManager();
+			store.connect();
+			try {
+				store.readyToDelete();
+				store.deleteData("p17-keep.cfg");
+			} finally {
+				store.disconnect();
+			}
+		}
+	}
+
+	@Test
 	void refusedLoginFailsEveryOperation() throws Exception {
 		peer.pages.put("/admin.cgi", DevicePeer.ok("<html><body>Login failed</body></html>"));
 		login.setHttpLoginPassword("wrong");
