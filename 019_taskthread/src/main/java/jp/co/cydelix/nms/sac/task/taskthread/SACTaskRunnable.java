@@ -121,7 +121,7 @@ public class SACTaskRunnable
 	 * Set by stop requests and by the finish notification. Steps check it before running, and the
 	 * loop ends the whole task when it sees it.
 	 */
-	boolean stopTask = false;
+	volatile boolean stopTask = false;
 	SACLogObjectMaker logMaker = null;
 	/**
 	 * This is set from each device's operation define in createExecuteClass. It decides whether a
@@ -885,6 +885,7 @@ public class SACTaskRunnable
 									isBackup = engine.backupConfig(loginDefine.getHttpLoginUserName(),loginDefine.getHttpLoginPassword(),ipAddress,
 																	dirName + System.getProperty("file.separator") + fileName + ext,
 																	oldConfigPath,taskName,isCompare,saveConfigDataList);
+									resultBackupConfig = isBackup;
 								}
 
 								if(isBackup)
@@ -941,6 +942,42 @@ public class SACTaskRunnable
 										writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),ipAddress,3);
 										continue;
 									}
+								}
+							}
+							else if(!resultBackupConfig)
+							{
+								logMaker.setCommandResult(7,false);
+
+								if(taskInfo != null)
+								{
+									taskInfo.setStatus(2);
+									fireSACTaskErrorEventToJob();
+								}
+
+								//ERROR時に中止にする場合に対応
+								if(opeDefine.getExitOperationOccureError())
+								{
+									logMaker.setMachineName(defineMachineName);
+									endTaskfunction();
+									if(!writeResultLog(logMaker))
+									{
+										writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),ipAddress,2);
+										return;
+									}
+
+									if(taskInfo != null)
+									{
+										if(taskInfo.getStatus() != 2)
+										{
+											taskInfo.setStatus(2);
+										}
+									}
+									fireSACTaskErrorEventToJob();
+
+									//終了ログ送信のリクエスト
+									engine.sendEndBackupConfigLog(ipAddress,resultBackupConfig);
+									writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),ipAddress,3);
+									continue;
 								}
 							}
 
@@ -1226,7 +1263,11 @@ public class SACTaskRunnable
 
 						// The success path writes the log directly, not through writeResultLog,
 						// and then updates the NG count and the text log.
-						logMaker.writeLog();
+						if(!logMaker.writeLog())
+						{
+							dbErrorStopTask(res.getString("ExecThread.Result.DBWriteError"));
+							return;
+						}
 
 						setNGCount(logMaker);
 						writeNgLogToText(logMaker);
@@ -1338,6 +1379,7 @@ public class SACTaskRunnable
 									if(opeDefine.getExitOperationOccureError())
 									{
 										logMaker.setMachineName(defineMachineName);
+										closeTelnetThread();
 
 										if(!writeResultLog(logMaker))
 										{
@@ -1361,6 +1403,7 @@ public class SACTaskRunnable
 							//途中停止命令のチェック
 							if(stopTask)
 							{
+								closeTelnetThread();
 								stopTaskFunction();
 								return ;
 							}
@@ -2115,7 +2158,11 @@ public class SACTaskRunnable
 						// it.
 						rtTelnetListener.notifyTelnetLog(new SACRTTelnetLogObject(ipAddress,res.getString("ExecThread.EndTask") + SACCommonInfo.LINE_SEPARATOR,1));
 
-						logMaker.writeLog();
+						if(!logMaker.writeLog())
+						{
+							dbErrorStopTask(res.getString("ExecThread.Result.DBWriteError"));
+							return;
+						}
 
 						setNGCount(logMaker);
 						writeNgLogToText(logMaker);
@@ -3107,11 +3154,13 @@ public class SACTaskRunnable
 	public void stopTask()
 	{
 		//セキュアディレイ処理を止める。
-		for(int n =0;n<execCommands.size();n++)
+		Vector<SACTelnetCommandBase> commands = execCommands;
+		if(commands != null)
 		{
-			SACTelnetCommandBase commandBase = (SACTelnetCommandBase)execCommands.elementAt(n);
-			commandBase.setUseSecure(false);
-
+			for(SACTelnetCommandBase commandBase : new ArrayList<SACTelnetCommandBase>(commands))
+			{
+				commandBase.setUseSecure(false);
+			}
 		}
 		sacTaskRunnable_notifyStopTask();
 	}
@@ -3367,6 +3416,19 @@ public class SACTaskRunnable
 		{
 			fireSACTaskErrorEventToJob();
 		}
+	}
+
+	/**
+	 * Closes and releases the Telnet session of the current address.
+	 */
+	private void closeTelnetThread()
+	{
+		thread.disconnect();
+		thread.stopTelnetThread();
+		thread.removeListener();
+		thread.removeSACMsgResListener();
+		thread.cleanup();
+		thread = null;
 	}
 
 	private void endTaskfunction()
