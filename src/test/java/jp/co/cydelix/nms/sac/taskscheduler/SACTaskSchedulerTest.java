@@ -185,6 +185,14 @@ class SACTaskSchedulerTest {
 		click(dlg, r("Btn.Remove"));
 		waitRows(dlg, 6);
 
+		// the once one moved to last month: refused, and it stays armed at its old time
+		onEdt(() -> table.setRowSelectionInterval(5, 5));
+		pickDate(dlg, "<", 2);
+		click(dlg, r("Btn.Apply"));
+		assertEquals(MessageFormat.format(r("Msg.FailToSchedule.OverExecTime"), "p22task" + TableRowData.ADD_NAME_TASK,
+				String.format("%1$tY/%1$tm/15 10:20", last)), SwingDriver.answer(JOptionPane.OK_OPTION));
+		assertEquals(6, ((SACTaskScheduler) dlg).getTimerCount());
+
 		// restart: all six read back and armed again
 		onEdt(schedulers.remove(0)::closeAction);
 		Vector<ScheduleData> saved = new TSXMLAccess().readScheduleData();
