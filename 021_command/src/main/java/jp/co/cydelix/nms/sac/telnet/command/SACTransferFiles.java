@@ -63,7 +63,7 @@ public class SACTransferFiles extends SACTelnetCommandBase {
 	/** TelnetSessionスレッド */
 	SACTelnetThread thread = null;
 	/**　コマンドリターン */
-	String result = null;
+	volatile String result = null;
 	/** 設定ファイル読み込み前のDevice上のコンフィグファイルをstringに変換 */
 	String transferConfig = "";
 	/** Telnetプロンプトではなく、コンフィグの内容を読むため */
@@ -97,7 +97,7 @@ public class SACTransferFiles extends SACTelnetCommandBase {
 	/** TELNET時のポート　デフォルトは23 */
 	int telnetPort = 23;
 	/** 再起動時Ping確認が終了したかどうか */
-	boolean endCheckRebootPing = false;
+	volatile boolean endCheckRebootPing = false;
 	DeleteOldConfig deleteOldConfig = null;
 	SACFileDefine fileDefine = null;
 
