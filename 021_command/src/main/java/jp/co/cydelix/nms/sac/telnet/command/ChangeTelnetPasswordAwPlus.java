@@ -169,7 +169,9 @@ public class ChangeTelnetPasswordAwPlus extends SACTelnetCommandBase implements 
 			notifyUpdateLoginDefine(loginDefine);
 			
 			// タスクに反映させる。
-			changeTelnetThreadLoginInformation(newUserPassword);
+			if( isChangeUserPassword ) {
+				changeTelnetThreadLoginInformation(newUserPassword);
+			}
 		}
 		else {
 			// ユーザパスワード、または、実行権限あるユーザのパスワード変更に失敗した場合の処理
