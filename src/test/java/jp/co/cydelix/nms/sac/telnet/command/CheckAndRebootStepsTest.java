@@ -3,6 +3,7 @@ package jp.co.cydelix.nms.sac.telnet.command;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import jp.co.cydelix.nms.sac.common.cgdefine.CGRebootInfo;
 import jp.co.cydelix.nms.sac.common.cgdefine.CheckFileVersionCommandInfo;
@@ -42,6 +43,22 @@ class CheckAndRebootStepsTest extends StepTestBase {
     assertTrue(run(versionCheck("3.0.0")), telnetLog.toString());
     assertFalse(run(versionCheck("2.9.1")));
     assertEquals(-1, results.get(results.size() - 1));
+  }
+
+  @Test
+  void patchOnlyCheckReadsTheWholePatchAndFailsOnALineWithoutOne() throws Exception {
+    CheckFileVersionCommandInfo info = new CheckFileVersionCommandInfo();
+    info.setCheckFileVersionCommand("show system");
+    info.setCheckPatchVersionLineKeyString("Patch Installed :");
+    for (String patch : new String[] {" 12", ""}) {
+      device.answers.put("show system", "Model ........ AR300\r\nPatch Installed :" + patch);
+      SACCheckFileVersion step = new SACCheckFileVersion("AR300", loginDefine());
+      step.setCheckFileVersionInfo(info);
+      step.setCheckPatchVersionFlag(true);
+      step.setPatchLevelString("12");
+      assertFalse(assertTimeoutPreemptively(Duration.ofSeconds(30), () -> run(step)), telnetLog.toString());
+      assertEquals(-1, results.get(results.size() - 1));
+    }
   }
 
   @Test
