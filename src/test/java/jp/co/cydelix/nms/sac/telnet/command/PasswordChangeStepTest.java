@@ -78,6 +78,19 @@ class PasswordChangeStepTest extends StepTestBase {
   }
 
   @Test
+  void aPrivilegedPasswordChangeAloneKeepsTheLoginPassword() throws Exception {
+    define.setNewLoginPassword("");
+    define.setNewOperatorPassword("newadmin");
+    device.dialog.put("admin", new LinkedList<>(List.of("sw01# ", "New password:")));
+    device.dialog.put("password", new LinkedList<>(List.of("Old password:")));
+    device.dialog.put("newadmin", new LinkedList<>(List.of("Retype new password:")));
+    device.answers.put("newadmin", "prompt:sw01# ");
+    assertTrue(login(), telnetLog.toString());
+    assertEquals("newadmin", DBAccessManager.getInstance().getLoginDefine(defineName).getTelnetOperatorPassword());
+    assertEquals("friend", thread.getLoginPassword());   // the next login (after a reboot) uses it
+  }
+
+  @Test
   void aRefusedChangeIsReportedAndTheDefineIsKept() throws Exception {
     device.dialog.put("password", new LinkedList<>(List.of("Old password:")));
     device.dialog.put("friend", new LinkedList<>(List.of("Sorry.")));
