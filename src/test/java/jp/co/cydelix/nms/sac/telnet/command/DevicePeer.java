@@ -27,6 +27,8 @@ class DevicePeer extends Thread {
   volatile String prompt = "sw01> ";
   /** Answer to a command that has none in {@link #answers} (null: just the prompt). */
   volatile String otherwise;
+  /** A command on which the device drops the session, as on logout. */
+  volatile String hangUpOn;
 
   DevicePeer() throws Exception {
     answers.put("show system", "Model ........ AR300\r\nName ......... sw01");
@@ -61,7 +63,7 @@ class DevicePeer extends Thread {
     String cmd;
     while ((cmd = readLine(in)) != null) {
       lines.add(cmd);
-      if (cmd.equals("logout") || cmd.equals("reboot") || cmd.equals("restart reboot")) return;
+      if (cmd.equals("logout") || cmd.equals("reboot") || cmd.equals("restart reboot") || cmd.equals(hangUpOn)) return;
       java.util.Queue<String> q = dialog.get(cmd);
       String said = q == null ? null : q.poll();
       if (said != null) {

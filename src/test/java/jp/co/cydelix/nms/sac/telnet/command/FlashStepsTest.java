@@ -2,6 +2,8 @@ package jp.co.cydelix.nms.sac.telnet.command;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
+
 import jp.co.cydelix.nms.sac.common.cgdefine.CompactionInfo;
 import jp.co.cydelix.nms.sac.common.cgdefine.DeleteFileCommandInfo;
 
@@ -24,6 +26,38 @@ class FlashStepsTest extends StepTestBase {
     step.setDeleteFileCommandInfo(info);
     assertTrue(run(step), telnetLog.toString());
     assertTrue(device.lines.contains("delete file=*.rez"), device.lines.toString());
+  }
+
+  SACDeleteFileOnFlash firmAndPatchDelete() {
+    DeleteFileCommandInfo info = new DeleteFileCommandInfo();
+    info.addFirmDeleteCommand("delete file=*.rez");
+    info.addFirmDeleteReplySuccessString("deleted");
+    info.addFirmDeleteReplyErrorString("Error");
+    info.addFirmDeleteReplyWarningString("not found");
+    info.setPatchDeleteCommand("delete file=*.paz");
+    info.setPatchDeleteReplySuccessString("deleted");
+    info.setPatchDeleteReplyErrorString("Error");
+    info.setPatchDeleteReplyWarningString("not found");
+    SACDeleteFileOnFlash step = new SACDeleteFileOnFlash("x3112", loginDefine());
+    step.setDeleteFirm(true);
+    step.setDeletePatch(true);
+    step.setDeleteFileCommandInfo(info);
+    return step;
+  }
+
+  @Test
+  void aFailedEntryFailsTheDeleteAndADropDuringTheFlashCheckEndsIt() throws Exception {
+    device.answers.put("show system", "Model ........ x3112");
+    device.answers.put("delete file=*.rez", "Error: file in use");
+    device.answers.put("delete file=*.paz", "File deleted");
+    device.answers.put("show flash", "global operation ....... none");
+    thread("x3112");   // an AR300 task takes the prompt as every entry's success
+    assertFalse(run(firmAndPatchDelete()), telnetLog.toString());
+    assertEquals(-1, results.get(results.size() - 1));
+
+    device.answers.put("delete file=*.rez", "File deleted");
+    device.hangUpOn = "show flash";
+    assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(30), () -> run(firmAndPatchDelete())), telnetLog.toString());
   }
 
   @Test

@@ -66,12 +66,17 @@ abstract class StepTestBase {
   SACLoginInfoManager loginInfoManager;
 
   SACTelnetThread thread() {
+    return thread("AR300");
+  }
+
+  /** A session for a task whose device define is the given model. */
+  SACTelnetThread thread(String model) {
     loginInfoManager = new SACLoginInfoManager();
     loginInfoManager.setLoginUserName(loginDefine().getLoginUserName());
     loginInfoManager.setLoginUserPassword(loginDefine().getLoginUserPassword());
-    loginInfoManager.setDefineMachineName("AR300");
+    loginInfoManager.setDefineMachineName(model);
     thread = new SACTelnetThread("127.0.0.1", loginInfoManager.getTelnetLoginName(),
-        loginInfoManager.getTelnetLoginPassword(), ":", ":", ">", 5, device.port(), "AR300",
+        loginInfoManager.getTelnetLoginPassword(), ":", ":", ">", 5, device.port(), model,
         loginInfoManager);
     return thread;
   }
