@@ -8,6 +8,7 @@ import java.time.Duration;
 import jp.co.cydelix.nms.sac.common.cgdefine.CGRebootInfo;
 import jp.co.cydelix.nms.sac.common.cgdefine.CheckFileVersionCommandInfo;
 import jp.co.cydelix.nms.sac.common.cgdefine.RebootInfo;
+import jp.co.cydelix.nms.sac.definedata.SACRebootDefine;
 
 import org.junit.jupiter.api.Test;
 
@@ -74,6 +75,27 @@ class CheckAndRebootStepsTest extends StepTestBase {
     step.setPingRetry(3);
     step.setPintTimeout(2);
     assertTrue(run(step), telnetLog.toString());
+    assertTrue(device.lines.contains("restart reboot"), device.lines.toString());
+  }
+
+  @Test
+  void panelFirmwareUpdateWithoutPingCheckEndsAfterTheRestart() throws Exception {
+    device.answers.put("ppupdate /primaryMC/usr/var/update/UPDATE.tgz primary active", "Update done.");
+    CGRebootInfo cg = new CGRebootInfo();
+    cg.setUseAppointParam(true);
+    cg.setUseAppointParamPanelType(1);
+    cg.setRebootOnlyRestartCommand("restart reboot");
+    SACRebootDefine define = new SACRebootDefine();
+    define.setSetParamFirm(true);
+    define.setFirmParameter(0);
+    SACExecReboot step = new SACExecReboot("AR300", 2, device.port(), loginDefine());
+    step.setCGRebootInfo(cg);
+    step.setRebootInfo(new RebootInfo());
+    step.setRebootDefine(define);
+    step.setFirmFileName("UPDATE.tgz");
+    step.setRebootMode(SACExecReboot.REBOOT_MODE_SET_PARAMETER);
+    step.setCheckRebootUsePing(false);
+    assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(80), () -> run(step)), telnetLog.toString());
     assertTrue(device.lines.contains("restart reboot"), device.lines.toString());
   }
 }
