@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Vector;
 import java.util.stream.Stream;
 
+import jp.co.cydelix.nms.sac.common.CheckStringData;
+import jp.co.cydelix.nms.sac.common.DirectionInterface;
 import jp.co.cydelix.nms.sac.common.HTTPServerData;
 import jp.co.cydelix.nms.sac.common.ScheduleData;
 import jp.co.cydelix.nms.sac.common.TrapReceiverConfig;
@@ -84,6 +86,32 @@ class SettingsFilesTest {
         assertEquals("AR300", back.getCommandName("AR300"));
         assertEquals(List.of(">", "#"), back.getPromptStrings());
         assertEquals(List.of("show system"), back.getGetSystemCommands());
+    }
+
+    @Test
+    void synchronizeStringsAndPatchDeleteStringsKeepTheirOwnValues() throws IOException {
+        Path define = home.resolve("config/command_define.xml");
+        Charset sjis = Charset.forName("Shift_JIS");
+        Files.writeString(define, Files.readString(define, sjis).replace("<reply_firm_error_string>failed</reply_firm_error_string>",
+                "<reply_firm_error_string>failed</reply_firm_error_string>\n"
+                + "        <synchronized_success>sync done</synchronized_success>\n"
+                + "        <synchronized_error>sync failed</synchronized_error>"), sjis);
+        CommandGroupManager.getInstance().clear();
+        CGXMLAccess cg = new CGXMLAccess();
+        CommandGroupBase ar300 = cg.getCommandGroupManager().getCommandMap().get("AR300");
+        assertEquals("sync done", ar300.getCGOperationInfo().getTransferFilesInfo().getSynchronizeSuccessString());
+        assertEquals("sync failed", ar300.getCGOperationInfo().getTransferFilesInfo().getSynchronizeErrorString());
+
+        ar300.getCGOperationInfo().getCheckFileVersionCommandInfo().setFirmCheckStringDataList(
+                List.of(new CheckStringData(DirectionInterface.DIRECTION_TYPE.FRONT, 8, 1, 2)));
+        ar300.getCGOperationInfo().getCheckFileVersionCommandInfo().setPatchCheckStringDataList(
+                List.of(new CheckStringData(DirectionInterface.DIRECTION_TYPE.REAR, 6, 3, 4)));
+        cg.writeCGToXML();
+        CommandGroupManager.getInstance().clear();
+        var back = new CGXMLAccess().getCommandGroupManager().getCommandMap().get("AR300")
+                .getCGOperationInfo().getCheckFileVersionCommandInfo();
+        assertEquals(8, back.getFirmCheckStringDataList().get(0).getDeleteTargetStringLength());
+        assertEquals(6, back.getPatchCheckStringDataList().get(0).getDeleteTargetStringLength());
     }
 
     private static void assertCommandGroup(CommandGroupBase cgBase) {
