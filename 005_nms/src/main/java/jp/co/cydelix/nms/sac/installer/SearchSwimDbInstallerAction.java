@@ -7,6 +7,7 @@ import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -163,9 +164,24 @@ public class SearchSwimDbInstallerAction extends CustomCodeAction {
     private String getCompareVersionString(final String sTmp1,
             final String sTmp2) {
         String sRet = "";
-        // "sdb100p1pw.exe" (14 characters) outranks "sdb99p9pw.exe" (13) by length alone. At equal
-        // length, "sdb12p4pw.exe" outranks "sdb12p3pw.exe" by case-insensitive order.
-        if (sTmp1.length() > sTmp2.length()) {
+        // Installer names compare major, then patch number, so "sdb13p1pw.exe" outranks
+        // "sdb12p10pw.exe". Otherwise the longer name ranks higher, then case-insensitive order.
+        final Pattern p = Pattern.compile("sdb([0-9]{2,})p([0-9]{1,})pw.exe",
+                Pattern.CASE_INSENSITIVE);
+        final Matcher m1 = p.matcher(sTmp1);
+        final Matcher m2 = p.matcher(sTmp2);
+        int c = 0;
+        if (m1.matches() && m2.matches()) {
+            c = new BigInteger(m1.group(1)).compareTo(new BigInteger(m2.group(1)));
+            if (c == 0) {
+                c = new BigInteger(m1.group(2)).compareTo(new BigInteger(m2.group(2)));
+            }
+        }
+        if (c > 0) {
+            sRet = sTmp1;
+        } else if (c < 0) {
+            sRet = sTmp2;
+        } else if (sTmp1.length() > sTmp2.length()) {
             sRet = sTmp1;
         } else if (sTmp1.length() < sTmp2.length()) {
             sRet = sTmp2;
