@@ -457,7 +457,7 @@ public abstract class TaskOperation {
             dbManager.closeStatement();
             String checkExistFileName = configFileName + configExtension;
 
-            // Lookup errors count as not present, so a failing lookup leads to a normal insert.
+            // A lookup error ends the save as FAILURE through the catch below.
             if (isExistFileInConfigDB(dbManager, checkExistFileName) && isCompare && existDifferenceConfigForDB(config, checkExistFileName)) {
 
                 MessageFormat fmt = new MessageFormat(telnetRes.getString("Message.ConfigBackup.NoDifferentConfigContents"));
@@ -583,11 +583,11 @@ public abstract class TaskOperation {
      * @return Whether the same file name exists.
      */
     boolean isExistFileInConfigDB(ConfigFileAccessManager dbManager, String fileName) {
-        // Any exception from the lookup is reported as not present.
+        // An exception from the lookup is passed on, so an existing file is never taken as new.
         try {
             return dbManager.hasConfigFile(fileName);
         } catch (Exception e) {
-            return false;
+            throw new IllegalStateException(e);
         }
     }
 
