@@ -868,10 +868,9 @@ public class TelnetConfigBackup extends SACExecConfigBackup implements CreateCSV
 						warningFlag = true;
 						break;
 					}else {
-						// A single trailing space is removed only when it is the first space in
-						// the name. For example, "core1 " becomes "core1", but "a b " is left
-						// unchanged.
-						if(sysName.indexOf(" ",0) == sysName.length() -1){
+						// One trailing space is removed: "core1 " becomes "core1", and "a b "
+						// becomes "a b".
+						if(sysName.endsWith(" ")){
 							sysName = sysName.substring(0, sysName.length()-1);
 						}
 					}
@@ -889,7 +888,7 @@ public class TelnetConfigBackup extends SACExecConfigBackup implements CreateCSV
 							warningFlag = true;
 							break;
 						}else {
-							if(sysName.indexOf(" ",0) == sysName.length() -1){
+							if(sysName.endsWith(" ")){
 								sysName = sysName.substring(0, sysName.length()-1);
 							}
 						}
