@@ -80,17 +80,17 @@ public class SACExecReboot extends SACTelnetCommandBase implements CommandResult
 	/** 再起動トリガー番号 */
 	int triggerNumber = 0;
 	/** コマンド実行結果 */
-	String result = "";
+	volatile String result = "";
 	/** Pingで再起動確認フラグ */
 	boolean checkRebootUsePing = true;
 	/** Pingによる再起動確認終了フラグ */
-	boolean endPingExecute = false;
+	volatile boolean endPingExecute = false;
 	/** 再起動情報 */
 	RebootInfo			rebootInfo = null;
 	/** 再起動定義 */
 	CGRebootInfo		cgRebootInfo = null;
 	/** 発行コマンドの処理終了フラグ */
-	boolean endRebootCommand = false;
+	volatile boolean endRebootCommand = false;
 	/** 再起動コマンドを発行しているかのフラグ */
 	boolean startRestartCommand = false;
 	/** 再起動(切断)を受信したかのフラグ */
