@@ -747,6 +747,10 @@ public class SACTaskRunnable
 								writeAR260NowExecutingDebuglog(msgres.getString("DebugLog.FunctionName.BackupConfig"),ipAddress,4);
 							}
 
+							// Set when a check above failed or when the save below fails; the
+							// failure is handled once, after the save block.
+							boolean backupFailed = !resultBackupConfig;
+
 							//バックアップ先がファイルの場合に保存する
 							if(resultBackupConfig && createCSVInformationData.getSaveConfigTarget() == 1)
 							{
@@ -906,45 +910,10 @@ public class SACTaskRunnable
 								}
 								else
 								{
-									logMaker.setCommandResult(7,false);
-
-									if(taskInfo != null)
-									{
-										taskInfo.setStatus(2);
-										fireSACTaskErrorEventToJob();
-									}
-
-									//ERROR時に中止にする場合に対応
-									if(opeDefine.getExitOperationOccureError())
-									{
-										logMaker.setMachineName(defineMachineName);
-										endTaskfunction();
-										if(!writeResultLog(logMaker))
-										{
-											writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),ipAddress,2);
-											return;
-										}
-
-										if(taskInfo != null)
-										{
-											if(taskInfo.getStatus() != 2)
-											{
-												taskInfo.setStatus(2);
-											}
-										}
-										fireSACTaskErrorEventToJob();
-
-										//終了ログ送信のリクエスト
-										engine.sendEndBackupConfigLog(ipAddress,resultBackupConfig);
-
-										// The end log was sent just above because the continue
-										// below skips the send that follows this block.
-										writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),ipAddress,3);
-										continue;
-									}
+									backupFailed = true;
 								}
 							}
-							else if(!resultBackupConfig)
+							if(backupFailed)
 							{
 								logMaker.setCommandResult(7,false);
 
@@ -976,6 +945,9 @@ public class SACTaskRunnable
 
 									//終了ログ送信のリクエスト
 									engine.sendEndBackupConfigLog(ipAddress,resultBackupConfig);
+
+									// The end log was sent just above because the continue
+									// below skips the send that follows this block.
 									writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),ipAddress,3);
 									continue;
 								}

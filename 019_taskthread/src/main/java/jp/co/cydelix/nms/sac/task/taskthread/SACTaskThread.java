@@ -747,6 +747,10 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                                            ipAddress, 4);
                         }
 
+                        // Set when a check above failed or when the save below fails; the
+                        // failure is handled once, after the save block.
+                        boolean backupFailed = !resultBackupConfig;
+
                         //ファイル保存処理実行(ファイル退避のみ)
                         if (resultBackupConfig &&
                             this.createCSVInformationData.getSaveConfigTarget() == 1) {
@@ -883,36 +887,11 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                 writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),
                                                       ipAddress, 1);
                             }else{
-                                this.logMaker.setCommandResult(7, false);
-                                if(taskInfo != null){
-                                    taskInfo.setStatus(2);
-                                    fireSACTaskErrorEventToJob();
-                                }
-
-                                if(this.opeDefine.getExitOperationOccureError()){
-                                    this.logMaker.setMachineName(defineMachineName);
-                                    endTaskfunction();
-
-                                    //ログを記録する
-                                    if(writeResultLog(logMaker) == false){
-                                        writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),
-                                                              ipAddress, 2);
-                                        return;
-                                    }
-
-                                    if(taskInfo != null && taskInfo.getStatus() != 2){
-                                        taskInfo.setStatus(2);
-                                    }
-                                    fireSACTaskErrorEventToJob();
-
-                                    engine.sendEndBackupConfigLog(ipAddress, resultBackupConfig);
-                                    writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),
-                                                          ipAddress, 3);
-                                    continue;
-                                }
+                                backupFailed = true;
                             }
 
-                        } else if (! resultBackupConfig) {
+                        }
+                        if (backupFailed) {
                             this.logMaker.setCommandResult(7, false);
                             if(taskInfo != null){
                                 taskInfo.setStatus(2);
