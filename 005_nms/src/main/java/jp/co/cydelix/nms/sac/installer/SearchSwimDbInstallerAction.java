@@ -7,7 +7,6 @@ import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -166,17 +165,8 @@ public class SearchSwimDbInstallerAction extends CustomCodeAction {
         String sRet = "";
         // Installer names compare major, then patch number, so "sdb13p1pw.exe" outranks
         // "sdb12p10pw.exe". Otherwise the longer name ranks higher, then case-insensitive order.
-        final Pattern p = Pattern.compile("sdb([0-9]{2,})p([0-9]{1,})pw.exe",
-                Pattern.CASE_INSENSITIVE);
-        final Matcher m1 = p.matcher(sTmp1);
-        final Matcher m2 = p.matcher(sTmp2);
-        int c = 0;
-        if (m1.matches() && m2.matches()) {
-            c = new BigInteger(m1.group(1)).compareTo(new BigInteger(m2.group(1)));
-            if (c == 0) {
-                c = new BigInteger(m1.group(2)).compareTo(new BigInteger(m2.group(2)));
-            }
-        }
+        final int c = InstallerVersion.compareNumbers(Pattern.compile(
+                "sdb([0-9]{2,})p([0-9]{1,})pw.exe", Pattern.CASE_INSENSITIVE), sTmp1, sTmp2);
         if (c > 0) {
             sRet = sTmp1;
         } else if (c < 0) {
