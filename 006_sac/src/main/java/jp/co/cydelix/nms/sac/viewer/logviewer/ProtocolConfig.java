@@ -109,16 +109,7 @@ class ProtocolConfig implements SACLogViewerConstants {
         setRuntimeExe(i_telnetConf.getUseTelnetExternalCommand());
         setExeFile(i_telnetConf.getTelnetExternalCommandPath());
         // 予備（CANCELボタン用Default値）のセット
-        setDefaultPingSendNum(pingSendNum);
-        setDefaultPingInterval(pingInterval);
-        setDefaultPingTimeout(pingTimeout);
-        setDefaultPingRetry(pingRetry);
-        setDefaultPingTTL(pingTTL);
-        setDefaultTelnetPort(telnetPort);
-        setDefaultTelnetTimeout(telnetTimeout);
-        setDefaultTelnetRetry(telnetRetry);
-        setDefaultRuntimeExe(bRuntimeExe);
-        setDefaultExeFile(exeFile);
+        keepDefaults();
         // 設定ファイル設定
         pingConf = i_pingConf;
         // The same instances are kept and written by ok() and cancel(), so changes land in the
@@ -419,18 +410,9 @@ class ProtocolConfig implements SACLogViewerConstants {
      */
     void ok() {
         // 予備（CANCELボタン用Default値）のセット
-        setDefaultPingSendNum(pingSendNum);
         // The snapshot is taken from the working values before they are written out, so a later
         // cancel() returns to exactly what this ok() wrote.
-        setDefaultPingInterval(pingInterval);
-        setDefaultPingTimeout(pingTimeout);
-        setDefaultPingRetry(pingRetry);
-        setDefaultPingTTL(pingTTL);
-        setDefaultTelnetPort(telnetPort);
-        setDefaultTelnetTimeout(telnetTimeout);
-        setDefaultTelnetRetry(telnetRetry);
-        setDefaultRuntimeExe(bRuntimeExe);
-        setDefaultExeFile(exeFile);
+        keepDefaults();
 
         // SAC設定ファイル値の変更
         pingConf.setPingSendTime(pingSendNum);
@@ -445,6 +427,22 @@ class ProtocolConfig implements SACLogViewerConstants {
         telnetConf.setTelnetRetry(telnetRetry);
         telnetConf.setUseTelnetExternalCommand(bRuntimeExe);
         telnetConf.setTelnetExternalCommandPath(exeFile);
+    }
+
+    /**
+     * 予備（CANCELボタン用Default値）に現在の値をセットする
+     */
+    private void keepDefaults() {
+        setDefaultPingSendNum(pingSendNum);
+        setDefaultPingInterval(pingInterval);
+        setDefaultPingTimeout(pingTimeout);
+        setDefaultPingRetry(pingRetry);
+        setDefaultPingTTL(pingTTL);
+        setDefaultTelnetPort(telnetPort);
+        setDefaultTelnetTimeout(telnetTimeout);
+        setDefaultTelnetRetry(telnetRetry);
+        setDefaultRuntimeExe(bRuntimeExe);
+        setDefaultExeFile(exeFile);
     }
 
     /**
