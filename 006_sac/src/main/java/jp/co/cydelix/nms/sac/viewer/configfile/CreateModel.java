@@ -82,23 +82,8 @@ class CreateModel implements ConfigFileConstants {
 	 */
 	List<List<String>> parseCsv(String filename) throws IOException {
 		List<List<String>> ret = null;
-		BufferedReader reader = new BufferedReader(new FileReader(filename));
-		StringBuffer sb = new StringBuffer();
-		String s = null;
-		try {
-			do {
-				s = reader.readLine();
-				if(s != null) {
-					sb.append(s);
-					sb.append(LS);
-				}
-			} while(s != null);
-		} finally {
-			reader.close();
-		}
-		
 		ATKKParser parser = new CSVParser();
-		ret = castList(parser.parse(sb.toString()));
+		ret = castList(parser.parse(getSpecificConfigFileContents(filename)));
 		
 		return ret;
 	}
