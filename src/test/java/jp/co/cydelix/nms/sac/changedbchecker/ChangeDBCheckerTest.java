@@ -22,7 +22,7 @@ import jp.co.cydelix.nms.sac.db.dblogaccess.LogAccessManager;
 import jp.co.cydelix.nms.sac.logdata.SACTelnetEngineLogObject;
 import jp.co.cydelix.nms.sac.viewer.LogDBAccess;
 
-/** Job 4: at the limit the log DB watch has "saclog" renamed and a new one created. */
+/** At the limit the log DB watch has "saclog" renamed and a new one created. */
 class ChangeDBCheckerTest {
 
 	@TempDir

@@ -28,7 +28,7 @@ import jp.co.cydelix.nms.sac.logdata.LogFilterConfig;
 import jp.co.cydelix.nms.sac.logdata.SACRTTelnetLogObject;
 import jp.co.cydelix.nms.sac.viewer.rtlog.listener.SACRTTelnetEventListener;
 
-/** Issue 14: CSV from saved configs as the task thread (019) asks for it. */
+/** CSV from saved configs as the task thread (019) asks for it. */
 class CreateCSVManagerTest {
 
 	private static final String PATTERN = "hostname %Host%\nversion %Ver%\n";

@@ -13,7 +13,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 
 import jp.co.cydelix.nms.sac.db.dbconfigaccess.ConfigFileAccessManager;
 
-/** Job 4: the config-file store "saccfgfile", on MariaDB and PostgreSQL. */
+/** The config-file store "saccfgfile", on MariaDB and PostgreSQL. */
 class ConfigFileDatabaseTest {
 
 	@AfterAll

@@ -23,7 +23,7 @@ import jp.co.cydelix.nms.sac.logdata.SACTelnetEngineLogObject;
 import jp.co.cydelix.nms.sac.logdata.SACTrapLogObject;
 import jp.co.cydelix.nms.sac.msgres.Res;
 
-/** Jobs 2 and 3: the log DB "saclog", the syslog and trap DBs, with rotation, on MariaDB and PostgreSQL. */
+/** The log DB "saclog", the syslog and trap DBs, with rotation, on MariaDB and PostgreSQL. */
 class LogDatabaseTest {
 
 	@AfterAll

@@ -19,7 +19,7 @@ import jp.co.cydelix.nms.sac.db.dbaccess.DBAccessManager;
 import jp.co.cydelix.nms.sac.db.dbtaskaccess.AccessManager;
 import jp.co.cydelix.nms.sac.definedata.SACLogDefine;
 
-/** Job 1 of the task DB "sactask", on MariaDB and on PostgreSQL. */
+/** The task DB "sactask", on MariaDB and on PostgreSQL. */
 class TaskDatabaseTest {
 
 	@AfterAll

@@ -15,7 +15,7 @@ import jp.co.cydelix.nms.sac.db.dbtaskaccess.AccessManager;
 import jp.co.cydelix.nms.sac.msgres.SACException;
 import jp.co.cydelix.nms.sac.msgres.SACMsgResEvent;
 
-/** Job 5: a .dat file with a login the server refuses gives the caller the access-denied warning. */
+/** A .dat file with a login the server refuses gives the caller the access-denied warning. */
 class WrongLoginTest {
 
 	@TempDir

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: the disk watch with levels set so that they trip, each chosen action. */
+/** The disk watch with levels set so that they trip, each chosen action. */
 class DiskSpaceTest {
 	private static final ResourceBundle RES = ResourceBundle.getBundle("jp.co.cydelix.nms.sac.diskspace.Res");
 	/** More megabytes than any disk here has free. */

@@ -23,7 +23,7 @@ import jp.co.cydelix.nms.sac.task.taskthread.DevicePeer;
 import jp.co.cydelix.nms.sac.task.taskthread.TaskFixture;
 import jp.co.cydelix.nms.sac.taskscheduler.TaskInfo;
 
-/** Issue 19, job 1: tasks under the max_thread_number limit, each with its live window, and a job's tasks in order. */
+/** Tasks under the max_thread_number limit, each with its live window, and a job's tasks in order. */
 class ExecManagerTest {
   @TempDir Path home;
   DevicePeer[] devices = new DevicePeer[3];

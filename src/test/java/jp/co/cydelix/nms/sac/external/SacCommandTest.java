@@ -25,7 +25,7 @@ import jp.co.cydelix.nms.sac.task.taskthread.DevicePeer;
 import jp.co.cydelix.nms.sac.task.taskthread.SACTaskThread;
 import jp.co.cydelix.nms.sac.task.taskthread.TaskFixture;
 
-/** Issue 19, job 2: the command-line runner. */
+/** The command-line runner. */
 class SacCommandTest {
   @TempDir Path home;
 

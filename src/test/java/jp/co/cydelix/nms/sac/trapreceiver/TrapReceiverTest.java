@@ -52,7 +52,7 @@ import jp.co.cydelix.nms.sac.common.SACTaskObjectList;
 import jp.co.cydelix.nms.sac.trapreceivergui.TrapReceiverGUIController;
 import jp.co.cydelix.nms.sac.xmlaccess.TRXMLAccess;
 
-/** Job 2: set the receiver up in its dialog, start it, send it a v1 and a v2c trap. */
+/** Set the receiver up in its dialog, start it, send it a v1 and a v2c trap. */
 class TrapReceiverTest {
 	private static final ResourceBundle GUI = ResourceBundle.getBundle("jp.co.cydelix.nms.sac.trapreceivergui.Res");
 	private static final String TASK = "p12trap";

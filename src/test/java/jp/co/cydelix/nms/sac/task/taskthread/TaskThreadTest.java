@@ -25,7 +25,7 @@ import jp.co.cydelix.nms.sac.logdata.SACLogObjectInterface;
 import jp.co.cydelix.nms.sac.logdata.SACTelnetEngineLogObject;
 import jp.co.cydelix.nms.sac.taskscheduler.TaskInfo;
 
-/** Issue 20: the task engine, run as the main window runs it (exec manager, live window, DB). */
+/** The task engine, run as the main window runs it (exec manager, live window, DB). */
 class TaskThreadTest {
   static final int OK = SACLogObjectInterface.EXECUTE_SUCCESS;
 

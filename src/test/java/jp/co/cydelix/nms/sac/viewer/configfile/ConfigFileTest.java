@@ -38,7 +38,7 @@ import jp.co.cydelix.nms.sac.db.dbconfigaccess.ConfigFileAccessManager;
 import jp.co.cydelix.nms.sac.xmlaccess.DeviceGroupXMLAccess;
 import jp.co.cydelix.nms.sac.xmlaccess.SACXMLAccess;
 
-/** Job 5: configs from a CSV template with an MD5 item, browsed, searched, saved to a file, DB cleared. */
+/** Configs from a CSV template with an MD5 item, browsed, searched, saved to a file, DB cleared. */
 class ConfigFileTest {
 	private static final String LS = System.lineSeparator();
 

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: a device type's log commands edited and saved to command_define.xml, then test-run on a telnet peer. */
+/** A device type's log commands edited and saved to command_define.xml, then test-run on a telnet peer. */
 class LogCollectionTest {
 
 	@TempDir

@@ -37,7 +37,7 @@ import jp.co.cydelix.nms.sac.logdata.SACLogViewerDataObject;
 import jp.co.cydelix.nms.sac.logdata.SACTelnetEngineLogObject;
 import jp.co.cydelix.nms.sac.viewer.logviewer.table.Table;
 
-/** Job 1: filter the log rows by task, IP and dates, see the detail, export, change display and protocol settings. */
+/** Filter the log rows by task, IP and dates, see the detail, export, change display and protocol settings. */
 class LogViewerTest {
 
 	@TempDir
