@@ -14,6 +14,7 @@ import org.snmp4j.smi.Null;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.Opaque;
+import org.snmp4j.smi.SMIConstants;
 import org.snmp4j.smi.TimeTicks;
 import org.snmp4j.smi.Variable;
 
@@ -34,9 +35,9 @@ public abstract class AsnObject {
 		int syntax = v.getSyntax();
 		if (v instanceof Integer32) return new AsnInteger(v.toInt());
 		if (v instanceof OID) return new AsnObjectId(v.toString());
-		if (v instanceof Opaque) return new AsnOctets(((Opaque) v).getValue(), (byte) 68);
-		if (v instanceof OctetString) return new AsnOctets(((OctetString) v).getValue(), (byte) 4);
-		if (v instanceof IpAddress) return new AsnOctets(((IpAddress) v).toByteArray(), (byte) 64);
+		if (v instanceof Opaque) return new AsnOctets(((Opaque) v).getValue(), (byte) SMIConstants.SYNTAX_OPAQUE);
+		if (v instanceof OctetString) return new AsnOctets(((OctetString) v).getValue(), (byte) SMIConstants.SYNTAX_OCTET_STRING);
+		if (v instanceof IpAddress) return new AsnOctets(((IpAddress) v).toByteArray(), (byte) SMIConstants.SYNTAX_IPADDRESS);
 		if (v instanceof Counter64) return new AsnUnsInteger64(v.toLong());
 		if (v instanceof Null) return new AsnNull((byte) syntax);
 		return new AsnUnsInteger(v.toLong(), (byte) syntax);
@@ -44,9 +45,9 @@ public abstract class AsnObject {
 
 	static Variable unsigned(long value, byte type) {
 		switch (type) {
-		case 65: return new Counter32(value);
-		case 67: return new TimeTicks(value);
-		case 70: return new Counter64(value);
+		case SMIConstants.SYNTAX_COUNTER32: return new Counter32(value);
+		case SMIConstants.SYNTAX_TIMETICKS: return new TimeTicks(value);
+		case SMIConstants.SYNTAX_COUNTER64: return new Counter64(value);
 		default: return new Gauge32(value);
 		}
 	}
