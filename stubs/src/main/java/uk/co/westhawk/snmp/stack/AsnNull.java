@@ -6,13 +6,14 @@
 package uk.co.westhawk.snmp.stack;
 
 import org.snmp4j.smi.Null;
+import org.snmp4j.smi.SMIConstants;
 import org.snmp4j.smi.Variable;
 
 /** NULL (5), or one of the exceptions noSuchObject (0x80), noSuchInstance (0x81), endOfMibView (0x82). */
 public class AsnNull extends AsnObject {
 
 	public AsnNull() {
-		this((byte) 5);
+		this((byte) SMIConstants.SYNTAX_NULL);
 	}
 
 	AsnNull(byte type) {
@@ -20,7 +21,7 @@ public class AsnNull extends AsnObject {
 	}
 
 	Variable toVariable() {
-		return type == 5 ? new Null() : new Null(type & 0xFF);
+		return type == SMIConstants.SYNTAX_NULL ? new Null() : new Null(type & 0xFF);
 	}
 
 	public String toString() {
