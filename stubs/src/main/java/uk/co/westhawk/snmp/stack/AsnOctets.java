@@ -10,6 +10,7 @@ import java.net.InetAddress;
 import org.snmp4j.smi.IpAddress;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.Opaque;
+import org.snmp4j.smi.SMIConstants;
 import org.snmp4j.smi.Variable;
 
 /** OCTET STRING (4), IpAddress (64) or Opaque (68) bytes. */
@@ -18,11 +19,11 @@ public class AsnOctets extends AsnObject {
 	private final byte[] value;
 
 	public AsnOctets(String s) {
-		this(s.getBytes(), (byte) 4);
+		this(s.getBytes(), (byte) SMIConstants.SYNTAX_OCTET_STRING);
 	}
 
 	public AsnOctets(InetAddress address) {
-		this(address.getAddress(), (byte) 64);
+		this(address.getAddress(), (byte) SMIConstants.SYNTAX_IPADDRESS);
 	}
 
 	public AsnOctets(byte[] bytes, byte type) {
@@ -35,14 +36,14 @@ public class AsnOctets extends AsnObject {
 	}
 
 	Variable toVariable() {
-		if (type == 64) return new IpAddress(value);
-		if (type == 68) return new Opaque(value);
+		if (type == SMIConstants.SYNTAX_IPADDRESS) return new IpAddress(value);
+		if (type == SMIConstants.SYNTAX_OPAQUE) return new Opaque(value);
 		return new OctetString(value);
 	}
 
 	/** The text of the bytes; an IpAddress as "a.b.c.d". */
 	public String toString() {
-		if (type == 64) return new IpAddress(value).toString();
+		if (type == SMIConstants.SYNTAX_IPADDRESS) return new IpAddress(value).toString();
 		return new String(value);
 	}
 }
