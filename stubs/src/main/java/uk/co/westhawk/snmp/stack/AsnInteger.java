@@ -6,6 +6,7 @@
 package uk.co.westhawk.snmp.stack;
 
 import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.SMIConstants;
 import org.snmp4j.smi.Variable;
 
 public class AsnInteger extends AsnObject {
@@ -14,7 +15,7 @@ public class AsnInteger extends AsnObject {
 
 	public AsnInteger(int value) {
 		this.value = value;
-		type = 2;
+		type = SMIConstants.SYNTAX_INTEGER;
 	}
 
 	public int getValue() {
