@@ -6,6 +6,7 @@
 package uk.co.westhawk.snmp.stack;
 
 import org.snmp4j.smi.OID;
+import org.snmp4j.smi.SMIConstants;
 import org.snmp4j.smi.Variable;
 
 /** An OBJECT IDENTIFIER in dotted form, e.g. "1.3.6.1.2.1.1.1.0". */
@@ -15,7 +16,7 @@ public class AsnObjectId extends AsnObject {
 
 	public AsnObjectId(String value) {
 		this.value = value.startsWith(".") ? value.substring(1) : value;
-		type = 6;
+		type = SMIConstants.SYNTAX_OBJECT_IDENTIFIER;
 	}
 
 	public String getValue() {
