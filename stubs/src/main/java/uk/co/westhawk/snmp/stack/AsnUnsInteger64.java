@@ -6,6 +6,7 @@
 package uk.co.westhawk.snmp.stack;
 
 import org.snmp4j.smi.Counter64;
+import org.snmp4j.smi.SMIConstants;
 import org.snmp4j.smi.Variable;
 
 /** Counter64 (70); toString gives the unsigned value. */
@@ -15,7 +16,7 @@ public class AsnUnsInteger64 extends AsnObject {
 
 	public AsnUnsInteger64(long value) {
 		this.value = value;
-		type = 70;
+		type = SMIConstants.SYNTAX_COUNTER64;
 	}
 
 	Variable toVariable() {
