@@ -34,6 +34,8 @@ import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
+import uk.co.westhawk.snmp.pdu.BlockPdu;
+
 /**
  * An SNMPv3 (USM) context for one agent host and port: the user, its authentication (0 MD5,
  * 1 SHA) and DES privacy, the context name and context engine ID of the requests sent.
@@ -140,7 +142,7 @@ public class SnmpContextv3Pool {
 		ScopedPDU pdu = new ScopedPDU();
 		int[] types = { PDU.GET, PDU.SET, PDU.GETNEXT, PDU.GETBULK };
 		pdu.setType(types[pduType]);
-		if (pduType == 3) {
+		if (pduType == BlockPdu.GETBULK) {
 			pdu.setNonRepeaters(nonRepeaters);
 			pdu.setMaxRepetitions(maxRepetitions);
 		}
@@ -159,7 +161,7 @@ public class SnmpContextv3Pool {
 		if (response.getType() == PDU.REPORT) {
 			throw new PduException("Report " + (response.size() > 0 ? response.get(0).getOid().toDottedString() : ""));
 		}
-		if (response.getErrorStatus() != 0) throw new PduException(response.getErrorStatusText());
+		if (response.getErrorStatus() != PDU.noError) throw new PduException(response.getErrorStatusText());
 		return toVarbinds(response);
 	}
 
