@@ -47,8 +47,7 @@ public class RunBean {
             setProperty(bean, args[a]);
         }
         Properties before = (Properties) System.getProperties().clone();
-        String result = run(bean, wizard, uninstall);
-        System.out.println(bean.getClass().getSimpleName() + ": " + result);
+        System.out.println(bean.getClass().getSimpleName() + ": " + run(bean, wizard, uninstall));
         System.getProperties().forEach((k, v) -> {
             if (!v.equals(before.get(k)) && !k.toString().matches("(sun|user|java)\\..*")) {
                 System.out.println("  " + k + "=" + v);
