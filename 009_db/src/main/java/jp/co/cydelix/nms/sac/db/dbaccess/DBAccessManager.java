@@ -217,7 +217,7 @@ public class DBAccessManager extends AccessManager
 				Set<String> set = CommunityMap.keySet();
 				for (Iterator<String> it = set.iterator(); it.hasNext();)
 				{
-					String key = (String) it.next();
+					String key = it.next();
 					String tempIP = CommunityMap.get(key);
 					if (tempIP.equals(ipAddress))
 					{
@@ -226,7 +226,7 @@ public class DBAccessManager extends AccessManager
 				}
 				for (int n=0; n<removeCommunities.size(); n++)
 				{
-					String removeCom = (String)removeCommunities.elementAt(n);
+					String removeCom = removeCommunities.elementAt(n);
 					CommunityMap.remove(removeCom);
 				}
 				CommunityMap.put(commName, ipAddress);
@@ -295,7 +295,7 @@ public class DBAccessManager extends AccessManager
 				v = getTaskDataList(String.valueOf(taskNameList.elementAt(n)));
 				for (int i=0; i<v.size(); i++)
 				{
-					SACTaskObject taskObject = (SACTaskObject)v.elementAt(i);
+					SACTaskObject taskObject = v.elementAt(i);
 					// String.valueOf turns a null value into the text "null", which is then stored
 					// like any other name.
 					commName    = String.valueOf(taskObject.getTrapCommunityName());
@@ -381,8 +381,8 @@ public class DBAccessManager extends AccessManager
 			Set<String> set = CommunityMap.keySet();
 			for (Iterator<String> it = set.iterator(); it.hasNext();)
 			{
-				String key = (String) it.next();
-				rtnMap.put( key, ((String)CommunityMap.get(key)) );
+				String key = it.next();
+				rtnMap.put( key, CommunityMap.get(key) );
 			}
 			return rtnMap;
 		}
@@ -426,7 +426,7 @@ public class DBAccessManager extends AccessManager
 				Set<String> set = CommunityMap.keySet();
 				for (Iterator<String> it = set.iterator(); it.hasNext();)
 				{
-					String key = (String)it.next();
+					String key = it.next();
 					if (CommunityMap.get(key).equals(ipAddress))
 					{
 						return key;
