@@ -991,7 +991,7 @@ public class SACTelnetThread extends Thread {
         // Each command must be followed by telnetSysName (case-insensitive) within about 10 s; the
         // first miss stops the loop and later commands are not sent.
         for (int n = 0; n < telnetCommands.size(); n++) {
-            telnet.sendCommand((String) telnetCommands.elementAt(n));
+            telnet.sendCommand(telnetCommands.elementAt(n));
             // テルネットのプロンプトが返ってきたか確認する
             if (!checkReceiveMessage(telnetSysName)) {
                 return false;
