@@ -404,7 +404,7 @@ public class SACExecManagerThread extends Thread {
 		Vector<SACRTResultData> resultObjects = new  Vector<SACRTResultData> ();
 		Enumeration<SACTaskObject> emn = taskObjects.elements();
 		while( emn.hasMoreElements() ){
-			SACTaskObject taskObject = (SACTaskObject)emn.nextElement();
+			SACTaskObject taskObject = emn.nextElement();
 			SACOperationDefine opeDefine = null;
 			try {
 				opeDefine = taskData.getOperationDefine(taskObject.getOperationDefineName());
@@ -1006,7 +1006,7 @@ public class SACExecManagerThread extends Thread {
 				// The viewer at index n belongs to the thread at index n, because every create
 				// method appends one viewer and one thread together. Removing both at the same
 				// index below keeps that pairing.
-				SACRTLogViewer v = (SACRTLogViewer) statusViewers.elementAt(n);
+				SACRTLogViewer v = statusViewers.elementAt(n);
 				v.cleanup();
 				v = null;
 
@@ -1071,7 +1071,7 @@ public class SACExecManagerThread extends Thread {
 			// since the copy. The call below then throws and is ignored.
 			SACJobThread jobThread;
 			synchronized(this){
-				jobThread = (SACJobThread)jobThreadObjects.get(name);
+				jobThread = jobThreadObjects.get(name);
 			}
 
 			try{
