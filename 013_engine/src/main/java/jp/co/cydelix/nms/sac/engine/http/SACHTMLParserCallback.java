@@ -16,7 +16,7 @@ public class SACHTMLParserCallback extends HTMLEditorKit.ParserCallback {
         return convertedLog;
     }
 
-    public void hamdleStarTag(HTML.Tag t, MutableAttributeSet a, int pos) {
+    public void handleStartTag(HTML.Tag t, MutableAttributeSet a, int pos) {
     }
 
     public void handleEndOfLineString(String eol) {
