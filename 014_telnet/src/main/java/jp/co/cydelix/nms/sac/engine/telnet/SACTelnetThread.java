@@ -32,7 +32,7 @@ public class SACTelnetThread extends Thread {
     SACTelnetEngine telnet = null;
 
     /** Telnetメッセージリスナー ----------------------------------------------------- */
-    SACTelnetMessageListener messeageListener = null;
+    SACTelnetMessageListener messageListener = null;
 
     /** Telnetコマンド --------------------------------------------------------------- */
     Vector<String> telnetCommands = null;
@@ -144,11 +144,11 @@ public class SACTelnetThread extends Thread {
                     throws TooManyListenersException {
         // Only one telnet message listener is held; a second add throws until
         // removeThreadEventListener has cleared the slot.
-        if (messeageListener != null) {
+        if (messageListener != null) {
             throw new TooManyListenersException();
         }
 
-        messeageListener = event;
+        messageListener = event;
 
         return;
 
@@ -162,8 +162,8 @@ public class SACTelnetThread extends Thread {
 
     	// Never actually throws, despite the declaration; removing when nothing is registered is a
     	// no-op.
-    	if (messeageListener != null) {
-    		messeageListener = null;
+    	if (messageListener != null) {
+    		messageListener = null;
     	}
 
     }
@@ -820,7 +820,7 @@ public class SACTelnetThread extends Thread {
      *
      */
     public boolean checkCompactionStatues() {
-        // While this flag is set, received text is not forwarded to messeageListener.
+        // While this flag is set, received text is not forwarded to messageListener.
         checkcompactionState = true;
 
         // 受信中メッセージ
@@ -1211,8 +1211,8 @@ public class SACTelnetThread extends Thread {
 
 		// コンパクション中はEventListenerはイベントを発生させない
         if (!checkcompactionState) {
-            if (messeageListener != null) {
-                messeageListener.notifyTelnetMessage(receiveMessage);
+            if (messageListener != null) {
+                messageListener.notifyTelnetMessage(receiveMessage);
 			}
         }
 
@@ -1382,8 +1382,8 @@ public class SACTelnetThread extends Thread {
      * SACTelnetThreadから切断を通知する
      */
     void sacTelnetThread_notifyDisconnectTelnet() {
-        if (messeageListener != null) {
-            messeageListener.notifyDisconnectTelnet();
+        if (messageListener != null) {
+            messageListener.notifyDisconnectTelnet();
         }
     }
 
@@ -1519,7 +1519,7 @@ public class SACTelnetThread extends Thread {
 		// and other engine calls need one to exist.
 		telnet.removeSACMsgResListener();
 		telnet.removeThreadEventListener();
-		messeageListener = null;
+		messageListener = null;
     	mreListener = null;
     	
     	loginInfoManager = null;
