@@ -95,7 +95,7 @@ public class SACTelnetThread extends Thread {
     boolean checkEscapeNow = false;
 
     /** 削除するエスケープ文字列 */
-    final String STR_EXCAPE_D = "D";
+    final String STR_ESCAPE_D = "D";
 
     /** Telnetのタイムアウト時間 */
     int telnetTimeoutCount = 0;
