@@ -48,7 +48,7 @@ public class SACRebootDefine extends SACDefineDataBase {
 	private int			rebootMode 				= REBOOT_PREF;
 	private String		triggerFileName			= "";
 	private boolean		checkRebootUsePing		= true;
-	private int			pingInerval				= PING_INTERVAL_DEAFULT;
+	private int			pingInterval				= PING_INTERVAL_DEAFULT;
 	private int			pingTimeout				= PING_TIMEOUT_DEFAULT;
 	private int			pingRetryCount			= PING_RETRY_DEFAULT;
 	private boolean		setParamFirm			= false;
@@ -99,7 +99,7 @@ public class SACRebootDefine extends SACDefineDataBase {
 				// the three ping values untouched.
 				this.checkRebootUsePing = Boolean.valueOf(oneElement);
 				if( this.checkRebootUsePing == true ){
-					this.pingInerval = Integer.parseInt( st.nextToken() );
+					this.pingInterval = Integer.parseInt( st.nextToken() );
 					this.pingTimeout = Integer.parseInt( st.nextToken() );
 					this.pingRetryCount = Integer.parseInt( st.nextToken() );
 				}
@@ -129,10 +129,10 @@ public class SACRebootDefine extends SACDefineDataBase {
 		this.checkRebootUsePing = checkRebootUsePing;
 	}
 	public int getPingInterval(){
-		return this.pingInerval;
+		return this.pingInterval;
 	}
-	public void setPingInterval( int pingInerval ){
-		this.pingInerval = pingInerval;
+	public void setPingInterval( int pingInterval ){
+		this.pingInterval = pingInterval;
 	}
 	public int getPingTimeout(){
 		return this.pingTimeout;
