@@ -40,7 +40,7 @@ public class SACRebootDefine extends SACDefineDataBase {
 	public static final int CONFIG_PARAM_STANDBY_SLOT1				= 7;
 
 	/*	Check Reboot Use Ping	*/
-	public static final int PING_INTERVAL_DEAFULT					= 7000;
+	public static final int PING_INTERVAL_DEFAULT					= 7000;
 	public static final int PING_TIMEOUT_DEFAULT					= 10000;
 	public static final int PING_RETRY_DEFAULT						= 20;
 	
@@ -48,7 +48,7 @@ public class SACRebootDefine extends SACDefineDataBase {
 	private int			rebootMode 				= REBOOT_PREF;
 	private String		triggerFileName			= "";
 	private boolean		checkRebootUsePing		= true;
-	private int			pingInterval				= PING_INTERVAL_DEAFULT;
+	private int			pingInterval				= PING_INTERVAL_DEFAULT;
 	private int			pingTimeout				= PING_TIMEOUT_DEFAULT;
 	private int			pingRetryCount			= PING_RETRY_DEFAULT;
 	private boolean		setParamFirm			= false;
