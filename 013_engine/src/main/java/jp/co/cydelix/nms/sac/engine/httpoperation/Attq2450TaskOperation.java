@@ -611,9 +611,9 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
         StringTokenizer st = new StringTokenizer(log, System.getProperty("line.separator"));
         while (st.hasMoreTokens()) {
             String oneLineString = st.nextToken();
-            int lineCoount = oneLineString.indexOf(markString);
-            if (lineCoount != -1) {
-                value = oneLineString.substring(lineCoount + markString.length(), oneLineString.length() - 2);
+            int markIndex = oneLineString.indexOf(markString);
+            if (markIndex != -1) {
+                value = oneLineString.substring(markIndex + markString.length(), oneLineString.length() - 2);
                 break;
             }
         }
