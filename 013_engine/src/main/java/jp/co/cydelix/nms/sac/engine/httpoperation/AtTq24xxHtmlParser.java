@@ -244,12 +244,12 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
 
     log = RemoveIgnoreString(log, CHECK_VERSION_IGNORE_STR1);
 
-    List<String> arryWquart = new ArrayList<String>();
-    arryWquart.add(CELLSPACING);
-    arryWquart.add(COLSPAN);
+    List<String> attributesToQuote = new ArrayList<String>();
+    attributesToQuote.add(CELLSPACING);
+    attributesToQuote.add(COLSPAN);
     // This must run after RemoveIgnoreString, because it splits on the platform line separator
     // that RemoveIgnoreString used when it rejoined the lines.
-    log = getClipValue(log, arryWquart);
+    log = getClipValue(log, attributesToQuote);
     // Lines holding img tags are dropped, because these HTML tags are not closed and would make
     // the XML parse fail.
     log = RemoveIgnoreString(log, CHECK_VERSION_IGNORE_STR2);
