@@ -59,7 +59,7 @@ public class SACConnectionDefine extends SACDefineDataBase {
 	 * throws NumberFormatException.
 	 */
 	public void createDefineFromLog(String logString) {
-		StringTokenizer st = new StringTokenizer(logString, STR_CONMA);
+		StringTokenizer st = new StringTokenizer(logString, STR_COMMA);
 		// Five tokens or fewer is the short form, with the value as the fifth field. More tokens
 		// mean keyed entries follow.
 		if (st.countTokens() <= 5) {
@@ -105,7 +105,7 @@ public class SACConnectionDefine extends SACDefineDataBase {
 					this.securedelayInterval = Integer.parseInt(oneElement);
 					break;
 				case 5:
-					createSecuredelayValueInfo(new StringTokenizer(oneElement, STR_CONMA));
+					createSecuredelayValueInfo(new StringTokenizer(oneElement, STR_COMMA));
 					break;
 				default:
 					break;
@@ -367,10 +367,10 @@ public class SACConnectionDefine extends SACDefineDataBase {
 		} else {
 			// For example, value "x" with FTP timeout 30 gives "SDCOMMAND = x,FTPT = 30,FTPCP =
 			// 21,HTTPT = 500,HTTPP = 80".
-			return "SDCOMMAND" + STR_EQUAL + this.securedelayValue + STR_CONMA +
-					"FTPT" + STR_EQUAL + Integer.toString(this.ftpTimeout) + STR_CONMA +
-					"FTPCP" + STR_EQUAL + Integer.toString(this.ftpControlPort) + STR_CONMA +
-					"HTTPT" + STR_EQUAL + Integer.toString(this.httpTimeout) + STR_CONMA +
+			return "SDCOMMAND" + STR_EQUAL + this.securedelayValue + STR_COMMA +
+					"FTPT" + STR_EQUAL + Integer.toString(this.ftpTimeout) + STR_COMMA +
+					"FTPCP" + STR_EQUAL + Integer.toString(this.ftpControlPort) + STR_COMMA +
+					"HTTPT" + STR_EQUAL + Integer.toString(this.httpTimeout) + STR_COMMA +
 					"HTTPP" + STR_EQUAL + Integer.toString(this.httpPort);
 		}
 	}
@@ -389,7 +389,7 @@ public class SACConnectionDefine extends SACDefineDataBase {
 		if ((securedelay == null) || securedelay.equals("")) {
 			this.securedelayValue = securedelay;
 		} else {
-			StringTokenizer st = new StringTokenizer(securedelay, STR_CONMA);
+			StringTokenizer st = new StringTokenizer(securedelay, STR_COMMA);
 			// One token is the bare form. A bare value containing a comma splits into several
 			// tokens and is read as keyed entries instead.
 			if (st.countTokens() == 1) {

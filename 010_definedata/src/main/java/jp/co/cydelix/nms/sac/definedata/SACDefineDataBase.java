@@ -1,7 +1,7 @@
 package jp.co.cydelix.nms.sac.definedata;
 
 public class SACDefineDataBase implements SACDefineDataBaseInterface {
-	static final String STR_CONMA = ",";
+	static final String STR_COMMA = ",";
 	/**
 	 * The spaces are part of the separator, so keyed entries read "KEY = value" and parsers skip
 	 * the key length plus three.
