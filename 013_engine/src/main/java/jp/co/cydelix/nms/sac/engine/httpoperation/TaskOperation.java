@@ -44,7 +44,7 @@ public abstract class TaskOperation {
     private static final String BACKSLASH = "\\";
     private static final String SLASH = "/";
     private static final String COLON = ":";
-    private static final String ASTARISK = "*";
+    private static final String ASTERISK = "*";
     private static final String QUESTION = "?";
     private static final String SECOND = "\"";
     private static final String LEFT_ANGLE_BRACKETS = "<";
@@ -646,7 +646,7 @@ public abstract class TaskOperation {
                 ret = ret.substring((index + 1), ret.length());
             }
 
-            index = ret.lastIndexOf(ASTARISK);
+            index = ret.lastIndexOf(ASTERISK);
             if (index != -1 && ret.length() > index + 1) {
                 ret = ret.substring((index + 1), ret.length());
             }
