@@ -24,17 +24,17 @@ public class SACDeviceInfo9424TSP {
     public static final int VER100_DELETE_FIRMWARE_REPLY_WARNING_INDEX = 0;
     public static final int VER110A_DELETE_FIRMWARE_REPLY_WARNING_INDEX = 1;
     
-    public static final int VER100_TRANSFER_FIRM_COMMAND_IDNEX = 0;
-    public static final int VER110A_TRANSFER_FIRM_COMMAND_IDNEX = 1;
+    public static final int VER100_TRANSFER_FIRM_COMMAND_INDEX = 0;
+    public static final int VER110A_TRANSFER_FIRM_COMMAND_INDEX = 1;
     
-    public static final int VER100_TRANSFER_REPLY_SUCCESS_IDNEX = 0;
-    public static final int VER110A_TRANSFER_REPLY_SUCCESS_IDNEX = 1;
+    public static final int VER100_TRANSFER_REPLY_SUCCESS_INDEX = 0;
+    public static final int VER110A_TRANSFER_REPLY_SUCCESS_INDEX = 1;
     
-    public static final int VER100_TRANSFER_REPLY_ERROR_IDNEX = 0;
-    public static final int VER110A_TRANSFER_REPLY_ERROR_IDNEX = 1;
+    public static final int VER100_TRANSFER_REPLY_ERROR_INDEX = 0;
+    public static final int VER110A_TRANSFER_REPLY_ERROR_INDEX = 1;
     
-    public static final int VER100_TRANSFER_REPLY_WARNING_IDNEX = 0;
-    public static final int VER110A_TRANSFER_REPLY_WARNING_IDNEX = 1;
+    public static final int VER100_TRANSFER_REPLY_WARNING_INDEX = 0;
+    public static final int VER110A_TRANSFER_REPLY_WARNING_INDEX = 1;
     
     public static final String MESSAGE_TRANSFER_FIRM_DOWN_VERSION = "Do you still want to continue with the download ?";
     public static final String COMMAND_YES = "Yes";
