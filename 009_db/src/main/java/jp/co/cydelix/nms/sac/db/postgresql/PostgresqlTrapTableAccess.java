@@ -55,9 +55,7 @@ public class PostgresqlTrapTableAccess extends AbstractTrapTableAccess {
 
 		// IF EXISTS keeps this from failing when the table is absent.
 		String query = "DROP TABLE IF EXISTS {0};";
-		String message = MessageFormat.format(query, "trap");
-
-		return message;
+		return MessageFormat.format(query, "trap");
 	}
 
 	/**
