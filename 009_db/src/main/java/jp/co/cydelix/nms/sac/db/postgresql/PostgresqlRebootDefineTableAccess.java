@@ -20,13 +20,11 @@ public class PostgresqlRebootDefineTableAccess extends AbstractRebootDefineTable
 
 		// Arguments fill {0} to {7} in order. The names are unquoted, so PostgreSQL stores them in
 		// lower case, e.g. defineName as definename.
-		String message = MessageFormat.format(query, "reboot_define",
+		return MessageFormat.format(query, "reboot_define",
 				"defineName", "rebootMode", 
 				"triggerFileName","checkRebootUsePing",
 				"pingInterval","pingTimeout",
 				"pingRetryCount");
-
-		return message;
 	}
 
 	@Override
@@ -35,38 +33,30 @@ public class PostgresqlRebootDefineTableAccess extends AbstractRebootDefineTable
 		// Without IF EXISTS this fails when the table is absent.
 		String query = "DROP TABLE {0};";
 
-		String message = MessageFormat.format(query, "reboot_define");
-
-		return message;
+		return MessageFormat.format(query, "reboot_define");
 	}
 
 	@Override
 	protected String getDeleteQuery() {
 
 		String query = "DELETE FROM {0} WHERE {1}=?;";
-		String message = MessageFormat.format(query, "reboot_define",
+		return MessageFormat.format(query, "reboot_define",
 				"defineName");
-
-		return message;
 	}
 
 	@Override
 	protected String getSearchNameListQuery() {
 		String query = "SELECT {0} FROM {1};";
 
-		String message = MessageFormat.format(query,
+		return MessageFormat.format(query,
 				"defineName", "reboot_define");
-
-		return message;
 	}
 
 	@Override
 	protected String getRowCountQuery() {
 		String query = "SELECT COUNT(*) FROM {0};";
 
-		String message = MessageFormat.format(query, "reboot_define");
-
-		return message;
+		return MessageFormat.format(query, "reboot_define");
 	}
 
 	@Override
@@ -75,13 +65,11 @@ public class PostgresqlRebootDefineTableAccess extends AbstractRebootDefineTable
 		String query = "INSERT INTO {0} ({1},{2},{3},{4},{5},{6},{7})" +
 						 " VALUES (?,?,?,?,?,?,?);";
 
-		String message = MessageFormat.format(query, "reboot_define", 
+		return MessageFormat.format(query, "reboot_define", 
 				"defineName", "rebootMode", 
 				"triggerFileName","checkRebootUsePing",
 				"pingInterval","pingTimeout",
 				"pingRetryCount");
-
-		return message;
 	}
   
 	@Override
@@ -92,22 +80,19 @@ public class PostgresqlRebootDefineTableAccess extends AbstractRebootDefineTable
 		String query = "UPDATE {0} SET {1}=?,{2}=?,{3}=?,{4}=?,{5}=?,{6}=?" +
 				       " WHERE {7}=?;";
 
-		String message = MessageFormat.format(query, "reboot_define", 
+		return MessageFormat.format(query, "reboot_define", 
 				"rebootMode", "triggerFileName",
 				"checkRebootUsePing", "pingInterval",
 				"pingTimeout", "pingRetryCount", 
 				"defineName");
-
-		return message;
 	}
 
 	@Override
 	protected String getSearchQuery() { 
 		String query = "SELECT * FROM {0} WHERE {1} = ?;";
 		
-		String message = MessageFormat.format(query, "reboot_define", 
-										      "defineName");	
-		return message;
+		return MessageFormat.format(query, "reboot_define", 
+										      "defineName");
 	}
 
 	/**
