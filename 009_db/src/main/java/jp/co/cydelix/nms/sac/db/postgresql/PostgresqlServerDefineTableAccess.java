@@ -16,11 +16,9 @@ public class PostgresqlServerDefineTableAccess extends AbstractServerDefineTable
 									"{2} VARCHAR(255) DEFAULT '''',"+
 									"{3} VARCHAR(255) DEFAULT '''',{4} INTEGER DEFAULT 0);";
 
-		String message = MessageFormat.format(query, "server_define",
+		return MessageFormat.format(query, "server_define",
 				"defineName", "serverAddress", 
 				"serverPort","serverProtocol");
-
-		return message;
 	}
 
 	@Override
@@ -29,38 +27,30 @@ public class PostgresqlServerDefineTableAccess extends AbstractServerDefineTable
 		// Plain DROP TABLE, so calling this when the table is missing raises an error.
 		String query = "DROP TABLE {0};";
 
-		String message = MessageFormat.format(query, "server_define");
-
-		return message;
+		return MessageFormat.format(query, "server_define");
 	}
 
 	@Override
 	protected String getDeleteQuery() {
 
 		String query = "DELETE FROM {0} WHERE {1}=?;";
-		String message = MessageFormat.format(query, "server_define",
+		return MessageFormat.format(query, "server_define",
 				"defineName");
-
-		return message;
 	}
 
 	@Override
 	protected String getSearchNameListQuery() {
 		String query = "SELECT {0} FROM {1};";
 
-		String message = MessageFormat.format(query,
+		return MessageFormat.format(query,
 				"defineName", "server_define");
-
-		return message;
 	}
 
 	@Override
 	protected String getRowCountQuery() {
 		String query = "SELECT COUNT(*) FROM {0};";
 
-		String message = MessageFormat.format(query, "server_define");
-
-		return message;
+		return MessageFormat.format(query, "server_define");
 	}
 
 	@Override
@@ -71,11 +61,9 @@ public class PostgresqlServerDefineTableAccess extends AbstractServerDefineTable
 		String query = "INSERT INTO {0} ({1},{2},{3},{4})" +
 		 " VALUES (?,?,?,?);";
 
-		String message = MessageFormat.format(query, "server_define", 
+		return MessageFormat.format(query, "server_define", 
 				"defineName", "serverAddress", 
 				"serverPort", "serverProtocol");
-
-		return message;
 	}
 
 	@Override
@@ -86,20 +74,17 @@ public class PostgresqlServerDefineTableAccess extends AbstractServerDefineTable
 		String query = "UPDATE {0} SET {1}=?,{2}=?,{3}=?" +
 		" WHERE {4}=?;";
 
-		String message = MessageFormat.format(query, "server_define", 
+		return MessageFormat.format(query, "server_define", 
 				"serverAddress", "serverPort", 
 				"serverProtocol", "defineName");
-
-		return message;
 	}
 
 	@Override
 	protected String getSearchQuery() { 
 		String query = "SELECT * FROM {0} WHERE {1} = ?;";
 		
-		String message = MessageFormat.format(query, "server_define", 
-										      "defineName");	
-		return message;
+		return MessageFormat.format(query, "server_define", 
+										      "defineName");
 	}
 
 
