@@ -62,9 +62,7 @@ public class PostgresqlSyslogTableAccess extends AbstractSyslogTableAccess {
 
 		// IF EXISTS turns dropping a missing table into a no-op rather than an error.
 		String query = "DROP TABLE IF EXISTS {0};";
-		String message = MessageFormat.format(query, "syslog");
-
-		return message;
+		return MessageFormat.format(query, "syslog");
 	}
 
 	/**
