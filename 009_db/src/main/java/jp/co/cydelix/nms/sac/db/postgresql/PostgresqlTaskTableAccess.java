@@ -27,11 +27,8 @@ public class PostgresqlTaskTableAccess extends AbstractTaskTableAccess {
 				" serial PRIMARY KEY, {2}" +
 				" VARCHAR(255) UNIQUE);";
 		
-		String message = MessageFormat.format(query, "taskinfo",
+		return MessageFormat.format(query, "taskinfo",
 				"taskid", "taskName");
-
-		
-		return message;
 	}
 
 	/**
@@ -42,9 +39,7 @@ public class PostgresqlTaskTableAccess extends AbstractTaskTableAccess {
 		String query = 
 				"DROP TABLE IF EXISTS {0};";
 		
-		String message = MessageFormat.format(query, "taskinfo");
-		
-		return message;
+		return MessageFormat.format(query, "taskinfo");
 	}
 
 	/**
@@ -55,10 +50,8 @@ public class PostgresqlTaskTableAccess extends AbstractTaskTableAccess {
 		
 		String query = "SELECT {0} FROM {1} WHERE {2} = ?;";
 		
-		String message = MessageFormat.format(query, "taskid", 
+		return MessageFormat.format(query, "taskid", 
 				"taskinfo", "taskName");
-		
-		return message;
 	}
 
 	/**
@@ -69,10 +62,8 @@ public class PostgresqlTaskTableAccess extends AbstractTaskTableAccess {
 		
 		String query = "INSERT INTO {0} ({1}) VALUES (?);";
 		
-		String message = MessageFormat.format(query, "taskinfo", 
+		return MessageFormat.format(query, "taskinfo", 
 				"taskName");
-		
-		return message;
 	}
 
 	/**
@@ -83,10 +74,8 @@ public class PostgresqlTaskTableAccess extends AbstractTaskTableAccess {
 		
 		String query = "SELECT {0} FROM {1} WHERE {2} = ?;";
 		
-		String message = MessageFormat.format(query, "taskid", 
+		return MessageFormat.format(query, "taskid", 
 				"taskinfo", "taskName");
-		
-		return message;
 	}
 
 	/**
@@ -145,9 +134,7 @@ public class PostgresqlTaskTableAccess extends AbstractTaskTableAccess {
 		
 		// Quoted like the create query, e.g. tableName Task1 gives DROP TABLE IF EXISTS "Task1";
 		String query = "DROP TABLE IF EXISTS" + " \"{0}\";";
-		String message = MessageFormat.format(query, tableName);
-
-		return message;
+		return MessageFormat.format(query, tableName);
 	}
 
 	/**
@@ -159,10 +146,8 @@ public class PostgresqlTaskTableAccess extends AbstractTaskTableAccess {
 		// Existence is judged by a taskinfo row for the name, not by the PostgreSQL catalog.
 		String query = "SELECT {0} FROM {1} WHERE {2} = ?;";
 		
-		String message = MessageFormat.format(query, "taskName", 
+		return MessageFormat.format(query, "taskName", 
 				"taskinfo", "taskName");
-		
-		return message;
 	}
 
 	/**
@@ -263,10 +248,8 @@ public class PostgresqlTaskTableAccess extends AbstractTaskTableAccess {
 		// taskid is serial, so tasks come back in the order their rows were inserted.
 		String query = "SELECT {0} FROM {1} ORDER BY {2};";
 		
-		String message = MessageFormat.format(query, "taskName", 
+		return MessageFormat.format(query, "taskName", 
 				"taskinfo", "taskid");
-		
-		return message;
 		
 	}
 
