@@ -703,8 +703,7 @@ public abstract class AccessUtilities implements DataConstraint{
 		// thread-safe. The result is originalname, "_", and 14 digits. Two calls within the same
 		// second give the same name.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-		String dbName = originalname + "_" + simpleDateFormat.format(Calendar.getInstance().getTime());
-		return dbName;
+		return originalname + "_" + simpleDateFormat.format(Calendar.getInstance().getTime());
 	}
 
 	/**
