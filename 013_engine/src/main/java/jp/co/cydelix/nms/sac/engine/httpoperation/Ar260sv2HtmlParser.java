@@ -586,9 +586,7 @@ class Ar260sv2HtmlParser implements IHtmlParser {
         }
         
         // The judgment and code are kept; only the message may change.
-        CommunicationResult ret = new CommunicationResult(res.getResult(), message, res.getCode());
-
-        return ret;
+        return new CommunicationResult(res.getResult(), message, res.getCode());
     }
 
     /**
