@@ -223,8 +223,7 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
     // Unlike beforeAfterLogParse, the first occurrence of the marker is used here.
     int start = htmlSrc.indexOf(START_CHECK_VERSION);
     if (start == -1) {
-      CommunicationResult ret = new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE);
-      return ret;
+      return new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE);
     }
 
     start += START_CHECK_VERSION.length();
@@ -233,8 +232,7 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
 
     int end = log.indexOf(END_CHECK_VERSION);
     if (end == -1) {
-      CommunicationResult ret = new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE);
-      return ret;
+      return new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE);
     }
     end += END_CHECK_VERSION.length();
     log = log.substring(0, end);
