@@ -75,8 +75,7 @@ public class HttpClientTaskOperation extends TaskOperation {
             ReplaceHost(httpHeader);
             HttpOperation bean = new HttpOperation(httpHeader);
             byte[] htmlSrc = bean.execute();
-            CommunicationResult ret = htmlParser.beforeAfterLogParse(htmlSrc);
-            return ret;
+            return htmlParser.beforeAfterLogParse(htmlSrc);
         }
         catch (HttpException e) {
             // HTTP failures keep their mapped message, and the library error code is passed on as
@@ -98,8 +97,7 @@ public class HttpClientTaskOperation extends TaskOperation {
             ReplaceHost(httpHeader);
             HttpOperation bean = new HttpOperation(httpHeader);
             byte[] htmlSrc = bean.execute();
-            CommunicationResult ret = htmlParser.checkVersionParse(htmlSrc);
-            return ret;
+            return htmlParser.checkVersionParse(htmlSrc);
         }
         catch (HttpException e) {
             return new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE, e.getMessage(), String.valueOf(e.getCode()));
@@ -120,8 +118,7 @@ public class HttpClientTaskOperation extends TaskOperation {
             // The knowledge string from the same backup definition goes to the parser together
             // with the raw response, so the parser can judge the config data.
             String knowledgeString = cgBase.getCGOperationInfo().getBackupConfigCommandInfo().getKnowledgeConfigString();
-            CommunicationResult ret = htmlParser.backupConfigParse(configData, knowledgeString);
-            return ret;
+            return htmlParser.backupConfigParse(configData, knowledgeString);
         }
         catch (HttpException e) {
             return new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE, e.getMessage(), String.valueOf(e.getCode()));
@@ -230,8 +227,7 @@ public class HttpClientTaskOperation extends TaskOperation {
             ReplaceHost(httpHeader);
             HttpOperation bean = new HttpOperation(httpHeader);
             byte[] htmlSrc = bean.execute();
-            CommunicationResult ret = htmlParser.rebootParse(htmlSrc);
-            return ret;
+            return htmlParser.rebootParse(htmlSrc);
         }
         catch (HttpException e) {
             return new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE, e.getMessage(), String.valueOf(e.getCode()));
@@ -249,8 +245,7 @@ public class HttpClientTaskOperation extends TaskOperation {
             ReplaceHost(httpHeader);
             HttpOperation bean = new HttpOperation(httpHeader);
             byte[] htmlSrc = bean.execute();
-            CommunicationResult ret = htmlParser.getSysNameParse(htmlSrc);
-            return ret;
+            return htmlParser.getSysNameParse(htmlSrc);
         }
         catch (HttpException e) {
             return new CommunicationResult(CommunicationResult.JUDGMENT.FAILURE, e.getMessage(), String.valueOf(e.getCode()));
