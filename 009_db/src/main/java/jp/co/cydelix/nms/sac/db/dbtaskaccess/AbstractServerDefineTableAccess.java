@@ -71,8 +71,8 @@ public abstract class AbstractServerDefineTableAccess extends
         // to 65535, and protocol 1 is one of the three allowed values.
         data.setDefineName("Default");
         data.setServerAddress("");
-        data.setServerPort(69);
-        data.setServerProtocol(1);
+        data.setServerPort(SACServerDefine.SERVER_PORT_DEFAULT);
+        data.setServerProtocol(SACServerDefine.PROTOCOL_TFTP);
 
         // サーバ定義を返す
 		return data;
