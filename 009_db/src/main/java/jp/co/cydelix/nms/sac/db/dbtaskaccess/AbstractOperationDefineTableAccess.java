@@ -56,7 +56,7 @@ public abstract class AbstractOperationDefineTableAccess extends AbstractDefineT
 		SACOperationDefine data = new SACOperationDefine();
 		//初期作業定義の作成
 		data.setDefineName("Default");
-		data.setPingReply(1);
+		data.setPingReply(SACOperationDefine.PING_YES_REPLY_PING);
 		data.setBeforeLog(false);
 		data.setCheckVersion(false);
 		data.setDelFlashFile(false);
