@@ -71,10 +71,10 @@ public abstract class AbstractConnectionDefineTableAccess extends AbstractDefine
 	public SACDefineDataBase getDefaultData() {
 		SACConnectionDefine data = new SACConnectionDefine();
 		data.setDefineName("Default");						//定義パターン名
-		data.setTelnetTimeout(500);							//Telnetタイムアウト
-		data.setTelnetPort(23);								//Telnetポート番号
+		data.setTelnetTimeout(SACConnectionDefine.TELNET_TIMEOUT_DEFAULT);							//Telnetタイムアウト
+		data.setTelnetPort(SACConnectionDefine.TELNET_PORT_DEFAULT);								//Telnetポート番号
 		data.setSecuredelay(false); 						//パケット送信間隔を広げるか
-		data.setSecuredelayInterval(400); 					//パケット送信間隔
+		data.setSecuredelayInterval(SACConnectionDefine.SECUREDELAY_INTERVAL_DEFAULT); 					//パケット送信間隔
 		data.setSecuredelayValueSave("");	   				//パケット送信リトライ間隔区切り文字
 		
 		return data;
