@@ -73,18 +73,18 @@ public abstract class AbstractFileDefineTableAccess extends AbstractDefineTableA
         // The default row is named "Default", uses empty strings rather than null, and turns every
         // transfer off.
         data.setDefineName("Default");
-        data.setTransferFirm(0);
+        data.setTransferFirm(SACFileDefine.TRANS_NO_SET_NO);
         data.setFirmVersion("");
         data.setFirmSize("");
         data.setFirmFileName("");
-        data.setTransferPatch(0);
+        data.setTransferPatch(SACFileDefine.TRANS_NO_SET_NO);
         data.setPatchVersion("");
         data.setPatchSize("");
         data.setPatchFileName("");
         data.setTransferHelp(false);
         data.setHelpSize("");
         data.setHelpFileName("");
-        data.setTransferConfig(0);
+        data.setTransferConfig(SACFileDefine.TRANS_NO_SET_NO);
         data.setConfigFileName("");
         data.setConfigSize("");
         data.setTransferOtherFile(false);
