@@ -81,12 +81,12 @@ public abstract class AbstractRebootDefineTableAccess extends
 		// empty trigger file name also passes, because checkTriggerFileName rejects only lengths
 		// above 255.
 		data.setDefineName("Default");
-		data.setRebootMode(1);
+		data.setRebootMode(SACRebootDefine.REBOOT_PREF);
 		data.setTriggerFileName("");
 		data.setCheckRebootUsePing(true);
-		data.setPingInterval(7000);
-		data.setPingTimeout(10000);
-		data.setPingRetryCount(20);
+		data.setPingInterval(SACRebootDefine.PING_INTERVAL_DEFAULT);
+		data.setPingTimeout(SACRebootDefine.PING_TIMEOUT_DEFAULT);
+		data.setPingRetryCount(SACRebootDefine.PING_RETRY_DEFAULT);
 
 		// 再起動定義を返す
 		return data;
