@@ -211,7 +211,7 @@ public class CreateCommandLineTask implements IExecuteMode {
         }
         
         // PingReplyの設定値を0に変更しておく
-        operationDefine.setPingReply(0);
+        operationDefine.setPingReply(SACOperationDefine.PING_NO_REPLY_PING);
             
         // 以上の干渉情報をセットする
         taskData.setSACOperationDefine(operationDefine);
@@ -231,14 +231,14 @@ public class CreateCommandLineTask implements IExecuteMode {
             // "-s" only has an effect in transfer mode; "-v -s" still gives 1.
             if( commandParameters.isSetBootCommandFlag() ) {
                 // 起動設定を実行
-                fileDefine.setTransferFirm(2);
+                fileDefine.setTransferFirm(SACFileDefine.TRANS_YES_SET_PREF);
             } else {
                 // ファイル転送のみ行う
-                fileDefine.setTransferFirm(1);
+                fileDefine.setTransferFirm(SACFileDefine.TRANS_YES_SET_NO);
             }
         } else if( commandParameters.getExecuteMode() == EXECUTE_MODE_TYPE.MODE_GET_VERSION ) {
             // バージョン取得モードでも、とりあえずファイル転送のみ行う
-            fileDefine.setTransferFirm(1);
+            fileDefine.setTransferFirm(SACFileDefine.TRANS_YES_SET_NO);
         }
         
         // 転送ファイル名をセットする
@@ -280,11 +280,11 @@ public class CreateCommandLineTask implements IExecuteMode {
 
         // プロトコルの設定を行う
         if( commandParameters.getTransferProtocolName().equalsIgnoreCase("tftp") ) {
-            serverDefine.setServerProtocol(1);
+            serverDefine.setServerProtocol(SACServerDefine.PROTOCOL_TFTP);
         } else if( commandParameters.getTransferProtocolName().equalsIgnoreCase("http") ) {
-            serverDefine.setServerProtocol(0);
+            serverDefine.setServerProtocol(SACServerDefine.PROTOCOL_HTTP);
         } else if( commandParameters.getTransferProtocolName().equalsIgnoreCase("ftp") ) {
-            serverDefine.setServerProtocol(2);
+            serverDefine.setServerProtocol(SACServerDefine.PROTOCOL_FTP);
         }
         
         // ポート番号の設定を行う
@@ -328,7 +328,7 @@ public class CreateCommandLineTask implements IExecuteMode {
         boolean result = true;
 
         SACRebootDefine rebootDefine = new SACRebootDefine();
-        rebootDefine.setRebootMode(5);
+        rebootDefine.setRebootMode(SACRebootDefine.REBOOT_ONLY);
         
         // 以上の干渉情報をセットする
         taskData.setSACRebootDefine(rebootDefine);
