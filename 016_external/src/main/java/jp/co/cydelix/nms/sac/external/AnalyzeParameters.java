@@ -143,7 +143,7 @@ public class AnalyzeParameters implements CommandLineParamConstants, IAnalyzeErr
             String ipAddress = getTargetArgsString(index + 1);  // "-ip"に続くエントリを取得
             // Null only when "-ip" is the last argument, so nothing follows it.
             if( ipAddress != null ) {
-                commandParameters.setTragetIpAddress(ipAddress);
+                commandParameters.setTargetIpAddress(ipAddress);
                 result = true;
             }
         }

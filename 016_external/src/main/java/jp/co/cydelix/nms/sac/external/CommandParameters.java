@@ -41,7 +41,7 @@ public class CommandParameters implements IExecuteMode {
     public String getTargetIpAddress() {
         return targetIpAddress;
     }
-    public void setTragetIpAddress(String targetIpAddress) {
+    public void setTargetIpAddress(String targetIpAddress) {
         this.targetIpAddress = targetIpAddress;
     }
     public String getTragetMachineName() {
