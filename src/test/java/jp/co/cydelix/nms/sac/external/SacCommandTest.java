@@ -79,7 +79,7 @@ class SacCommandTest {
           analyzer.getCommandParameters().getTargetIpAddress());
       thread.setSacTaskDataFromCommandLine(data.getSACConnectionDefine(), data.getSACFileDefine(), data.getSACLogDefine(),
           data.getSACLoginDefine(), data.getSACOperationDefine(), data.getSACRebootDefine(), data.getSACServerDefine(),
-          analyzer.getCommandParameters().getTragetMachineName());
+          analyzer.getCommandParameters().getTargetMachineName());
       thread.run();
     } finally {
       System.setOut(console);

@@ -44,7 +44,7 @@ public class CommandParameters implements IExecuteMode {
     public void setTargetIpAddress(String targetIpAddress) {
         this.targetIpAddress = targetIpAddress;
     }
-    public String getTragetMachineName() {
+    public String getTargetMachineName() {
         return targetMachineName;
     }
     public void setTargetMachineName(String targetMachineName) {

@@ -53,7 +53,7 @@ public class SacCommand implements IAnalyzeErrorCode,IExecuteMode {
                                                  createCommandLineTask.getTaskData().getSACOperationDefine(),
                                                  createCommandLineTask.getTaskData().getSACRebootDefine(),
                                                  createCommandLineTask.getTaskData().getSACServerDefine(),
-                                                 analyzer.getCommandParameters().getTragetMachineName());
+                                                 analyzer.getCommandParameters().getTargetMachineName());
         // タスクを実行する
         taskThread.run();
 
