@@ -705,7 +705,7 @@ public class SACTelnetThread extends Thread {
      * get machin name and serial number
      * 
      */
-    void getDevieInfo() {
+    void getDeviceInfo() {
         // Unlike getSerialInfo, this waits for any ">" rather than promptString, and it also fills
         // machineName.
         receiveMessage = "";
