@@ -819,7 +819,7 @@ public class SACTelnetThread extends Thread {
      * @return コンパクション終了を確認できたか
      *
      */
-    public boolean checkCompactionStatues() {
+    public boolean checkCompactionStatus() {
         // While this flag is set, received text is not forwarded to messageListener.
         checkcompactionState = true;
 
