@@ -1155,7 +1155,7 @@ public class SACTelnetThread extends Thread {
      */
     void sacTelnetThread_notifyTelnetEngine(String telnetMessage) {
         // 9424特有のエスケープを削除する
-        telnetMessage = removeExcapeSequence9424(telnetMessage);
+        telnetMessage = removeEscapeSequence9424(telnetMessage);
         // エスケープシーケンスあり
         telnetMessage = removeEscapeSequence(telnetMessage);
         // \0も取る
@@ -1258,7 +1258,7 @@ public class SACTelnetThread extends Thread {
      * @param message
      * @return
      */
-    private String removeExcapeSequence9424(String message) {
+    private String removeEscapeSequence9424(String message) {
         String returnString = "";
         // The device-specific escape is removed only for these exact machine names, and only its
         // first occurrence, against the raw text before any other cleaning.
