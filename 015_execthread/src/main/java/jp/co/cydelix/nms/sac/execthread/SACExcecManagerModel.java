@@ -67,7 +67,7 @@ class SACExcecManagerModel {
      * タスク名重複チェック問い合わせメソッド
      * 
      */
-    boolean isRepetionTaskName(List<String> taskNamesInJob, List<String> taskNameListInJobs, List<String> taskNameList){
+    boolean isRepetitionTaskName(List<String> taskNamesInJob, List<String> taskNameListInJobs, List<String> taskNameList){
     	// Returns true if any name in taskNamesInJob appears in either list. The job-running list
     	// is searched first. A null list is skipped, and a null or empty taskNamesInJob gives
     	// false.
@@ -102,7 +102,7 @@ class SACExcecManagerModel {
      * タスク名重複チェック問い合わせメソッド
      * 
      */
-    boolean isRepetionTaskName(String taskName, List<String> taskNameListInJobs, List<String> taskNameList){
+    boolean isRepetitionTaskName(String taskName, List<String> taskNameListInJobs, List<String> taskNameList){
     	// Single-name form of the check above. A null list counts as no match.
     	boolean ret = false;
     	

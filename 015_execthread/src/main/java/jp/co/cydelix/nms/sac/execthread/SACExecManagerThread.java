@@ -267,7 +267,7 @@ public class SACExecManagerThread extends Thread {
 			}
 
 			//タスク重複チェック
-			if(model.isRepetionTaskName(
+			if(model.isRepetitionTaskName(
 					taskNamesInJob, taskNameListInJobs, getTaskNamesInThread()) == false
 							&& taskNamesInJob != null){
 
@@ -374,7 +374,7 @@ public class SACExecManagerThread extends Thread {
 		}
 
 		//タスク重複チェック
-		if(model.isRepetionTaskName(
+		if(model.isRepetitionTaskName(
 					taskName, taskNameListInJobs, getTaskNamesInThread()) == true){
 			//実行しようとしているタスクの重複。
 			String errorMsg = res.getString("ExecManagerThread.Error.DuplicateTask");
@@ -857,7 +857,7 @@ public class SACExecManagerThread extends Thread {
 		}
 
 		//タスク重複チェック
-		if(model.isRepetionTaskName(
+		if(model.isRepetitionTaskName(
 					taskName, taskNameListInJobs, getTaskNamesInThread()) == true){
 			//実行しようとしているタスクがすでに実行されているのでタスクは実行しない
 			//実行しようとしているタスクの重複。
