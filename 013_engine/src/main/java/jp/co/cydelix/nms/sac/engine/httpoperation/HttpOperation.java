@@ -89,7 +89,7 @@ public class HttpOperation {
                 setMandatoryConfiguration(bean);
                 
                 // 任意パラメータの設定
-                setOptionalConfigration(bean);
+                setOptionalConfiguration(bean);
                 
                 // POST・GETの実行
                 if(httpHeader.getMethod().equals(HttpHeaderData.REQUEST_METHOD.GET)) {
@@ -183,7 +183,7 @@ public class HttpOperation {
         bean.setURL(httpHeader.getUrl());
         
         // 任意パラメータの設定
-        setOptionalConfigration(bean);
+        setOptionalConfiguration(bean);
         
         // イベントリスナーの登録
         SetWebuploadEventListener(bean);
@@ -212,7 +212,7 @@ public class HttpOperation {
      * @param bean HTTP実行オブジェクト
      * @throws TelteTixException HTTPのエラーよる例外
      */
-    private void setOptionalConfigration(Http bean) throws TelteTixException {
+    private void setOptionalConfiguration(Http bean) throws TelteTixException {
         
         // Accept
         if(!httpHeader.getAccept().equals("")) {
@@ -262,7 +262,7 @@ public class HttpOperation {
      * @param bean HTTP実行オブジェクト
      * @throws TelteTixException HTTPのエラーよる例外
      */
-    private void setOptionalConfigration(Webupload bean) throws TelteTixException {
+    private void setOptionalConfiguration(Webupload bean) throws TelteTixException {
         
         // OtherHeader
         StringBuilder otherHeader = new StringBuilder();
