@@ -1142,7 +1142,7 @@ public class SACExecManagerThread extends Thread {
 	private class SACJobThreadListener
 				implements SACJobThreadEventListener{
 
-		public void jobThreadEventHappend(SACJobThreadEvent jobThreadEvent) {
+		public void jobThreadEventHappened(SACJobThreadEvent jobThreadEvent) {
 			int eventType = jobThreadEvent.getEventType();
 			// Only type 0, job completion, is acted on; other types are ignored.
 			if(eventType == 0){

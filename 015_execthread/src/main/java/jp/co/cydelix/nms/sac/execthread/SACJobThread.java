@@ -101,7 +101,7 @@ class SACJobThread implements Runnable {
             if (jobListener != null) {
                 SACJobThreadEvent jobThreadEvent = new SACJobThreadEvent(this,
                         SACJobThreadEvent.FINISHED, jobName);
-                jobListener.jobThreadEventHappend(jobThreadEvent);
+                jobListener.jobThreadEventHappened(jobThreadEvent);
             }
         } catch(SACException sace) {
             model.writeTextLog(-1,"Engine",sace.toString());
@@ -115,7 +115,7 @@ class SACJobThread implements Runnable {
             if (jobListener != null) {
                 SACJobThreadEvent jobThreadEvent = new SACJobThreadEvent(this,
                         SACJobThreadEvent.FINISHED, jobName);
-                jobListener.jobThreadEventHappend(jobThreadEvent);
+                jobListener.jobThreadEventHappened(jobThreadEvent);
             }
         }
     }

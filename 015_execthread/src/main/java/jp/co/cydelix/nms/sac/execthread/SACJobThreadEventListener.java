@@ -12,5 +12,5 @@ interface SACJobThreadEventListener extends EventListener {
      * SACJobThreadイベント発生時に呼ばれる
      * 
      */
-    void jobThreadEventHappend(SACJobThreadEvent he);
+    void jobThreadEventHappened(SACJobThreadEvent he);
 }
