@@ -170,7 +170,7 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
     // Each line is matched on its own and the first non-empty capture wins. A value="" attribute
     // counts as not found.
     for (String line : htmlSrc.split(separator)) {
-      sysName = getRegexMachString(line, REGEX_SYSNAME);
+      sysName = getRegexMatchString(line, REGEX_SYSNAME);
       if (!sysName.equals("")) {
         break;
       }
@@ -500,7 +500,7 @@ public class AtTq24xxHtmlParser implements IHtmlParser {
    * @param regex 正規表現
    * @return 成功した時マッチした上の１つのみを返す
    */
-  private String getRegexMachString(String base, String regex) {
+  private String getRegexMatchString(String base, String regex) {
     String ret = "";
 
     // DOTALL lets the trailing ".*" absorb a leftover "\r", and matches() requires the whole line
