@@ -38,7 +38,7 @@ import jp.co.cydelix.nms.sac.viewer.rtlog.listener.SACRTTelnetEventListener;
 /**
  * Drives one device over HTTP: log retrieval, version check, config backup, file transfer and
  * reboot. Each operation reports through up to three optional listeners. All operations share the
- * data, pFlag and transRebootSuccess fields, so concurrent calls on one instance overwrite each
+ * data, pingFinished and transRebootSuccess fields, so concurrent calls on one instance overwrite each
  * other's state.
  */
 public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
@@ -77,7 +77,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 	String log = "";
 
 	/** 応答チェック完了時に True */
-	boolean pFlag = false;
+	boolean pingFinished = false;
 
 	/** ターゲット装置の再起動結果 */
 	boolean transRebootSuccess = false;
@@ -860,14 +860,14 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 
 			// Cleared after the ping thread starts. The loop below waits for the callback to set
 			// it again.
-			pFlag = false;
+			pingFinished = false;
 
 			// 応答チェックの終了待ち
 			int i = 0;
-			// The ping callback sets pFlag; this loop polls it once a second. The loop breaks when
-			// i reaches 251, so the wait is capped at about 251 seconds and pFlag stays false if
+			// The ping callback sets pingFinished; this loop polls it once a second. The loop breaks when
+			// i reaches 251, so the wait is capped at about 251 seconds and pingFinished stays false if
 			// no callback arrived by then.
-			while (!pFlag) {
+			while (!pingFinished) {
 				waitTransferCommand(1000);
 				i++;
 
@@ -1093,11 +1093,11 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 			// 対象装置の応答チェック
 			checkRebootPing(url, pingRetryCount, pingTimeout);
 
-			pFlag = false;
+			pingFinished = false;
 
 			// 応答チェックの終了待ち
 			int i = 0;
-			while (!pFlag) {
+			while (!pingFinished) {
 				waitTransferCommand(1000);
 				i++;
 
@@ -1273,11 +1273,11 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 			// 対象装置の応答チェック
 			checkRebootPing(url, pingRetryCount, pingTimeout);
 
-			pFlag = false;
+			pingFinished = false;
 
 			// 応答チェックの終了待ち
 			int i = 0;
-			while (!pFlag) {
+			while (!pingFinished) {
 				waitTransferCommand(1000);
 				i++;
 
@@ -1347,9 +1347,9 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 		//处理結果ログのイベント通知
 		if (rtResultListener != null) {
 			int resultCode = 0;
-			// With the ping check enabled, success also needs pFlag, that is, the ping callback
+			// With the ping check enabled, success also needs pingFinished, that is, the ping callback
 			// arrived before the wait cap. With the check disabled, result alone decides.
-			if (result == true && checkRebootPing == true && pFlag == true) {
+			if (result == true && checkRebootPing == true && pingFinished == true) {
 				resultCode = 1;
 			}else if(result == true && checkRebootPing == false) {
 				resultCode = 1;
@@ -1535,9 +1535,9 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 		} else {
 			transRebootSuccess = true;
 		}
-		// pFlag is set after transRebootSuccess, so the waiting loop reads the final result once
+		// pingFinished is set after transRebootSuccess, so the waiting loop reads the final result once
 		// it sees the flag.
-		pFlag = true;
+		pingFinished = true;
 	}
 
 	/**
