@@ -86,7 +86,7 @@ public class SACTelnetThread extends Thread {
     String tempReceiveMessage = "";
 
     /** コンパクションフラグ */
-    boolean checkcompactionState = false;
+    boolean checkCompactionState = false;
 
     /** エスケープを使うかフラグ */
     boolean useDeleteEscapeExecute = true;
@@ -821,7 +821,7 @@ public class SACTelnetThread extends Thread {
      */
     public boolean checkCompactionStatus() {
         // While this flag is set, received text is not forwarded to messageListener.
-        checkcompactionState = true;
+        checkCompactionState = true;
 
         // 受信中メッセージ
         String compactionReceiveMessage = "";
@@ -829,9 +829,9 @@ public class SACTelnetThread extends Thread {
         int retryNumber = 0;
         tempReceiveMessage = "";
         // コンパクション時のループ
-        while (checkcompactionState) {
+        while (checkCompactionState) {
             if (!isConnected()) {
-                checkcompactionState = false;
+                checkCompactionState = false;
                 return false;
             }
             sendCommand("sh flash");
@@ -873,7 +873,7 @@ public class SACTelnetThread extends Thread {
                     if (compactState.equals("none")) {
                         // A "none" state ends the loop with success; a dropped connection, or a
                         // reply that reached the prompt without the state line, ends it with failure.
-                        checkcompactionState = false;
+                        checkCompactionState = false;
                         return true;
                     } else {
                         // 5秒待つ
@@ -882,7 +882,7 @@ public class SACTelnetThread extends Thread {
                 }
             }
             if (!foundState && compactionReceiveMessage.indexOf(">") != -1) {
-                checkcompactionState = false;
+                checkCompactionState = false;
                 return false;
             }
         }
@@ -1210,7 +1210,7 @@ public class SACTelnetThread extends Thread {
 
 
 		// コンパクション中はEventListenerはイベントを発生させない
-        if (!checkcompactionState) {
+        if (!checkCompactionState) {
             if (messageListener != null) {
                 messageListener.notifyTelnetMessage(receiveMessage);
 			}
