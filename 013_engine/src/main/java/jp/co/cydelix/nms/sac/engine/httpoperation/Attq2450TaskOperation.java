@@ -169,13 +169,13 @@ public class Attq2450TaskOperation extends HttpClientTaskOperation {
                 String targetUrl = replaceUrl(httpHeaderData.getUrl());
                 http.get(targetUrl);
                 AtTq2450HtmlParser parser = new AtTq2450HtmlParser();
-                byte[] getLogByteArray = getLogByteArray();
+                byte[] logByteArray = getLogByteArray();
                 /// 最後の1バイトが0の場合は、最後の1バイトを除外
-                if (getLogByteArray[getLogByteArray.length - 1] == 0x00) {
-                    byte[] newByteArray = Arrays.copyOf(getLogByteArray, getLogByteArray.length - 1);
+                if (logByteArray[logByteArray.length - 1] == 0x00) {
+                    byte[] newByteArray = Arrays.copyOf(logByteArray, logByteArray.length - 1);
                     communicationResult = parser.backupConfigParse(newByteArray, "");
                 } else {
-                    communicationResult = parser.backupConfigParse(getLogByteArray, "");
+                    communicationResult = parser.backupConfigParse(logByteArray, "");
                 }
 
             } catch (Exception e) {
