@@ -51,7 +51,7 @@ class ConfigFileDatabaseTest {
 			assertFalse(store.hasConfigFile("p13-d.cfg"));
 			assertEquals("p13-c.cfg", store.getLikeConfigFileName("-c."));
 
-			String byName = ConfigFileAccessManager.SORTED_FILNAME_COLUMN_NAME;
+			String byName = ConfigFileAccessManager.SORTED_FILENAME_COLUMN_NAME;
 			assertEquals(List.of("p13-a.cfg", "p13-b.cfg"), names(store.getFileNameAndCreateTimeList(byName, true, 2, 0)));
 			assertEquals(List.of("p13-c.cfg"), names(store.getFileNameAndCreateTimeList(byName, true, 2, 2)));
 			assertTrue(store.isBottom(3, "p13-c.cfg", byName, true));

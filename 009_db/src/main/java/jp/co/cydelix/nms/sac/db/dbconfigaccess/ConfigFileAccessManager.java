@@ -46,7 +46,7 @@ public class ConfigFileAccessManager {
 	private final int PARAM_INDEX_RESERVE3 			= 7;
 
 	public final static String SORTED_CREATE_TIME_COLUMN_NAME = AbstractConfigFileTableAccess.DATA_NAME_CREATE_TIME;
-	public final static String SORTED_FILNAME_COLUMN_NAME = AbstractConfigFileTableAccess.DATA_NAME_FILENAME;
+	public final static String SORTED_FILENAME_COLUMN_NAME = AbstractConfigFileTableAccess.DATA_NAME_FILENAME;
 
 	/**
 	 * SAC内において一回限りしか実行されないデータベース初期化等を行うための
