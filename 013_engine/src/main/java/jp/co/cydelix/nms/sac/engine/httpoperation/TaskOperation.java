@@ -38,7 +38,7 @@ public abstract class TaskOperation {
             = jp.co.cydelix.nms.sac.engine.http.Res.getBundle("jp.co.cydelix.nms.sac.engine.http.Res");
     SACRTTelnetEventListener rtLogListener;
     /**
-     * Characters that removeInvalidFileCharactor strips from file names, together with everything
+     * Characters that removeInvalidFileCharacter strips from file names, together with everything
      * before them.
      */
     private static final String BACKSLASH = "\\";
@@ -261,7 +261,7 @@ public abstract class TaskOperation {
         BackupResult ret;
 
         // Cleaning applies to the base name only; the extension is passed through unchanged.
-        fileName = removeInvalidFileCharactor(fileName);
+        fileName = removeInvalidFileCharacter(fileName);
         // Name rule 2 discards the supplied name and uses the IP address with dots replaced, so
         // a.b.c.d becomes a_b_c_d. Other rule values keep the cleaned name.
         switch (createCSVInformationData.getSaveConfFileNameRule()) {
@@ -622,7 +622,7 @@ public abstract class TaskOperation {
      * @param cfgFilename File name.
      * @return File name after removing inappropriate letters.
      */
-    private String removeInvalidFileCharactor(String cfgFilename) {
+    private String removeInvalidFileCharacter(String cfgFilename) {
         // Each character in turn cuts the name to the text after its last occurrence, working on
         // the previous result, e.g. C:\cfg\sw.cfg becomes sw.cfg. A character in the last position
         // is kept, so "sw:" stays "sw:". null is returned as is.
