@@ -42,7 +42,7 @@ public class GetInstallDirSwimReAction extends CustomCodeAction
 
   private void getIAParam(IAProxy proxy)
   {
-    userInstallDir = (String)proxy.substitute(IA_USER_INSTALL_DIR);
+    userInstallDir = proxy.substitute(IA_USER_INSTALL_DIR);
   }
   
   private void setIAParam(IAProxy proxy)

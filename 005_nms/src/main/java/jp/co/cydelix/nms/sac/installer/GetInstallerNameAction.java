@@ -39,7 +39,7 @@ public class GetInstallerNameAction extends CustomCodeAction
 
   private void getIAParam(IAProxy proxy)
   {
-    extractorExecutable = (String)proxy.substitute(IA_EXTRACTOR_EXECUTABLE);
+    extractorExecutable = proxy.substitute(IA_EXTRACTOR_EXECUTABLE);
   }
   
   private void setIAParam(IAProxy proxy)
