@@ -43,7 +43,7 @@ public class SwitchLogDbWizardBase extends WizardAction {
 	final String SAC_LOG = "saclog";
 
 	// データディレクトリを取得する接頭辞
-	final String BASE_DIR_EQUAL = "datadir=";
+	final String DATA_DIR_EQUAL = "datadir=";
 
 	// ログデータベース名とタイムスタンプの区切り文字
 	final String SWITCH_LOG_DB_SEPARATOR = "_";
@@ -91,9 +91,9 @@ public class SwitchLogDbWizardBase extends WizardAction {
 				// The match is exact: the line must start with "datadir=" at column 0, so "datadir
 				// = x" or indented lines are not found. The value is taken as written, with no
 				// trimming.
-				if(myIniLine.startsWith(BASE_DIR_EQUAL) == true){
+				if(myIniLine.startsWith(DATA_DIR_EQUAL) == true){
 					dataDir =
-						myIniLine.substring(BASE_DIR_EQUAL.length());
+						myIniLine.substring(DATA_DIR_EQUAL.length());
 					// Only the first datadir= line is used.
 					break;
 				}
