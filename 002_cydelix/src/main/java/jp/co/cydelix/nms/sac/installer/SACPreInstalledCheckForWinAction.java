@@ -104,12 +104,12 @@ public class SACPreInstalledCheckForWinAction extends WizardAction {
 	 */
 	private boolean checkVersionKey(String productKey) {
 		boolean ret = false;
-		String tmpS = "";
+		String productName = "";
 		try {
 			Win32RegistryService inService =
 				(Win32RegistryService) getWizard().getServices().getService(
 					"win32RegistryService");
-			tmpS =
+			productName =
 				inService.getStringValue(
 					4,
 					"Software"
@@ -122,7 +122,7 @@ public class SACPreInstalledCheckForWinAction extends WizardAction {
 					"ProductName",
 					false);
 			// A null or empty ProductName counts as not registered, as does a ServiceException.
-			if ((tmpS == null) || (tmpS.equals("") == true)) {
+			if ((productName == null) || (productName.equals("") == true)) {
 				ret = false;
 			} else {
 				ret = true;
