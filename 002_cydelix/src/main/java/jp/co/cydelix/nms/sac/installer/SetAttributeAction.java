@@ -111,10 +111,10 @@ public class SetAttributeAction extends WizardAction {
 		String fileName = null;
 
 		// ファイル名取得
-		int IndexString = filePath.lastIndexOf(FS);
+		int separatorIndex = filePath.lastIndexOf(FS);
 		// With no separator the whole string is returned; a path ending in a separator gives "".
-		if (IndexString != -1) {
-			fileName = filePath.substring(IndexString + 1);
+		if (separatorIndex != -1) {
+			fileName = filePath.substring(separatorIndex + 1);
 		} else {
 			fileName = filePath;
 		}
