@@ -27,7 +27,7 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
 
     // IA変数値
     private String userInstallDir = "";
-    private String hoge = "0";
+    private String firstBackupName = "0";
 
     // ファイル区切り文字
     private final String FILE_SEP = System.getProperty("file.separator");
@@ -78,7 +78,7 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
      *            IAProxy
      */
     private void setIAParam(IAProxy ip) {
-        ip.setVariable(IA_HOGE, hoge);
+        ip.setVariable(IA_HOGE, firstBackupName);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
 
         // $HOGE$ gets the first name from list(), whose order File.list does not specify.
         if (backuName.length > 0) {
-            hoge = backuName[0];
+            firstBackupName = backuName[0];
         }
     }
 }
