@@ -86,12 +86,12 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
      * 
      */
     private void replaceAtmark() {
-        String[] backuName = null;
+        String[] backupNames = null;
 
         File backupHome = new File(userInstallDir + FILE_SEP + "backup");
-        backuName = backupHome.list();
-        if (backuName == null) {
-            backuName = new String[0];
+        backupNames = backupHome.list();
+        if (backupNames == null) {
+            backupNames = new String[0];
         }
 
         BufferedReader src = null;
@@ -99,14 +99,14 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
         String str = "";
 
         try {
-            for (int i = 0; i < backuName.length; ++i) {
+            for (int i = 0; i < backupNames.length; ++i) {
                 // Entries that are outputs of an earlier run (their input is also present) are skipped. Each
                 // output is the input name plus ".csv", e.g. "a.csv" becomes "a.csv.csv".
-                if (backuName[i].endsWith(".csv") && Arrays.asList(backuName).contains(backuName[i].substring(0, backuName[i].length() - 4))) {
+                if (backupNames[i].endsWith(".csv") && Arrays.asList(backupNames).contains(backupNames[i].substring(0, backupNames[i].length() - 4))) {
                     continue;
                 }
-                src = new BufferedReader(new FileReader(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backuName[i])));
-                dst = new FileWriter(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backuName[i] + ".csv"));
+                src = new BufferedReader(new FileReader(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backupNames[i])));
+                dst = new FileWriter(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backupNames[i] + ".csv"));
 
                 while ((str = src.readLine()) != null) {
                     // A line holding only one backslash is dropped. Every other line has each
@@ -148,8 +148,8 @@ public class ReplaceAtmarkAction extends CustomCodeAction {
         }
 
         // $HOGE$ gets the first name from list(), whose order File.list does not specify.
-        if (backuName.length > 0) {
-            firstBackupName = backuName[0];
+        if (backupNames.length > 0) {
+            firstBackupName = backupNames[0];
         }
     }
 }

@@ -82,11 +82,11 @@ public class ReplaceDefaultAction extends CustomCodeAction {
      * 
      */
     private void replaceDefault() {
-        String[] backuName = null;
+        String[] backupNames = null;
 
         File backupHome = new File(userInstallDir + FILE_SEP + "backup");
-        backuName = backupHome.list();
-        if (backuName == null) {
+        backupNames = backupHome.list();
+        if (backupNames == null) {
             return;
         }
 
@@ -95,13 +95,13 @@ public class ReplaceDefaultAction extends CustomCodeAction {
         String str = "";
 
         try {
-            for (int i = 0; i < backuName.length; ++i) {
+            for (int i = 0; i < backupNames.length; ++i) {
                 // Only names ending "_define.csv" are converted. The output, e.g.
                 // "x_define.csv.csv", no longer ends with that suffix, so a later run does not
                 // convert it again.
-                if (backuName[i].endsWith("_define.csv")) {
-                    src = new BufferedReader(new FileReader(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backuName[i])));
-                    dst = new FileWriter(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backuName[i] + ".csv"));
+                if (backupNames[i].endsWith("_define.csv")) {
+                    src = new BufferedReader(new FileReader(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backupNames[i])));
+                    dst = new FileWriter(new File(userInstallDir + FILE_SEP + "backup" + FILE_SEP + backupNames[i] + ".csv"));
 
                     while ((str = src.readLine()) != null) {
                         // Drops lines beginning with the quoted token "Default". Other lines are
