@@ -78,7 +78,7 @@ public class GetInstallDirSwimReAction extends CustomCodeAction {
     private void getInstallDirSwimRe() {
 
         File dirInstall = null;
-        File dirDesktop = null;
+        File dirParent = null;
 
         dirInstall = new File(userInstallDir);
         if (dirInstall == null) {
@@ -87,14 +87,14 @@ public class GetInstallDirSwimReAction extends CustomCodeAction {
 
         // The result is a sibling directory named "common"; e.g. "C:\Apps\SwimDB" gives
         // "C:\Apps\common".
-        dirDesktop = dirInstall.getParentFile();
+        dirParent = dirInstall.getParentFile();
         // A root directory has no parent; sreInstallDir then stays "" and $SRE_INSTALL_DIR$ is set
         // to empty.
-        if (dirDesktop == null) {
+        if (dirParent == null) {
             return;
         }
         // A relative install dir is resolved against the current working directory.
-        sreInstallDir = dirDesktop.getAbsolutePath() + FILE_SEP + SRE_DIR;
+        sreInstallDir = dirParent.getAbsolutePath() + FILE_SEP + SRE_DIR;
 
         return;
     }
