@@ -59,8 +59,8 @@ public class ExecDocumentInstaller extends WizardAction {
         }
     }
 
-    public void build(WizardBuilderSupport sac) {
-        sac.putRequiredService("win32RegistryService");
-        sac.putRequiredService("systemUtilService");
+    public void build(WizardBuilderSupport support) {
+        support.putRequiredService("win32RegistryService");
+        support.putRequiredService("systemUtilService");
     }
 }
