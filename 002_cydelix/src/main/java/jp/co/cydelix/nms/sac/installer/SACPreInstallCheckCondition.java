@@ -21,15 +21,11 @@ public class SACPreInstallCheckCondition
 	 * True when sac.ini can be opened in the resolved install location.
 	 */
 	public boolean evaluateTrueCondition() {
-		boolean result = false;
-
 		String installLocation =
 			getWizardBean().getServices().resolveString(
 				"$P(sacProduct.installLocation)");
 
-		result = checkPreInstalled(installLocation);
-
-		return result;
+		return checkPreInstalled(installLocation);
 	}
 
 	private boolean checkPreInstalled(String installLocation) {
