@@ -29,12 +29,12 @@ public class SACPreInstallCheckCondition
 	}
 
 	private boolean checkPreInstalled(String installLocation) {
-		String tmpS = installLocation + fileSep + "sac.ini";
+		String iniPath = installLocation + fileSep + "sac.ini";
 		InputStreamReader isr=null;
 		try {
 			// The file is opened only to test that it exists and is readable, and is closed at
 			// once; any IOException means not installed.
-			isr=new InputStreamReader(new FileInputStream(tmpS));
+			isr=new InputStreamReader(new FileInputStream(iniPath));
 			isr.close();
 		} catch (IOException e) {
 			return false;
