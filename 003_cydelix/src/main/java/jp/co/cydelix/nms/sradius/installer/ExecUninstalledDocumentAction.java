@@ -129,18 +129,18 @@ public class ExecUninstalledDocumentAction extends WizardAction {
     // Keys are tried in order; the first one with a non-empty ProductName decides uninstPath.
     String[] sratioKey = {"SwimRadius Document Version 1.1 pl 1","SwimRadius Document Version 1.1 pl 2"};
 
-    boolean documentNotInstalledFlag = false;
+    boolean documentFoundFlag = false;
     boolean documentInstalledFlag = false;
 
     for (int i = 0; i < sratioKey.length; i++) {
-      documentNotInstalledFlag = checkVersionKey(sratioKey[i]);
+      documentFoundFlag = checkVersionKey(sratioKey[i]);
       // Stops at the first version found, so a later key cannot overwrite uninstPath.
-      if(documentNotInstalledFlag) {
+      if(documentFoundFlag) {
         break;
       }
     }
 
-    if (documentNotInstalledFlag)
+    if (documentFoundFlag)
     {
       documentInstalledFlag = true;
     }
