@@ -127,13 +127,13 @@ public class ExecUninstalledDocumentAction extends WizardAction {
   private boolean preInstalledCheck()
   {
     // Keys are tried in order; the first one with a non-empty ProductName decides uninstPath.
-    String[] sratioKey = {"SwimRadius Document Version 1.1 pl 1","SwimRadius Document Version 1.1 pl 2"};
+    String[] preRegKeys = {"SwimRadius Document Version 1.1 pl 1","SwimRadius Document Version 1.1 pl 2"};
 
     boolean documentFoundFlag = false;
     boolean documentInstalledFlag = false;
 
-    for (int i = 0; i < sratioKey.length; i++) {
-      documentFoundFlag = checkVersionKey(sratioKey[i]);
+    for (int i = 0; i < preRegKeys.length; i++) {
+      documentFoundFlag = checkVersionKey(preRegKeys[i]);
       // Stops at the first version found, so a later key cannot overwrite uninstPath.
       if(documentFoundFlag) {
         break;
