@@ -26,14 +26,14 @@ public class ExecDocumentInstaller extends WizardAction {
   	boolean flag;
 
     Frame owner = new Frame();
-    MessageDialog msg = new MessageDialog(owner,
+    MessageDialog msgDialog = new MessageDialog(owner,
         bundle.getString("srInstDoc.continueInst"),
         bundle.getString("srInstDoc.title"),
         new String[]{bundle.getString("srInstDoc.yes"), bundle.getString("srInstDoc.no")});
-    msg.setSize(new Dimension(400, 120));
-    msg.setVisible(true);
+    msgDialog.setSize(new Dimension(400, 120));
+    msgDialog.setVisible(true);
     // Result 0 is the first button, "Yes". Any other result skips the document installer.
-    flag = msg.getResult() == 0;
+    flag = msgDialog.getResult() == 0;
     owner.dispose();
 
     if (flag)

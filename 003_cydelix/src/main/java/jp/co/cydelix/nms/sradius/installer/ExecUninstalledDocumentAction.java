@@ -40,7 +40,7 @@ public class ExecUninstalledDocumentAction extends WizardAction {
   	// Must run before uninstPath is read, because it sets uninstPath as a side effect.
   	flag = preInstalledCheck();
 
-    MessageDialog msg = new MessageDialog(new Frame(),
+    MessageDialog msgDialog = new MessageDialog(new Frame(),
                                               bundle.getString("srInstDoc.uninstall"),
                                               bundle.getString("srInst.title"),
                                               new String[]{bundle.getString("srInst.continue")});
@@ -49,8 +49,8 @@ public class ExecUninstalledDocumentAction extends WizardAction {
     // a Continue button.
     if (flag)
     {
-    	msg.setSize(new Dimension(400, 120));
-      msg.setVisible(true);
+    	msgDialog.setSize(new Dimension(400, 120));
+      msgDialog.setVisible(true);
       try
       {
         Runtime runtime = Runtime.getRuntime();
