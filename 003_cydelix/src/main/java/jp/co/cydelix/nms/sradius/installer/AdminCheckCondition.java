@@ -21,20 +21,20 @@ public class AdminCheckCondition extends WizardBeanCondition {
   public boolean evaluateTrueCondition() {
     // Starts as true, so a ServiceException while fetching the service lets the user through as
     // Administrator.
-    boolean b = true;
+    boolean isAdmin = true;
 
     try
     {
       SecurityService svc = (SecurityService)getWizardBean().getServices().getService("securityService");
       // Only reached when the service lookup succeeds; its answer replaces the default.
-      b = svc.isCurrentUserAdmin();
+      isAdmin = svc.isCurrentUserAdmin();
     }
     catch (ServiceException e)
     {
       //do nothing
     }
 
-    return b;
+    return isAdmin;
   }
 
   /**
