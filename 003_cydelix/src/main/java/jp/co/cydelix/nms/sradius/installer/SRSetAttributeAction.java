@@ -59,16 +59,16 @@ public class SRSetAttributeAction extends WizardAction {
             attrs.setAttributes(FILE_ATTRIBUTE);
 
             try {
-                FileService file = (FileService)getService("fileService");
+                FileService fileService = (FileService)getService("fileService");
 
                 // パーミッション変更
                 while( i.hasNext() ) {
                     String temp = (String)i.next();
                     try {
-                        file.setFileOwner(temp,"nobody");
-                        file.setFileOwnerGroup(temp,"nobody");
+                        fileService.setFileOwner(temp,"nobody");
+                        fileService.setFileOwnerGroup(temp,"nobody");
                         String fileName = getFileName(temp);
-                        file.setFileAttributes( temp,attrs );
+                        fileService.setFileAttributes( temp,attrs );
                     } catch (ServiceException e) {
                         System.err.println("Failed to set attributes: " + temp);
                         e.printStackTrace();
