@@ -63,14 +63,14 @@ public class SRSetAttributeAction extends WizardAction {
 
                 // パーミッション変更
                 while( i.hasNext() ) {
-                    String temp = (String)i.next();
+                    String target = (String)i.next();
                     try {
-                        fileService.setFileOwner(temp,"nobody");
-                        fileService.setFileOwnerGroup(temp,"nobody");
-                        String fileName = getFileName(temp);
-                        fileService.setFileAttributes( temp,attrs );
+                        fileService.setFileOwner(target,"nobody");
+                        fileService.setFileOwnerGroup(target,"nobody");
+                        String fileName = getFileName(target);
+                        fileService.setFileAttributes( target,attrs );
                     } catch (ServiceException e) {
-                        System.err.println("Failed to set attributes: " + temp);
+                        System.err.println("Failed to set attributes: " + target);
                         e.printStackTrace();
                     }
                 }
@@ -83,16 +83,16 @@ public class SRSetAttributeAction extends WizardAction {
 	/**
 	 * ファイル名（フルパスからファイル名のみ抜き出す）
 	 *
-	 * @param temp フルパス
+	 * @param path フルパス
 	 * @return ファイル名のみ
 	 */
-	private String getFileName(String temp) {
-		int idx = temp.lastIndexOf(FS);
+	private String getFileName(String path) {
+		int idx = path.lastIndexOf(FS);
 		if (idx != -1) {
-			temp = temp.substring(idx + 1);
+			path = path.substring(idx + 1);
 		}
 
-		return temp;
+		return path;
 	}
 
     // 必要なサービスを登録
