@@ -10,12 +10,12 @@ public class SRSetOwnerGroupPropertyAction extends WizardAction {
 
     // オーナー
     private String owner = "";
-    public void setOwner(String path) { owner = path; }
+    public void setOwner(String value) { owner = value; }
     public String getOwner() { return owner; }
 
     // グループ
     private String group = "";
-    public void setGroup(String path) { group = path; }
+    public void setGroup(String value) { group = value; }
     public String getGroup() { return group; }
 
     public void execute(WizardBeanEvent evt) {
