@@ -179,17 +179,13 @@ class ToolsUtil {
      * @return int 戻り値
      */
     public static int showYesNoDialog(Component comp, String title, String message) {
-        int result;
-
         JPanel panel = new JPanel();
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
         panel.add(new JLabel(message));
         // Returns YES_OPTION or NO_OPTION, or CLOSED_OPTION when the dialog is closed. The message
         // is wrapped in a vertical panel.
-        result = JOptionPane.showConfirmDialog(comp, panel, title,
+        return JOptionPane.showConfirmDialog(comp, panel, title,
                 JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE);
-
-        return result;
     }
 
     /**
