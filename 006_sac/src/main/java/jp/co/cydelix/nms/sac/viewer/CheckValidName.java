@@ -47,7 +47,7 @@ public class CheckValidName {
 			return false;
 		}
 		for (int i = 0; i < nameList.size(); i++) {
-			if (name.equals((String)nameList.get(i))) {return true;}
+			if (name.equals(nameList.get(i))) {return true;}
 		}
 		return false;
 	}

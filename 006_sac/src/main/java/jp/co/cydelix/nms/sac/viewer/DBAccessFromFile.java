@@ -276,7 +276,7 @@ public class DBAccessFromFile {
 
     SACTaskObjectList sacTOList = null;
     for (int i = 0; i < elementsSize; i++) {
-      sacTOList = (SACTaskObjectList)elements.get(i); 
+      sacTOList = elements.get(i); 
       if (sacTOList != null) {
         taskName = sacTOList.getTaskName();        
         addTask = true;        
@@ -311,7 +311,7 @@ public class DBAccessFromFile {
               /* 機器IPアドレス不正ならInsertしない */
               Iterator<SACTaskObject> it = sacTOList.getTaskObjectList().iterator();
               while(it.hasNext()){
-                taskObj = (SACTaskObject)it.next();
+                taskObj = it.next();
                 // Devices with a null or empty IP address are dropped before insert. They were
                 // still counted in the allowance total above.
                 if ((taskObj.getIPAddress() != null) && taskObj.getIPAddress().length() > 0) {
@@ -375,7 +375,7 @@ public class DBAccessFromFile {
     SACTaskObjectList sacTOList = null;
     Vector<SACTaskObject> toList = null;
     for (int i = 0; i < nameList.size(); i++) {
-      taskName = (String)nameList.get(i);
+      taskName = nameList.get(i);
       sacTOList = new SACTaskObjectList(taskName);
       toList = new Vector<SACTaskObject>();
       // Each task's device list is fetched separately, one DB call per task name.
@@ -437,7 +437,7 @@ public class DBAccessFromFile {
     compare = DBAccessManager.getInstance().getOperationDefineNameList();
 
     for (int i = 0; i < elementsSize; i++) {
-      define = (SACOperationDefine)elements.get(i);
+      define = elements.get(i);
       defineName = define.getDefineName();
       // The entry named exactly "Default" (case-sensitive) is never imported, so the DB copy is
       // left as it is.
@@ -490,7 +490,7 @@ public class DBAccessFromFile {
     
     // Elements keep the order of the DB name list.
     for (int i = 0; i < nameList.size(); i++) {
-      elements.addElement(DBAccessManager.getInstance().getOperationDefine((String)nameList.get(i)));
+      elements.addElement(DBAccessManager.getInstance().getOperationDefine(nameList.get(i)));
     }
       switch(fileExt){
           case FILE_EXT_XML:
@@ -551,7 +551,7 @@ public class DBAccessFromFile {
     compare = DBAccessManager.getInstance().getFileDefineNameList();
 
     for (int i = 0; i < elements.size(); i++) {
-      define = (SACFileDefine)elements.get(i);
+      define = elements.get(i);
       defineName = define.getDefineName();
       if(defineName.equals("Default")){
         continue;
@@ -596,7 +596,7 @@ public class DBAccessFromFile {
         return;
     }
     for (int i = 0; i < nameList.size(); i++) {
-      elements.addElement(DBAccessManager.getInstance().getFileDefine((String)nameList.get(i)));
+      elements.addElement(DBAccessManager.getInstance().getFileDefine(nameList.get(i)));
     }
       
       switch(fileExt){
@@ -654,7 +654,7 @@ public class DBAccessFromFile {
     compare = DBAccessManager.getInstance().getLogDefineNameList();
 
     for (int i = 0; i < elements.size(); i++) {
-      define = (SACLogDefine)elements.get(i);
+      define = elements.get(i);
       defineName = define.getDefineName();
       if (defineName.equals("Default")){
           continue;
@@ -697,7 +697,7 @@ public class DBAccessFromFile {
     }
     
     for (int i = 0; i < nameList.size(); i++) {
-      elements.addElement(DBAccessManager.getInstance().getLogDefine((String)nameList.get(i)));
+      elements.addElement(DBAccessManager.getInstance().getLogDefine(nameList.get(i)));
     }
       switch(fileExt){
           case FILE_EXT_XML:
@@ -766,7 +766,7 @@ public class DBAccessFromFile {
     compare = DBAccessManager.getInstance().getServerDefineNameList();
 
     for (int i = 0; i < elements.size(); i++) {
-      define = (SACServerDefine)elements.get(i);
+      define = elements.get(i);
       defineName = define.getDefineName();
       if (defineName.equals("Default")){
           continue;
@@ -810,7 +810,7 @@ public class DBAccessFromFile {
     }
     
     for (int i = 0; i < nameList.size(); i++) {
-      elements.addElement(DBAccessManager.getInstance().getServerDefine((String)nameList.get(i)));
+      elements.addElement(DBAccessManager.getInstance().getServerDefine(nameList.get(i)));
     }
       switch(fileExt){
           case FILE_EXT_XML:
@@ -867,7 +867,7 @@ public class DBAccessFromFile {
     compare = DBAccessManager.getInstance().getConnectionDefineNameList();
 
     for (int i = 0; i < elements.size(); i++) {
-      define = (SACConnectionDefine)elements.get(i);
+      define = elements.get(i);
       defineName = define.getDefineName();
       if (defineName.equals("Default")){
           continue;
@@ -911,7 +911,7 @@ public class DBAccessFromFile {
     }
     
     for (int i = 0; i < nameList.size(); i++) {
-      elements.addElement(DBAccessManager.getInstance().getConnectionDefine((String)nameList.get(i)));
+      elements.addElement(DBAccessManager.getInstance().getConnectionDefine(nameList.get(i)));
     }
       
       switch(fileExt){
@@ -965,7 +965,7 @@ public class DBAccessFromFile {
     
     compare = DBAccessManager.getInstance().getLoginDefineNameList();
     for (int i = 0; i < elements.size(); i++) {
-      define = (SACLoginDefine)elements.get(i);
+      define = elements.get(i);
       defineName = define.getDefineName();
       if (defineName.equals("Default")){
           continue;
@@ -1009,7 +1009,7 @@ public class DBAccessFromFile {
     }
     
     for (int i = 0; i < nameList.size(); i++) {
-      elements.addElement(DBAccessManager.getInstance().getLoginDefine((String)nameList.get(i)));
+      elements.addElement(DBAccessManager.getInstance().getLoginDefine(nameList.get(i)));
     }
       switch(fileExt){
           case FILE_EXT_XML:
@@ -1063,7 +1063,7 @@ public class DBAccessFromFile {
     compare = DBAccessManager.getInstance().getRebootDefineNameList();
    
     for (int i = 0; i < elements.size(); i++) {
-      define = (SACRebootDefine)elements.get(i);
+      define = elements.get(i);
       defineName = define.getDefineName();
       if (defineName.equals("Default")){
           continue;
@@ -1107,7 +1107,7 @@ public class DBAccessFromFile {
     }
     
     for (int i = 0; i < nameList.size(); i++) {
-      elements.addElement(DBAccessManager.getInstance().getRebootDefine((String)nameList.get(i)));
+      elements.addElement(DBAccessManager.getInstance().getRebootDefine(nameList.get(i)));
     }
       
       switch(fileExt){
@@ -1168,7 +1168,7 @@ public class DBAccessFromFile {
 
     
     for (int i = 0; i < elementsSize; i++) {
-      sacJOList = (SACJobObjectList)elements.get(i); 
+      sacJOList = elements.get(i); 
       if (sacJOList != null) {
         jobName = sacJOList.getJobName();
         checkName = new CheckValidName();
@@ -1224,7 +1224,7 @@ public class DBAccessFromFile {
     SACJobObjectList sacJOList = null;
     Vector<SACJobObject> joList = null;
     for (int i = 0; i < nameList.size(); i++) {
-      jobName = (String)nameList.get(i);
+      jobName = nameList.get(i);
       sacJOList = new SACJobObjectList(jobName);
       joList = new Vector<SACJobObject>();
       // One DB call per job name; each list is wrapped under its job name for the writer.
@@ -1375,7 +1375,7 @@ public class DBAccessFromFile {
     int ans = 0;
 
     for (int i = 0; i < elementsSize; i++) {      
-      sacTOList = (SACTaskObjectList) elements.get(i);
+      sacTOList = elements.get(i);
       if (sacTOList != null) {
         toList = sacTOList.getTaskObjectList();
         if ((toList != null) && (toList.size() != 0)) {

@@ -1970,7 +1970,7 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
             taskName = pnlTaskView.getCurrentTaskName();
             // selectedIPIndex indexes the task's list as loaded from the DB. The empty-name check
             // comes only after this load.
-            execTO = (SACTaskObject) DBAccessManager.getInstance().getTaskDataList(taskName).get(selectedIPIndex);
+            execTO = DBAccessManager.getInstance().getTaskDataList(taskName).get(selectedIPIndex);
 
         }
         catch (SACException exSAC)

@@ -360,7 +360,7 @@ public class TabMainDefineDetail extends JPanel {
 		if (this.selectedIndex != -1) {
 			try {
 				// 選択されたIndexに応じたタブのDefine値と共通の値を表示
-				this.setTabDefine((TaskObject)this.taskList.getTaskObjectList().get(this.selectedIndex));
+				this.setTabDefine(this.taskList.getTaskObjectList().get(this.selectedIndex));
 			} catch (SACException exSAC) {
 				this.parentListener.notifyStopSAC(exSAC.getEvent());
 			}

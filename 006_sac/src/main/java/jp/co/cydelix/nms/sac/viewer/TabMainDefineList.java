@@ -780,7 +780,7 @@ public class TabMainDefineList extends JPanel {
 		// re-added, so the entries are copied out first. addRowTable then rebuilds the table and
 		// taskList together, in the original order.
 		for(int i = 0; i < taskObjectList.size(); i++) {
-			toList.addElement((TaskObject)taskObjectList.get(i));
+			toList.addElement(taskObjectList.get(i));
 		}
 		
 		// テーブルクリア

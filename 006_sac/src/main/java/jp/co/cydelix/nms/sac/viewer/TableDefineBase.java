@@ -116,7 +116,7 @@ public class TableDefineBase extends JTable {
         // モデルに反映
         cModelOperate.removeAllElements();
         for (int i = 0; i < sacRes_Operation.size(); i++) {
-            cmbOperate.addItem((String) sacRes_Operation.get(i));
+            cmbOperate.addItem(sacRes_Operation.get(i));
         }
     }
 
@@ -133,7 +133,7 @@ public class TableDefineBase extends JTable {
         // モデルに反映
         cModelFileInfo.removeAllElements();
         for (int i = 0; i < sacRes_FileInfo.size(); i++) {
-            cmbFileInfo.addItem((String) sacRes_FileInfo.get(i));
+            cmbFileInfo.addItem(sacRes_FileInfo.get(i));
         }
     }
 
@@ -149,7 +149,7 @@ public class TableDefineBase extends JTable {
         // モデルに反映
         cModelLog.removeAllElements();
         for (int i = 0; i < sacRes_Log.size(); i++) {
-            cmbLog.addItem((String) sacRes_Log.get(i));
+            cmbLog.addItem(sacRes_Log.get(i));
         }
     }
 
@@ -165,7 +165,7 @@ public class TableDefineBase extends JTable {
         // モデルに反映
         cModelServer.removeAllElements();
         for (int i = 0; i < sacRes_Server.size(); i++) {
-            cmbServer.addItem((String) sacRes_Server.get(i));
+            cmbServer.addItem(sacRes_Server.get(i));
         }
     }
 
@@ -181,7 +181,7 @@ public class TableDefineBase extends JTable {
         // モデルに反映
         cModelConnect.removeAllElements();
         for (int i = 0; i < sacRes_Connect.size(); i++) {
-            cmbConnect.addItem((String) sacRes_Connect.get(i));
+            cmbConnect.addItem(sacRes_Connect.get(i));
         }
     }
 
@@ -197,7 +197,7 @@ public class TableDefineBase extends JTable {
         // モデルに反映
         cModelLogin.removeAllElements();
         for (int i = 0; i < sacRes_Login.size(); i++) {
-            cmbLogin.addItem((String) sacRes_Login.get(i));
+            cmbLogin.addItem(sacRes_Login.get(i));
         }
     }
 
@@ -213,7 +213,7 @@ public class TableDefineBase extends JTable {
         // モデルに反映
         cModelReboot.removeAllElements();
         for (int i = 0; i < sacRes_Reboot.size(); i++) {
-            cmbReboot.addItem((String) sacRes_Reboot.get(i));
+            cmbReboot.addItem(sacRes_Reboot.get(i));
         }
     }
 
@@ -233,7 +233,7 @@ public class TableDefineBase extends JTable {
         }
         // モデルに反映
         for (int i = 0; i < remoteConfigRes_MachineName.size(); i++) {
-            cmbMachineName.addItem((String) remoteConfigRes_MachineName.get(i));
+            cmbMachineName.addItem(remoteConfigRes_MachineName.get(i));
         }
     }
 
