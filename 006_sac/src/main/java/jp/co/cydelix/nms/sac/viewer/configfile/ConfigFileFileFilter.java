@@ -62,7 +62,7 @@ public class ConfigFileFileFilter extends FileFilter {
 					while (it.hasNext()) {
 						// Only the file name is lowercased, so suffixes must be stored in
 						// lowercase. ".csv" matches "A.CSV", but ".CSV" matches nothing.
-						if (s.toLowerCase().endsWith((String) it.next())) {
+						if (s.toLowerCase().endsWith(it.next())) {
 							accept = true;
 							break;
 						}

@@ -332,13 +332,13 @@ class ConfigFileFormat implements SACParserErrorInterface, SACParserEventListene
 		SACPatternFileData currentData = null;
 		Iterator<SACPatternFileData> it = pfParsedData.iterator();
 		while (it.hasNext()) {
-			currentData = (SACPatternFileData) it.next();
+			currentData = it.next();
 			if (isExistCsvData(currentData) == false) {
 				throw new CsvFormatException(300, formatFileName, currentData.getKeyPosition());
 			}
 		}
 		for (int i = 1; i < items.size(); i++) {
-			String currentData1 = (String) items.get(i);
+			String currentData1 = items.get(i);
 			if (isExistPatternFileData(pfParsedData, currentData1) == false) {
 				notifyLoggingEvent(101, currentData1);
 			}
@@ -348,7 +348,7 @@ class ConfigFileFormat implements SACParserErrorInterface, SACParserEventListene
 	private boolean isExistCsvData(SACPatternFileData pfData) {
 		boolean ret = false;
 		for (int i = 1; i < items.size(); i++) {
-			String currentData = (String) items.get(i);
+			String currentData = items.get(i);
 			if (currentData.equals(pfData.getKey())) {
 				ret = true;
 				break;
@@ -361,7 +361,7 @@ class ConfigFileFormat implements SACParserErrorInterface, SACParserEventListene
 		boolean ret = false;
 		Iterator<SACPatternFileData> it = pfData.iterator();
 		while (it.hasNext()) {
-			SACPatternFileData currentData = (SACPatternFileData) it.next();
+			SACPatternFileData currentData = it.next();
 			if (currentData.getKey().equals(csvData)) {
 				ret = true;
 				break;

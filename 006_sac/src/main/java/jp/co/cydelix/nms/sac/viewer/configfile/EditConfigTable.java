@@ -32,7 +32,7 @@ public class EditConfigTable extends JTable implements ConfigFileConstants {
 
         // A new sorter is built on each call, so any sort the user chose is reset to the initial
         // key.
-        TableRowSorter sorter = new TableRowSorter<TableModel>((TableModel) this.getModel()) {
+        TableRowSorter sorter = new TableRowSorter<TableModel>(this.getModel()) {
             public void toggleSortOrder (int column) {
                 super.toggleSortOrder(column);
                 // Listeners are notified only after a sort on an existing column.
