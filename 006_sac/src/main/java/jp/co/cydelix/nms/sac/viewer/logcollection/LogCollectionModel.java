@@ -193,7 +193,7 @@ class LogCollectionModel
                                             ret = new ArrayList<String>();
                                             Enumeration<String> enumDevice = vec.elements();
                                             while(enumDevice.hasMoreElements()) {
-                                                String o = (String)enumDevice.nextElement();
+                                                String o = enumDevice.nextElement();
                                                 ret.add(o);
                                             }
                                         }

@@ -105,7 +105,7 @@ class TestLogExecuteDialog
     private void adjustSize()
     {
         Dimension d = getSize();
-        d = new Dimension((int)(d.width*3.5), (int)(d.height*2));
+        d = new Dimension((int)(d.width*3.5), d.height*2);
         setSize(d);
     }
 
