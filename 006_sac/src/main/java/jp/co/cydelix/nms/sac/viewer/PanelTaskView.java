@@ -272,7 +272,7 @@ public class PanelTaskView extends JPanel implements SACViewerInterface {
                 JOptionPane.YES_NO_OPTION);
             // 0 is the Yes answer. No, or closing the dialog, reverts the screens and reports
             // false.
-            if (ans != 0) {
+            if (ans != JOptionPane.YES_OPTION) {
                 undoData();
                 return false;
             }
@@ -531,7 +531,7 @@ public class PanelTaskView extends JPanel implements SACViewerInterface {
                 JOptionPane.YES_NO_OPTION);
             // Yes saves the defines, and any other answer restores them from storage. Either way
             // the task and job save below still follows.
-            if (ans == 0) {
+            if (ans == JOptionPane.YES_OPTION) {
                 tabTaskList.pnlDefineDetail.saveDefines();
             }
             else {
@@ -717,7 +717,7 @@ public class PanelTaskView extends JPanel implements SACViewerInterface {
                         JOptionPane.YES_NO_OPTION);
                     // Yes with a passing check saves defines, task info and tasks. Jobs are not
                     // saved on this path.
-                    if (ans == 0) {
+                    if (ans == JOptionPane.YES_OPTION) {
                         try {
                             // 保存確認で、[Yes]選択の場合はTaskに登録されているIPアドレスの型番チェック
                             if (tabTaskList.isValidTaskInfo()) {
