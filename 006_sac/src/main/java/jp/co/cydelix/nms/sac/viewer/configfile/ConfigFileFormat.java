@@ -404,7 +404,7 @@ class ConfigFileFormat implements SACParserErrorInterface, SACParserEventListene
 	private void notifyLoggingEvent(int type, String data) {
 		// The one data string fills both the item name and the file name.
 		LoggingEvent event = new LoggingEvent(this);
-		event.setMessageType(2);
+		event.setMessageType(LoggingEvent.TYPE_WARNING_MESSAGE);
 		event.setWarningType(type);
 		event.setItemName(data);
 		event.setFilename(data);
@@ -423,7 +423,7 @@ class ConfigFileFormat implements SACParserErrorInterface, SACParserEventListene
 	private void notifyLoggingEvent(int type, String data,
 									int line) {
 		LoggingEvent event = new LoggingEvent(this);
-		event.setMessageType(2);
+		event.setMessageType(LoggingEvent.TYPE_WARNING_MESSAGE);
 		event.setWarningType(type);
 		event.setItemName(data);
 		event.setFilename(data);
