@@ -82,17 +82,17 @@ class CreateController {
 		}
 		catch(ConfigLogWriterException ee) {
 			showErrorDialog(ee.toString(), title);
-			fireConfigFileParentEvent(100);
+			fireConfigFileParentEvent(ConfigFileParentEvent.CRITICAL_ERROR);
 		}
 		catch(IOException ioe) {
 			ConfigLogWriterException exception = new ConfigLogWriterException(100, "");
 			showErrorDialog(exception.toString(), title);
-			fireConfigFileParentEvent(100);
+			fireConfigFileParentEvent(ConfigFileParentEvent.CRITICAL_ERROR);
 		}
 		catch(NullPointerException npe) {
 			ConfigLogWriterException exception = new ConfigLogWriterException(102, "");
 			showErrorDialog(exception.toString(), title);
-			fireConfigFileParentEvent(100);
+			fireConfigFileParentEvent(ConfigFileParentEvent.CRITICAL_ERROR);
 		}
 	}
 	
@@ -224,12 +224,12 @@ class CreateController {
 				ret = true;
 				for (int i = 0; i < cryptItem.size(); i++) {
 					if (cryptItem.get(i).equals("")) {
-						showLogMessage(res.getString("Msg.Create.NotImputItem"), 1);
+						showLogMessage(res.getString("Msg.Create.NotImputItem"), LoggingEvent.TYPE_ERROR_MESSAGE);
 						ret = false;
 					}
 				}
 			} else {
-				showLogMessage(res.getString("Msg.Create.NotImputItem"), 1);
+				showLogMessage(res.getString("Msg.Create.NotImputItem"), LoggingEvent.TYPE_ERROR_MESSAGE);
 				ret = false;
 			}
 		} else {
@@ -251,18 +251,18 @@ class CreateController {
 			// CSV形式のファイルに関するチェック
 			bFileType = model.isExistFile(createData.getCsvFilename());
 			if (bFileType == false) {
-				showLogMessage(res.getString("Msg.Create.NotFoundCsvFile"), 1);
+				showLogMessage(res.getString("Msg.Create.NotFoundCsvFile"), LoggingEvent.TYPE_ERROR_MESSAGE);
 				ret = false;
 			} else {
 				boolean bFormatFile = model.isExistFile(createData.getFormatFilename());
 				if (bFormatFile == false) {
-					showLogMessage(res.getString("Msg.Create.NotFoundFormatFile"), 1);
+					showLogMessage(res.getString("Msg.Create.NotFoundFormatFile"), LoggingEvent.TYPE_ERROR_MESSAGE);
 					ret = false;
 				} else {
 					if (createData.isTextOutput()) {
 						boolean bOuputDirectory = model.isExistFile(createData.getTextOutputDir());
 						if (bOuputDirectory == false) {
-							showLogMessage(res.getString("Msg.Create.NotFoundTextDir"), 1);
+							showLogMessage(res.getString("Msg.Create.NotFoundTextDir"), LoggingEvent.TYPE_ERROR_MESSAGE);
 							ret = false;
 						}
 					}
@@ -272,7 +272,7 @@ class CreateController {
 			// 個別形式のファイルに関するチェック
 			bFileType = model.isExistFile(createData.getSpecificFilename());
 			if (bFileType == false) {
-				showLogMessage(res.getString("Msg.Create.NotFoundSpecificFile"), 1);
+				showLogMessage(res.getString("Msg.Create.NotFoundSpecificFile"), LoggingEvent.TYPE_ERROR_MESSAGE);
 				ret = false;
 			}
 		}
@@ -287,10 +287,10 @@ class CreateController {
 	 */
 	private void showLogMessage(String message, int messageType) {
 		switch(messageType) {
-		case 1:
+		case LoggingEvent.TYPE_ERROR_MESSAGE:
 			flagSuccess = false;
 			break;
-		case 2:
+		case LoggingEvent.TYPE_WARNING_MESSAGE:
 			countWarning++;
 			break;
 		default:
@@ -304,17 +304,17 @@ class CreateController {
 		}
 		catch(ConfigLogWriterException ee) {
 			showErrorDialog(ee.toString(), dialog.getTitle());
-			fireConfigFileParentEvent(100);
+			fireConfigFileParentEvent(ConfigFileParentEvent.CRITICAL_ERROR);
 		}
 		catch(IOException ioe) {
 			ConfigLogWriterException exception = new ConfigLogWriterException(100, "");
 			showErrorDialog(exception.toString(), dialog.getTitle());
-			fireConfigFileParentEvent(100);
+			fireConfigFileParentEvent(ConfigFileParentEvent.CRITICAL_ERROR);
 		}
 		catch(NullPointerException npe) {
 			ConfigLogWriterException exception = new ConfigLogWriterException(102, "");
 			showErrorDialog(exception.toString(), dialog.getTitle());
-			fireConfigFileParentEvent(100);
+			fireConfigFileParentEvent(ConfigFileParentEvent.CRITICAL_ERROR);
 		}
 	}
 	
@@ -393,7 +393,7 @@ class CreateController {
 							outputThread.disconnect();
 						}
 						catch(SACException sace) {
-							showLogMessage(sace.toString(), 1);
+							showLogMessage(sace.toString(), LoggingEvent.TYPE_ERROR_MESSAGE);
 						}
 						closeDialog();
 					}
@@ -416,7 +416,7 @@ class CreateController {
 		public void actionPerformed(FileChooserEvent e) {
 			int eventType = e.getEventType();
 			switch(eventType) {
-			case 1:
+			case FileChooserEvent.FILE_CHOOSER_OK:
 				// FileChooserOKボタン選択イベント
 				setFilename();
 				// Each Browse creates a new chooser and listener, so the listener is dropped after
@@ -446,7 +446,7 @@ class CreateController {
 		public void eventHappend(ThreadEvent e) {
 			int eventType = e.getEventType();
 			switch(eventType) {
-			case 0:
+			case ThreadEvent.FINISHED:
 				// 正常終了
 				
 				try {
@@ -458,7 +458,7 @@ class CreateController {
 					outputThread.disconnect();
 				}
 				catch(SACException sace) {
-					showLogMessage(sace.toString(), 1);
+					showLogMessage(sace.toString(), LoggingEvent.TYPE_ERROR_MESSAGE);
 				}
 				
 				outputThread.removeLoggingEventListener();
@@ -477,7 +477,7 @@ class CreateController {
 				dialog.setEnabledCloseButton(true);
 				dialog.setCloseFlag(true);
 				break;
-			case 1:
+			case ThreadEvent.STOPPED:
 				// スレッドStopイベント発生による強制終了
 				showInformationMessage(
 						res.getString("Msg.Create.Stopped"),
@@ -501,7 +501,7 @@ class CreateController {
 					outputThread.disconnect();
 				}
 				catch(SACException sace) {
-					showLogMessage(sace.toString(), 1);
+					showLogMessage(sace.toString(), LoggingEvent.TYPE_ERROR_MESSAGE);
 				}
 				
 				thread = null;
@@ -509,16 +509,16 @@ class CreateController {
 				// ダイアログを閉じる
 				closeDialog();
 				break;
-			case 2:
+			case ThreadEvent.NOTIFY_TOTAL_NUMBER:
 				// データ出力件数の設定
 				dialog.setConfigTotal(e.getNumber());
 				break;
-			case 3:
+			case ThreadEvent.NOTIFY_COUNT_NUMBER:
 				// Count件数の増加
 				dialog.setConfigCount(e.getNumber());
 				break;
 			// Locks closing. Only events 0 and 1 unlock it again.
-			case 100:
+			case ThreadEvent.OUTPUT_ERROR:
 				dialog.setEnabledCloseButton(false);
 				dialog.setCloseFlag(false);
 				break;
