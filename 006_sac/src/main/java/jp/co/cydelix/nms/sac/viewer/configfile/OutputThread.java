@@ -172,7 +172,7 @@ class OutputThread implements Runnable {
                                 // ロガーで出力件数を表示
                                 threadListener.eventHappend(
                                     new ThreadEvent( 
-                                            this, 2,
+                                            this, ThreadEvent.NOTIFY_TOTAL_NUMBER,
                                             totalNumber ) );
                             }
                                                     
@@ -198,7 +198,7 @@ class OutputThread implements Runnable {
                                 if( row != 0 ) {                                    
                                     // ロガーに件数を出す
                                     threadListener.eventHappend( new ThreadEvent(
-                                            this, 3, row ) );
+                                            this, ThreadEvent.NOTIFY_COUNT_NUMBER, row ) );
                                     
                                     List<String> rowList = it.next();
     
@@ -236,7 +236,7 @@ class OutputThread implements Runnable {
                                             threadListener.eventHappend(
                                                 new ThreadEvent(
                                                     this,
-                                                    100 ) );
+                                                    ThreadEvent.OUTPUT_ERROR ) );
                                             
                                             // DBからデータを削除
                                             deleteData();                                
@@ -260,7 +260,7 @@ class OutputThread implements Runnable {
                                         threadListener.eventHappend(
                                             new ThreadEvent(
                                                 this,
-                                                100 ) );
+                                                ThreadEvent.OUTPUT_ERROR ) );
 
                                         // DBからデータを削除
                                         deleteData();                                     
@@ -273,7 +273,7 @@ class OutputThread implements Runnable {
                                         threadListener.eventHappend(
                                             new ThreadEvent(
                                                 this,
-                                                100 ) );
+                                                ThreadEvent.OUTPUT_ERROR ) );
                                         
                                         //DBからデータを削除
                                         deleteData();
@@ -286,7 +286,7 @@ class OutputThread implements Runnable {
                                         threadListener.eventHappend(
                                             new ThreadEvent(
                                                 this,
-                                                100 ) );
+                                                ThreadEvent.OUTPUT_ERROR ) );
 
                                         //DBからデータを削除
                                         deleteData();
@@ -358,7 +358,7 @@ class OutputThread implements Runnable {
                                     threadListener.eventHappend(
                                         new ThreadEvent(
                                              this,
-                                             100 ) );
+                                             ThreadEvent.OUTPUT_ERROR ) );
                                 
                                     //DBからデータを削除
                                     deleteData();
@@ -370,7 +370,7 @@ class OutputThread implements Runnable {
                                     threadListener.eventHappend(
                                     new ThreadEvent(
                                     this,
-                                    100 ) );
+                                    ThreadEvent.OUTPUT_ERROR ) );
                                 
                                     //DBからデータを削除
                                     deleteData();                               
@@ -394,10 +394,10 @@ class OutputThread implements Runnable {
                 // cleared. The error paths in run() never change the flag, so an aborted run also
                 // reports 0.
                 threadListener.eventHappend( new ThreadEvent(
-                                this, 0 ) );
+                                this, ThreadEvent.FINISHED ) );
             } else {
                 threadListener.eventHappend( new ThreadEvent(
-                        this, 1 ) );
+                        this, ThreadEvent.STOPPED ) );
             }
             return;
         }
