@@ -917,8 +917,7 @@ public class TabJobList extends JPanel implements SortInterface{
 		// true means the editor matches the database, or that there is nothing to compare.
 		String selectedJobName = getSelectedJobName();
 		SACJobObjectList currentJOList = getJob(false);
-		boolean ret = isSameJob(currentJOList, selectedJobName);
-		return ret;
+		return isSameJob(currentJOList, selectedJobName);
 	}
 
 	/*
