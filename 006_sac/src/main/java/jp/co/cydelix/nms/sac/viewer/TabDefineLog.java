@@ -208,8 +208,7 @@ public class TabDefineLog extends TabDefineBase {
    * 定義エラーをチェックする処理
    */
   private boolean checkError(SACLogDefine define) {
-    boolean result = true;
-    return result;
+    return true;
   }
 
   /**
