@@ -672,8 +672,7 @@ class PanelFilter extends JPanel {
 	 * @return true: 適正値
 	 */
 	boolean isValidIpAddress() {
-		boolean ret = true;
-		return ret;
+		return true;
 	}
 
 	/**
