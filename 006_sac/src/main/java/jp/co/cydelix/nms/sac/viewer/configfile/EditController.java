@@ -168,7 +168,7 @@ class EditController implements ConfigFileConstants {
             int eventType = e.getEventType();
 
             switch (eventType) {
-                case 1:
+                case EditEvent.TOP:
                     // 最新ボタンを押下時
                     setCondition(0, null, -1L,
                         sortHeaderIndex, sortOrder);
@@ -185,7 +185,7 @@ class EditController implements ConfigFileConstants {
                             "Msg.Edit.DBAccessError"), dialog.getTitle());
                     }
                     break;
-                case 2:
+                case EditEvent.PREVIOUS:
                     // 上ボタンを押下時
                     int row = table.convertRowIndexToView(FIRST_ROW_INDEX);
                     setCondition(1, table.getFilename(row),
@@ -204,7 +204,7 @@ class EditController implements ConfigFileConstants {
                             "Msg.Edit.DBAccessError"), dialog.getTitle());
                     }
                     break;
-                case 3:
+                case EditEvent.NEXT:
                     // 下ボタンを押下時
                     row = table.convertRowIndexToView(
                         tableModel.getRowCount() - 1);
@@ -224,7 +224,7 @@ class EditController implements ConfigFileConstants {
                             "Msg.Edit.DBAccessError"), dialog.getTitle());
                     }
                     break;
-                case 4:
+                case EditEvent.BOTTOM:
                     // 最古ボタンを押下時
                     setCondition(3, null,
                         -1L, sortHeaderIndex,
@@ -243,17 +243,17 @@ class EditController implements ConfigFileConstants {
                             "Msg.Edit.DBAccessError"), dialog.getTitle());
                     }
                     break;
-                case 6:
+                case EditEvent.DISPLAY_DATA:
                     // 表示ボタンを押下時
                     displayData();
                     break;
-                case 5:
+                case EditEvent.DELETE_DATA:
                     // 削除ボタンを押下時
                     dialog.setCloseFlag(false);
                     deleteData();
                     dialog.setCloseFlag(true);
                     break;
-                case 7:
+                case EditEvent.OUTPUT_TO_TEXT:
                     // ファイル出力ボタンを押下時
                     if (dialog.getContentsLength() != 0) {
                         openFileChooser(res.getString("Dlg.Edit.OutputFile"));
@@ -262,11 +262,11 @@ class EditController implements ConfigFileConstants {
                             dialog.getTitle());
                     }
                     break;
-                case 10:
+                case EditEvent.CLOSE:
                     // キャンセルボタンを押下時
                     closeDialog();
                     break;
-                case 11:
+                case EditEvent.SELECT:
                     // ファイル選択ボタンを押下時
                     fileSelect();
                     break;
@@ -378,7 +378,7 @@ class EditController implements ConfigFileConstants {
             int eventType = e.getEventType();
 
             switch (eventType) {
-                case 1:
+                case FileChooserEvent.FILE_CHOOSER_OK:
                     try {
                         // ファイルフルパス名読込
                         String filename = fileChooser.getFilename();
@@ -636,7 +636,7 @@ class EditController implements ConfigFileConstants {
     private void fileSelect() {
         // A file can be picked only after some row has been selected at least once.
         if (leadSelectedRow != -1) {
-            closeDialog(10);
+            closeDialog(ConfigFileParentEvent.FILE_SELECT);
         } else {
             showErrorMessage(res.getString("Msg.Create.SelectCfgFile"),
                 dialog.getTitle());
@@ -647,7 +647,7 @@ class EditController implements ConfigFileConstants {
      * ダイアログを閉じる
      */
     private void closeDialog() {
-        closeDialog(11);
+        closeDialog(ConfigFileParentEvent.CLOSE);
     }
 
     /**
@@ -657,7 +657,7 @@ class EditController implements ConfigFileConstants {
      */
     private void closeDialog(int eventType) {
         switch (eventType) {
-            case 10:
+            case ConfigFileParentEvent.FILE_SELECT:
                 // ファイル選択
                 String filename = dialog.getFilename();
                 try {
@@ -665,7 +665,7 @@ class EditController implements ConfigFileConstants {
                     // is closed and disconnected afterwards.
                     if (searchModel.isExistFile(filename)) {
                         fireConfigFileParentEvent(
-                            10,
+                            ConfigFileParentEvent.FILE_SELECT,
                             filename, dialog.getFileSize(),
                             dialog.getFileContents());
                     }
@@ -676,9 +676,9 @@ class EditController implements ConfigFileConstants {
                         dialog.getTitle());
                 }
                 break;
-            case 11:
+            case ConfigFileParentEvent.CLOSE:
                 // キャンセル
-                fireConfigFileParentEvent(11);
+                fireConfigFileParentEvent(ConfigFileParentEvent.CLOSE);
                 break;
         }
 
@@ -746,7 +746,7 @@ class EditController implements ConfigFileConstants {
 
             switch (eventType) {
                 // Only a file selection sends the name, size and contents to the parent.
-                case 10:
+                case ConfigFileParentEvent.FILE_SELECT:
                     // ファイル選択時はファイル情報を付けて通知
                     parentEvent = new ConfigFileParentEvent(this, eventType,
                         filename, fileSize, fileContents);
