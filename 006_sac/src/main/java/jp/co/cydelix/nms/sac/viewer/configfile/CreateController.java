@@ -102,7 +102,7 @@ class CreateController {
 	 */
 	void closeDialog() {
 		if (parentListener != null) {
-			ConfigFileParentEvent parentEvent = new ConfigFileParentEvent(this, 11);
+			ConfigFileParentEvent parentEvent = new ConfigFileParentEvent(this, ConfigFileParentEvent.CLOSE);
 			parentListener.actionPerformed(parentEvent);
 		}
 		dialog.removeCreateEventListener();
