@@ -722,7 +722,7 @@ class CreateDialog extends JDialog {
             // the flag.
             if (listener != null && bClose) {
                 // 10: 閉じる
-                listener.actionPerformed(new CreateEvent(this, 10));
+                listener.actionPerformed(new CreateEvent(this, CreateEvent.CLOSE));
             }
         }
     }
