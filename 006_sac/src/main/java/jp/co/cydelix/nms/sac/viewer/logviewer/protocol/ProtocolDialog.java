@@ -217,12 +217,12 @@ class ProtocolDialog extends JDialog {
             if (source == jButtonOK) {
                 // The event source is this ActListener, not the dialog.
                 listener.actionPerformed(
-                    new ComponentEvent(this, 1)); 
+                    new ComponentEvent(this, ComponentEvent.DIALOG_OK)); 
             
             }else if(source == jButtonCancel) {
                 // Uses the same code as a window close, so the listener handles both alike.
                 listener.actionPerformed(
-                    new ComponentEvent(this, 2)); 
+                    new ComponentEvent(this, ComponentEvent.DIALOG_CANCEL)); 
             } 
         }
     }
@@ -237,7 +237,7 @@ class ProtocolDialog extends JDialog {
             if(tab != null && listener != null) {  
                 selectedIndex = tab.getSelectedIndex();
                 listener.actionPerformed(
-                    new ComponentEvent(this, 0)); 
+                    new ComponentEvent(this, ComponentEvent.TAB_CHANGED)); 
             }
         }
     }
@@ -249,7 +249,7 @@ class ProtocolDialog extends JDialog {
         public void windowClosing(WindowEvent e) {
             if(listener != null) {
                 listener.actionPerformed(
-                    new ComponentEvent(this, 2)); 
+                    new ComponentEvent(this, ComponentEvent.DIALOG_CANCEL)); 
             }        
         }
     }
