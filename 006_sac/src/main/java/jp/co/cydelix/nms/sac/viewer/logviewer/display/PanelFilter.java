@@ -739,10 +739,10 @@ class PanelFilter extends JPanel {
 			// isSetStartTime.
 			if ( source == jButtonStartConf ) {
 				bStartTime = true;
-				listener.actionPerformed( new ComponentEvent( this, 5 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.START_TIME ) );
 			} else if ( source == jButtonEndConf ) {
 				bStartTime = false;
-				listener.actionPerformed( new ComponentEvent( this, 6 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.END_TIME ) );
 			} else if ( ( source == jCheckBoxAllDisplay )
 						|| ( source == jCheckBoxTaskname )
 						|| ( source == jCheckBoxIpAddress )
@@ -755,14 +755,14 @@ class PanelFilter extends JPanel {
 				// Enable states are refreshed before notifying, so the receiver sees the panel as
 				// it will be drawn.
 				updateComponentEnabled();
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			} else if ( ( source == jComboBoxTaskname )
 						|| ( source == jComboBoxUsername )
 						|| ( source == jComboBoxMachinename )
 						|| ( source == jComboBoxProcess )
 						|| ( source == jComboBoxEach1 )
 						|| ( source == jComboBoxEach2 ) ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 			// 選択された結果に応じて背景色を設定します。
 			if ( source == jComboBoxProcess ) {
@@ -780,13 +780,13 @@ class PanelFilter extends JPanel {
 		@Override
 		public void changedUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 		@Override
 		public void insertUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 		@Override
