@@ -211,7 +211,7 @@ class PanelDBConnect extends JPanel {
             // and the event source is this ActListener, not the panel.
             for ( int i = 0 ; i < dbList.size() ; i++ ) {
                 if ( source == jCheckBox[i] ) {
-                    listener.actionPerformed(new ComponentEvent(this, 4));
+                    listener.actionPerformed(new ComponentEvent(this, ComponentEvent.DB_CHECK));
                 }
             }
         }
