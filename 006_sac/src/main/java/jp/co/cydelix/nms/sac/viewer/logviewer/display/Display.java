@@ -175,10 +175,10 @@ public class Display implements SACLogViewerConstants, SACLogObjectInterface {
 			// and Apply. Codes 4 to 10 come from the panels. Any other code is ignored.
 			int eventType = e.getEventType();
 			switch(eventType) {
-				case 0: //タブ切替
+				case ComponentEvent.TAB_CHANGED: //タブ切替
 					initPanel();
 					break;
-				case 1: //OK
+				case ComponentEvent.DIALOG_OK: //OK
 					// Checks run in the order DB, IP address, time. The first failure shows its
 					// message, switches to the tab holding the bad value and returns with nothing
 					// saved.
@@ -211,16 +211,16 @@ public class Display implements SACLogViewerConstants, SACLogObjectInterface {
 					// packListener must be registered before OK, Cancel or Apply is handled. The
 					// code passed on is the same as the button's.
 					packListener.actionPerformed(
-							new PackageEvent(this, 1));
+							new PackageEvent(this, PackageEvent.DISPLAY_OK));
 					break;
-				case 2: //キャンセル
+				case ComponentEvent.DIALOG_CANCEL: //キャンセル
 					config.cancel();
 					dialog.setApplyButtonEnabled(false);
 					dialog.setCancelButtonString(bundle.getString("Menu.Close"));
 					packListener.actionPerformed(
-							new PackageEvent(this, 2));
+							new PackageEvent(this, PackageEvent.DISPLAY_CANCEL));
 					break;
-				case 3: //適用
+				case ComponentEvent.DIALOG_APPLY: //適用
 					// Same checks and saving as OK; only the event code passed on differs.
 					if(!dbPanel.isDBCheck()) {
 						showMessageDialog(bundle.getString("Message.CheckDB"), dialog);
@@ -244,40 +244,40 @@ public class Display implements SACLogViewerConstants, SACLogObjectInterface {
 					dialog.setApplyButtonEnabled(false);
 					dialog.setCancelButtonString(bundle.getString("Menu.Close"));
 					packListener.actionPerformed(
-							new PackageEvent(this, 3));
+							new PackageEvent(this, PackageEvent.DISPLAY_APPLY));
 					break;
-				case 4: //DBチェック
+				case ComponentEvent.DB_CHECK: //DBチェック
 					// The DB selection is written to config at once, before OK or Apply.
 					updateDBData();
 					dialog.setApplyButtonEnabled(true);
 					dialog.setCancelButtonString(bundle.getString("Menu.Cancel"));
 					break;
-				case 5: //開始日時
+				case ComponentEvent.START_TIME: //開始日時
 					openDateTimeChooser(filterPanel.getStartTime());
 					dialog.setApplyButtonEnabled(true);
 					dialog.setCancelButtonString(bundle.getString("Menu.Cancel"));
 					break;
-				case 6: //終了日時
+				case ComponentEvent.END_TIME: //終了日時
 					openDateTimeChooser(filterPanel.getEndTime());
 					dialog.setApplyButtonEnabled(true);
 					dialog.setCancelButtonString(bundle.getString("Menu.Cancel"));
 					break;
-				case 7: //項目1件更新
+				case ComponentEvent.ITEM_CHECKBOX: //項目1件更新
 					updateOneItemData();
 					dialog.setApplyButtonEnabled(true);
 					dialog.setCancelButtonString(bundle.getString("Menu.Cancel"));
 					break;
-				case 8: //項目全選択
+				case ComponentEvent.ALL_ITEM_CHECK: //項目全選択
 					updateItemData(true);
 					dialog.setApplyButtonEnabled(true);
 					dialog.setCancelButtonString(bundle.getString("Menu.Cancel"));
 					break;
-				case 9: //項目全解除
+				case ComponentEvent.ALL_NOT_ITEM_CHECK: //項目全解除
 					updateItemData(false);
 					dialog.setApplyButtonEnabled(true);
 					dialog.setCancelButtonString(bundle.getString("Menu.Cancel"));
 					break;
-				case 10: //フィルタ更新
+				case ComponentEvent.FILTER_ACTION: //フィルタ更新
 					dialog.setApplyButtonEnabled(true);
 					dialog.setCancelButtonString(bundle.getString("Menu.Cancel"));
 					break;
