@@ -461,7 +461,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                 table.close();
                 
                 if(parentListener != null){
-                    parentListener.logViewerAction(new LogViewerParentEvent(this , 0));
+                    parentListener.logViewerAction(new LogViewerParentEvent(this , LogViewerParentEvent.LOGVIEWER_CLOSE));
                   }
                   
                 break;
@@ -640,7 +640,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                 thread = null;
                 
                 if(parentListener != null){
-                    parentListener.logViewerAction(new LogViewerParentEvent(e.getSource(), e.getSACException(), 1));
+                    parentListener.logViewerAction(new LogViewerParentEvent(e.getSource(), e.getSACException(), LogViewerParentEvent.DB_ACCESS_ERROR));
                 }else{
                     table.showMessageDialog(e.getSACException().toString());
                 }
@@ -777,7 +777,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             
         }catch(SACException sace){
             if(parentListener != null){
-                parentListener.logViewerAction(new LogViewerParentEvent(this , sace , 1));
+                parentListener.logViewerAction(new LogViewerParentEvent(this , sace , LogViewerParentEvent.DB_ACCESS_ERROR));
             }else{
                 table.showMessageDialog(sace.toString());
             }
@@ -821,7 +821,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             ret.add("");
             SACTextLogWriter.getInstance().writeLog(UNKNOWN, "LogView", bundle.getString("Message.DetailLogError"));
             if(parentListener != null){
-                parentListener.logViewerAction(new LogViewerParentEvent(this , sace , 1));
+                parentListener.logViewerAction(new LogViewerParentEvent(this , sace , LogViewerParentEvent.DB_ACCESS_ERROR));
             }else{
                 table.showMessageDialog(sace.toString());
             }
