@@ -2022,7 +2022,7 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
 		switch(eventType)
 		{
 			// LogViewerが終了した場合
-			case 0:
+			case LogViewerParentEvent.LOGVIEWER_CLOSE:
 				// 不要になったイベントリスナを削除
 				logViewer.removeLogViewerParentEventListener();
 	            // Clearing the reference lets menuLogView start the viewer again, and the log view
@@ -2040,7 +2040,7 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
                 reloadStateAll();
 		        break;
 		    // エラーが通知された場合
-			case 1:
+			case LogViewerParentEvent.DB_ACCESS_ERROR:
 				SACMsgResEvent msgResEvent = e.getSACException().getEvent();
 				// An error from the viewer ends the application through stopSAC.
 				this.stopSAC(msgResEvent);
@@ -2674,11 +2674,11 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
 				// Events 11 and 20 lift the suppression set by the config menus. Event 20 also
 				// reports and logs a successful clear. Event 100 logs a critical error and ends
 				// the application.
-				case 11:
+				case ConfigFileParentEvent.CLOSE:
 					execTask.setFlagExecute(true);
 					break;
 
-				case 20:
+				case ConfigFileParentEvent.CLEARED:
 					SACViewerDialog.showErrorDlg(
 							parentFrame,
 							SACViewerCommonInfo.RES_MESSAGE.getString("Viewer.CfgDBClear.ClearSuccess"),
@@ -2694,7 +2694,7 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
 					execTask.setFlagExecute(true);
 					break;
 
-				case 100:
+				case ConfigFileParentEvent.CRITICAL_ERROR:
 					// ログ書き込み（失敗）
 					SACTextLogWriter.getInstance().writeLog(
 							-1,
