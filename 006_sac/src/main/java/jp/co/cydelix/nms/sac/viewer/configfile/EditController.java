@@ -112,12 +112,12 @@ class EditController implements ConfigFileConstants {
         } catch (SACException sace) {
             // エラーを親画面に通知
             releaseOnOpenError();
-            fireConfigFileParentEvent(100);
+            fireConfigFileParentEvent(ConfigFileParentEvent.CRITICAL_ERROR);
         } catch (SQLException sqle) {
             // Any failure while opening is reported to the parent as event 100, and the dialog is
             // never shown.
             releaseOnOpenError();
-            fireConfigFileParentEvent(100);
+            fireConfigFileParentEvent(ConfigFileParentEvent.CRITICAL_ERROR);
         }
     }
 
