@@ -16,7 +16,7 @@ class TestExceuteEvent
     /**
      * ダイアログを閉じるをFireさせる時に設定するイベントタイプ
      */
-    static final int CLSOE   =  1;
+    static final int CLOSE   =  1;
     /**
      * テストを停止するをFireさせる時に設定するイベントタイプ
      */
@@ -36,7 +36,7 @@ class TestExceuteEvent
     TestExceuteEvent(Object source, int eventType)
     {
         super(source);
-        // Any int is stored; the dialog itself only sends CLSOE or STOP.
+        // Any int is stored; the dialog itself only sends CLOSE or STOP.
         this.eventType = eventType;
     }
 

@@ -79,7 +79,7 @@ class TestLogExecuteDialog
         super(parent, modal);
 
         setTitle(res.getString("Dlg.TestTitle"));
-        // The window does not close itself; closing only sends a CLSOE event, and the listener
+        // The window does not close itself; closing only sends a CLOSE event, and the listener
         // decides whether to hide or dispose the dialog.
         setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WinListener());
@@ -184,7 +184,7 @@ class TestLogExecuteDialog
             if(listener != null) {
                 Object source = e.getSource();
                 if(source == jButtonClose) {
-                    listener.actionPerformed(new TestExceuteEvent(this, TestExceuteEvent.CLSOE));
+                    listener.actionPerformed(new TestExceuteEvent(this, TestExceuteEvent.CLOSE));
                 }
                 else if(source == jButtonStop) {
                     listener.actionPerformed(new TestExceuteEvent(this, TestExceuteEvent.STOP));
@@ -204,7 +204,7 @@ class TestLogExecuteDialog
         public void windowClosing(WindowEvent e)
         {
             if(listener != null) {
-                listener.actionPerformed(new TestExceuteEvent(this, TestExceuteEvent.CLSOE));
+                listener.actionPerformed(new TestExceuteEvent(this, TestExceuteEvent.CLOSE));
             }
         }
     }
