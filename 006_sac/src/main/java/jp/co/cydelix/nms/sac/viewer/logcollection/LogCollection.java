@@ -250,12 +250,12 @@ public class LogCollection {
             
             switch (event) {
             // Close: disconnect, then dispose the test dialog.
-            case 1:
+            case TestExceuteEvent.CLOSE:
                 telnetDisconnected();
                 closeTestExecDialog();
                 break;
                 
-            case 2:
+            case TestExceuteEvent.STOP:
                 // Stop disables the button first so it cannot be pressed again, and keeps the
                 // dialog open to show the stop message.
                 testDialog.setStopButtonEnabled(false);
