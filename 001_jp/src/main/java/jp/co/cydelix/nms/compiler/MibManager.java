@@ -286,7 +286,7 @@ public class MibManager {
      */
     public String getImportFileName(String moduleName) {
         MibFileInfo fi;
-        String name = (String) aliases.getProperty(moduleName);
+        String name = aliases.getProperty(moduleName);
         if (name != null) {
             mib_debug.debug_print("Alias: " + moduleName + " -> DEFINITION: " + name);
             moduleName = name;
