@@ -601,13 +601,13 @@ public class ASN1 {
 		case IPADDRESS:
 			return encodeIPAddress((byte[]) m_oValue);
 		case TIMETICKS:
-			return encodeUInt((Long) m_oValue, (byte) TIMETICKS);
+			return encodeUInt((Long) m_oValue, TIMETICKS);
 		case COUNTER32:
-			return encodeUInt((Long) m_oValue, (byte) COUNTER32);
+			return encodeUInt((Long) m_oValue, COUNTER32);
 		case GAUGE:
-			return encodeUInt((Long) m_oValue, (byte) GAUGE);
+			return encodeUInt((Long) m_oValue, GAUGE);
 		case COUNTER64:
-			return encodeUInt((Long) m_oValue, (byte) COUNTER64);
+			return encodeUInt((Long) m_oValue, COUNTER64);
 		default:
 			return null;
 		}
@@ -864,7 +864,7 @@ public class ASN1 {
 
 		byte[] data = new byte[baHeader.length + nSize];
 		System.arraycopy(baHeader, 0, data, 0, baHeader.length);
-		strValue.getBytes(0, nSize, data, (int) baHeader.length);
+		strValue.getBytes(0, nSize, data, baHeader.length);
 		return data;
 
 	}

@@ -138,7 +138,7 @@ public class MsgProcessingModel
 
         // The following relate to the global data:
         naSecurityLevel[0] = ((int)aFlags.toString().charAt(0)) & 0x03;
-        naSecurityModel[0] = ((int)aSecurityModel.toInt());
+        naSecurityModel[0] = aSecurityModel.toInt();
 
         int nMaxMessageSize = aMaxSize.toInt();
 
