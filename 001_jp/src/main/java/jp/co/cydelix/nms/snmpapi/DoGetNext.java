@@ -507,7 +507,7 @@ class DoGetNext extends DoEachVariable {
         // session, a first value without access does not count.
         ReturnValList[] valListClass = new ReturnValList[rList.length];
         for (int i = 0; i < valListClass.length; i++) {
-            valListClass[i] = new ReturnValList((List) rList[i]);
+            valListClass[i] = new ReturnValList(rList[i]);
 
         }
         for (int i = 0; i < valListClass.length; i++) {

@@ -64,7 +64,7 @@ public class ReceiveHelper {
 
                 for(i = 0;i< count;i++){
                     try{
-                        values[i] = Long.parseLong((String)st.nextToken());
+                        values[i] = Long.parseLong(st.nextToken());
                     }catch(NumberFormatException nfe){
                         values = (long[])null;
                     }
@@ -143,7 +143,7 @@ public class ReceiveHelper {
             values= new long[count];
                 for(n = 0;n< count;n++){
                     try{
-                        values[n] = Long.parseLong((String)st.nextToken());
+                        values[n] = Long.parseLong(st.nextToken());
                     }catch(NumberFormatException nfe){
                         values = (long[])null;
                     }

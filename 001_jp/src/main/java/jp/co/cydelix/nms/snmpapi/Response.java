@@ -45,7 +45,7 @@ public class Response implements Serializable {
             instanceStackReverse = new Stack();
             try{
                 while(st.hasMoreTokens()){
-                    instanceStackReverse.push(new Long((String)st.nextToken()));
+                    instanceStackReverse.push(new Long(st.nextToken()));
                 }
             }catch(NumberFormatException e){}
             instanceStack = new Stack();
@@ -100,7 +100,7 @@ public class Response implements Serializable {
             instanceStackReverse = new Stack();
             try {
                 while (st.hasMoreTokens()) {
-                    instanceStackReverse.push(new Long((String) st.nextToken()));
+                    instanceStackReverse.push(new Long(st.nextToken()));
                 }
             } catch (NumberFormatException e) {}
             instanceStack = new Stack();

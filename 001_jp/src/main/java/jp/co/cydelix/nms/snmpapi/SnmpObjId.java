@@ -31,7 +31,7 @@ public class SnmpObjId {
 	 */
 	public SnmpObjId(long[] values) {
 		// The array is copied so later changes by the caller do not affect this object.
-		values_ = (long[])values.clone();
+		values_ = values.clone();
 	}
 	/**
 	 * コピーコンストラクタ.
@@ -41,7 +41,7 @@ public class SnmpObjId {
 		name_ = oid.name_;
 		longName_ = oid.longName_;
 		if (oid.values_ != null)
-			values_ = (long[])oid.values_.clone();
+			values_ = oid.values_.clone();
 	}
 	/**
 	 * クローン生成.
@@ -192,7 +192,7 @@ public class SnmpObjId {
 	 * @param values OID配列
 	 */
 	public void setValues(long[] values) {
-		values_ = (long[])values.clone();
+		values_ = values.clone();
 	}
 	private String name_ = null;
 	private String longName_ = null;

@@ -1673,7 +1673,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
                         createContextv3Pool();
                     setContextv3PoolProperties();
                     if(context!=null) {
-                        TrapPduv2 pduTrap = (TrapPduv2)context.processIncomingTrap(dataArray);
+                        TrapPduv2 pduTrap = context.processIncomingTrap(dataArray);
                         try {
                         	varbind[] bind = pduTrap.getResponseVarbinds();
                         	SnmpVariable oSnmpVariable = null;
