@@ -405,8 +405,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	        
 		try {
 			SnmpUniversalSequenceOf seqOfObj = translateVariableData(vars);
-			// -96 is 0xA0, GetRequest.
-			List rv = get(seqOfObj, (byte) -96);
+			List rv = get(seqOfObj, ASN1.GET_REQUEST);
 			return rv;
 		}
 		catch(SnmpException e) {
@@ -594,8 +593,8 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		List oSnmpResponseList = new LinkedList();
 		Iterator oIterator = oSnmpVariableList.iterator();
 		SnmpV3Pdu oPdu = new SnmpV3Pdu(nPDUType);
-		// -91 is 0xA5 (GetBulk), the only type here that takes non-repeaters and max-repetitions.
-		if(nPDUType==-91)
+		// GetBulk is the only type here that takes non-repeaters and max-repetitions.
+		if(nPDUType==ASN1.GETBULK_REQUEST)
 		{
 			oPdu.setNonRepeaters(nNonRepeaters);
 			oPdu.setMaxRepetitions(nMaxRepetitions);
@@ -606,9 +605,9 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 			String strOID = getStringOID(oRequest);
 			if(strOID.equals("")) throw new SnmpException(105);
 			V3Dispatcher.getInstance().setResponseExpected(true);
-			// -93 is 0xA3 (SetRequest). Its values carry their SNMP tags. An unlisted type is sent
+			// A SetRequest's values carry their SNMP tags. An unlisted type is sent
 			// with tag 5 (NULL) and a null value.
-			if(nPDUType==-93)
+			if(nPDUType==ASN1.SET_REQUEST)
 			{
 				int nReqValType1 = oRequest.getType(), nReqValType2 = 5;
 				Object oRequestValue = null;
@@ -873,8 +872,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	        return sendV3Request2(vars, 2, 0, 0);
 	        
 		SnmpUniversalSequenceOf seqOfObj = translateVariableData(vars);
-		// -95 is 0xA1, GetNext.
-		List rvec = get(seqOfObj, (byte) -95);
+		List rvec = get(seqOfObj, ASN1.GETNEXT_REQUEST);
 		return rvec;
 	}
 
@@ -891,8 +889,8 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	        return sendV3Request2(vars, 3, nonRpt, maxRpt);
 
 		SnmpUniversalSequenceOf seqOfObj = translateVariableData(vars);
-		// -91 is 0xA5, GetBulk. nonRpt and maxRpt go into the PDU header.
-		List rvec = get(seqOfObj, (byte) -91, nonRpt, maxRpt);
+		// nonRpt and maxRpt go into the PDU header.
+		List rvec = get(seqOfObj, ASN1.GETBULK_REQUEST, nonRpt, maxRpt);
 		return rvec;
 	}
 	
@@ -914,8 +912,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		if(index2 != -1) oid2 = oid2.substring(0, index2);
 		if(oid1.equals("1.3.6.1.2.1.1.3") && oid2.equals("1.3.6.1.6.3.1.1.4.1")) {
 			SnmpUniversalSequenceOf seqOfObj = translateVariableData(vars);
-			// -90 is 0xA6, InformRequest.
-			List rvec = get(seqOfObj, (byte) -90);
+			List rvec = get(seqOfObj, ASN1.INFORM_REQUEST);
 			return rvec;
 		}
 		throw new SnmpException(114);
@@ -1103,11 +1100,11 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		ReceiveHelper rHelper = new ReceiveHelper(mtree, instanceTree_);
 
 		byte pduType = ((SnmpPDU)receivePDU).getPDUType()[0];
-		// -95 is 0xA1 (GetNext) and -91 is 0xA5 (GetBulk). These are answered through the instance
+		// GetNext and GetBulk are answered through the instance
 		// tree by ReceiveHelper, not by echoing the received varbinds.
-		if(pduType == -95) {
+		if(pduType == ASN1.GETNEXT_REQUEST) {
 			rv = rHelper.remakeForReceiveGetNext(e);
-		} else if(pduType == -91) {
+		} else if(pduType == ASN1.GETBULK_REQUEST) {
 			// In a GetBulk PDU the error-status and error-index fields carry non-repeaters and
 			// max-repetitions, so they are read from those fields here.
 			int noRpt = ((SnmpPDU)receivePDU).getErrorStatus().getValue();
@@ -1224,8 +1221,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		if(snmpVersion==3)
 		    return sendV3Request2(vars, 1, 0, 0);
 		    
-		// -93 is 0xA3, SetRequest.
-		List rVec = get(seqOfObj, (byte) -93);
+		List rVec = get(seqOfObj, ASN1.SET_REQUEST);
 		return rVec;
 	}
 
@@ -1275,7 +1271,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		SnmpUniversalSequenceOf seqOf = new SnmpUniversalSequenceOf();
 		seqOf.setDataSize(seqOfSize);
 		seqOf.setValue(list);
-		get(seqOf, (byte) -94, resData.getErrorStatus(), resData.getErrorIndex());
+		get(seqOf, ASN1.GET_RESPONSE, resData.getErrorStatus(), resData.getErrorIndex());
 	}
 
 	@Override
@@ -1391,10 +1387,10 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	private synchronized List get(SnmpUniversalSequenceOf vars, byte type, int nonRpt, int maxRpt) throws SnmpException {
 
 		setSnmpPacket(binaryVersion_, community_);
-		// -91 (0xA5, GetBulk) and -94 (0xA2, Response) use the four-field PDU header. For GetBulk
+		// GetBulk and Response use the four-field PDU header. For GetBulk
 		// the two ints are non-repeaters and max-repetitions; for a Response built by response()
 		// they carry error status and error index.
-		if(type == -91 || type == -94) {
+		if(type == ASN1.GETBULK_REQUEST || type == ASN1.GET_RESPONSE) {
 			setSnmpPDU(type, nonRpt, maxRpt);
 		} else {
 			setSnmpPDU(type);
@@ -1402,7 +1398,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		
 		// A Response must echo the request ID of the request it answers, which response() stored
 		// before calling here.
-		if(type == -94) {
+		if(type == ASN1.GET_RESPONSE) {
 			try {
 				getSendPDU().setRequestID(getResRequestID());
 			} catch(jp.co.cydelix.nms.atkksnmp.SnmpException se) {
@@ -1467,7 +1463,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 				send();
 
 				// A Response gets no reply, so there is nothing to decode and null is returned.
-				if(type == -94) {
+				if(type == ASN1.GET_RESPONSE) {
 					return null;
 				} else {
 					// The reply must have the same version and community as the request. A
@@ -1510,7 +1506,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 
 		// a response PDU expects no reply
 		byte[] type = getSendPDU().getPDUType();
-		if(type[0] == -94) {
+		if(type[0] == ASN1.GET_RESPONSE) {
 			return ;
 		}
 		try	{
@@ -1600,10 +1596,10 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 
 		byte pduType = (getReceivePDU() instanceof SnmpPDU) ? ((SnmpPDU)getReceivePDU()).getPDUType()[0] : 0;
 
-		// -94 is 0xA2, a Response PDU. A response whose request ID does not match the one just
+		// A response whose request ID does not match the one just
 		// sent is discarded and the next datagram is read. Each mismatch recurses once, and the
 		// same socket timeout applies to every read.
-		if(pduType == -94) {
+		if(pduType == ASN1.GET_RESPONSE) {
 			if(getReceivePDU() instanceof SnmpPDU) {
 				if(((SnmpPDU)getReceivePDU()).getRequestID().getValue()
 				   != getSendPDU().getRequestID().getValue())
