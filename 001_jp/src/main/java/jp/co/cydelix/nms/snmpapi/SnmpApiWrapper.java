@@ -13,7 +13,7 @@ public class SnmpApiWrapper extends RawSnmpApi {
 		String temp = System.getProperty("SWIMMER_HOME");
 		if(temp != null && temp.length() > 0){
 		    String fileSeparator = System.getProperty("file.separator");
-		    mouduleIndexFilePath = temp + fileSeparator + "mibdata" + fileSeparator;
+		    moduleIndexFilePath = temp + fileSeparator + "mibdata" + fileSeparator;
 		}
     }
 
@@ -84,17 +84,17 @@ public class SnmpApiWrapper extends RawSnmpApi {
         return mibFilesCompiled_;
     }
 
-    private String mouduleIndexFilePath = "";
+    private String moduleIndexFilePath = "";
 
     /**
      * ModuleIndexのファイルパスを設定する。
      *
      */
     public void setModuleIndexPath(String path){
-        this.mouduleIndexFilePath = path;
+        this.moduleIndexFilePath = path;
     }
     public String getModuleIndexPath(){
-        return mouduleIndexFilePath;
+        return moduleIndexFilePath;
     }
 
     private boolean bAllMibTree = false;
@@ -112,7 +112,7 @@ public class SnmpApiWrapper extends RawSnmpApi {
 	     */
 	    try {
 		// rfc1155.mib is always loaded before the listed files.
-		mibload.SerializeWithFileName(this.mouduleIndexFilePath,"rfc1155.mib");
+		mibload.SerializeWithFileName(this.moduleIndexFilePath,"rfc1155.mib");
 	    } catch(SnmpMibException e) {
 		throw new SnmpException(103,"rfc1155.mib");
 	    }
@@ -128,7 +128,7 @@ public class SnmpApiWrapper extends RawSnmpApi {
 		    fileName = fileName.substring(index+1);
 		}
 		try{
-		    mibload.SerializeWithFileName(this.mouduleIndexFilePath,
+		    mibload.SerializeWithFileName(this.moduleIndexFilePath,
 						  fileName);
 		}catch(SnmpMibException e){
 		    throw new SnmpException(103,fileName);
@@ -137,7 +137,7 @@ public class SnmpApiWrapper extends RawSnmpApi {
 	}else{
 	    //すべてのＭＩＢをロードする。
 	    try{
-		mibload.AllSerializeFromFile(this.mouduleIndexFilePath);
+		mibload.AllSerializeFromFile(this.moduleIndexFilePath);
 	    }catch(SnmpMibException e){
 		throw new SnmpException(103);
 	    }
