@@ -10,7 +10,7 @@ import java.util.StringTokenizer;
  */
 public class PlatformId
 {
-    private int plattformId_ = 0;
+    private int platformId_ = 0;
 
     private String osName_;
     private String osVersion_;
@@ -31,22 +31,22 @@ public class PlatformId
 	// Every token of os.name is checked and the last matching one wins. "Windows XP" gives
 	// idWIN32, and a name without any of the three words stays idNone.
 	StringTokenizer st = new StringTokenizer(osName_,  " \t");
-	plattformId_ = idNone;
+	platformId_ = idNone;
 	while(st.hasMoreTokens()) {
 		String s = st.nextToken();
 		if( s.equalsIgnoreCase("windows")){
-			plattformId_ = idWIN32;
+			platformId_ = idWIN32;
 		}else if( s.equalsIgnoreCase("solaris" ) ){
-			plattformId_ = idSOLARIS;
+			platformId_ = idSOLARIS;
 		}else if( s.equalsIgnoreCase("HP-UX" ) ){
-			plattformId_ = idHP;
+			platformId_ = idHP;
 		}
 	}
     }
 
     public final int getId()
     {
-	return plattformId_;
+	return platformId_;
     }
 
     /**
