@@ -85,7 +85,7 @@ class IndexHelper {
 					// prefix.
 					if (syntax.getMin() == syntax.getMax()){
 						//固定長
-						setFixedLenghStringValue(ret,instStr,syntax.getMax());
+						setFixedLengthStringValue(ret,instStr,syntax.getMax());
 						
 						//固定長 ... 固定長の string のときの indexOID数は string の size 指定
 						//固定長 ... OctetString は size を書かない。としても string 値に設定される。
@@ -110,7 +110,7 @@ class IndexHelper {
 				case 16:
 				case 18:
 				{
-					setIpAddreessValue(ret,instStr);
+					setIpAddressValue(ret,instStr);
 					break;
 				}
 				case 8: //OBJECT IDENTIFIER
@@ -159,7 +159,7 @@ class IndexHelper {
 	 * @param variable SnmpVariable
 	 * @param instStr 登録するインスタンス
 	 */
-	private void setIpAddreessValue(SnmpVariable variable,String instStr){
+	private void setIpAddressValue(SnmpVariable variable,String instStr){
 		long[] values=getOidArray(instStr);
 		StringBuffer sb = new StringBuffer();
 
@@ -219,7 +219,7 @@ class IndexHelper {
 	 * @param instStr 登録するインスタンス
 	 * @param length 文字列の長さ
 	 */
-	private void setFixedLenghStringValue(SnmpVariable variable,String instStr,long length){
+	private void setFixedLengthStringValue(SnmpVariable variable,String instStr,long length){
 		byte[] values = getOidByteArray(instStr);
 		try {
 			//length=0または有効な値ではない場合は、残りの配列すべてを設定する。
