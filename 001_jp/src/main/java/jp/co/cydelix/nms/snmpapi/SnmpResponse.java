@@ -68,7 +68,7 @@ public class SnmpResponse {
   
   
   // MERGE用の準備
-  private final int LABEL_COLMNS = 1 ;
+  private final int LABEL_COLUMNS = 1 ;
   /**
    * bigTable and map are created once per instance and are not cleared by mergeAllTable, so a
    * second merge writes into the same table.
@@ -271,8 +271,8 @@ public class SnmpResponse {
     
     // とりあえずいまのところまでのテーブルの部分をきれいに四角くする
     bigTable.makeSquare2() ;
-    // xポインタはLABEL_COLMNSの箇所からスタート
-    startX = LABEL_COLMNS ;
+    // xポインタはLABEL_COLUMNSの箇所からスタート
+    startX = LABEL_COLUMNS ;
     // yポインタは多次元のインデックス部分のテーブルからスタート
     startY = bigTable.getIndexes().size() ;
     List noIndexDataTables = new ArrayList() ;
@@ -313,7 +313,7 @@ public class SnmpResponse {
     // No-Indexの場合のデータテーブルのマージ
     for( Iterator it = noIndexDataTables.iterator() ; it.hasNext() ; ){
       // Tables without indexes are stacked in column startX as left by the last indexed table, or
-      // LABEL_COLMNS if there was none.
+      // LABEL_COLUMNS if there was none.
       SnmpResponseTable temp = (SnmpResponseTable)it.next() ;
       for( int i = 0 ; i < temp.getVariableNum() ; i++ ){
         SnmpCell cell = temp.getCell( 0, i ) ;
