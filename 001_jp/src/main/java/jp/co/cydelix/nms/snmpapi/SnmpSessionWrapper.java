@@ -74,7 +74,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	protected String strPrivacyPassword = "";
 	protected boolean bUseAuthentication = false;
 	protected boolean bUsePrivacy = false;
-	protected int nAuthenticationProcotol = 0;
+	protected int nAuthenticationProtocol = 0;
 	protected int nSecurityLevel = 0;
 
 	public SnmpSessionWrapper(SnmpApiWrapper api) {
@@ -116,7 +116,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	    context.setUserName(strUserName);
 	    context.setUseAuthentication(bUseAuthentication);
 	    context.setUserAuthenticationPassword(strAuthenticationPassword);
-	    context.setAuthenticationProtocol(nAuthenticationProcotol);
+	    context.setAuthenticationProtocol(nAuthenticationProtocol);
 	    context.setUsePrivacy(bUsePrivacy);
 	    context.setUserPrivacyPassword(strPrivacyPassword);
 	}
@@ -145,7 +145,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
         this.strAuthenticationPassword = authPassword;
     }
     public void setAuthenticationProtocol(int authProtocol) {
-        this.nAuthenticationProcotol = authProtocol;
+        this.nAuthenticationProtocol = authProtocol;
     }
     public void setUsePrivacy(boolean usePrivacy) {
         this.bUsePrivacy = usePrivacy;
