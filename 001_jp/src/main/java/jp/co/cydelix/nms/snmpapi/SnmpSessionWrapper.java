@@ -1025,7 +1025,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 				rvar = makeVariable((SnmpUniversalSequence)e.next());
 				rv.add(rvar);
 			}
-			td.setInetAddress(trapIncomming.getAddress());
+			td.setInetAddress(trapIncoming.getAddress());
 			
 			td.setRequestID(((SnmpPDU)trapReceivePDU).getRequestID().getValue());
 			td.setErrorStatus(((SnmpPDU)trapReceivePDU).getErrorStatus().getValue());
@@ -1055,7 +1055,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 				td.setEnterprise(roid);
 			} else {
 				td.setVersion(2);
-				td.setInetAddress(trapIncomming.getAddress());
+				td.setInetAddress(trapIncoming.getAddress());
 			}
 		} catch(UnknownHostException uh) {
 			td.setInetAddress(null);
@@ -1116,8 +1116,8 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 			}
 		}
 
-		srd.setInetAddress(incomming.getAddress());
-		srd.setSourcePort(incomming.getPort());
+		srd.setInetAddress(incoming.getAddress());
+		srd.setSourcePort(incoming.getPort());
 		// the PDU type byte is signed; mask it so the cases below can match
 		type = ((SnmpPDU)receivePDU).getPDUType()[0] & 0xff;
 		
@@ -1160,8 +1160,8 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	SnmpException se) {
 		SnmpVariable rval;
 		List rList = null;
-		if(incomming != null)
-		srd.setInetAddress(incomming.getAddress());
+		if(incoming != null)
+		srd.setInetAddress(incoming.getAddress());
 		srd.setExceptionObject(true);
 		rval = new SnmpVariable();
 		rval.setString(se.toString());
@@ -1518,19 +1518,19 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		}
 	}
 
-	DatagramPacket incomming = null;
-	DatagramPacket trapIncomming = null;
+	DatagramPacket incoming = null;
+	DatagramPacket trapIncoming = null;
 	
 	private void sessionReceive() throws SnmpException {
 		// The buffer is one byte larger than bufferSize_ so that an oversized datagram can be
 		// detected. For example, with bufferSize_ 1472 the buffer holds 1473 bytes, and a read
 		// that fills all 1473 means the datagram was longer than allowed; respond then rejects it.
 		byte[] buffer = new byte[bufferSize_ + 1];
-		incomming = new DatagramPacket(buffer, buffer.length);
+		incoming = new DatagramPacket(buffer, buffer.length);
 
 		try {
-			theSocket.receive(incomming);
-			respond(incomming);
+			theSocket.receive(incoming);
+			respond(incoming);
 		} catch(InterruptedIOException ire) {
 			// A receive timeout surfaces as an InterruptedIOException and is reported as error
 			// 106.
@@ -1549,11 +1549,11 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		// One byte larger than bufferSize_ so trapRespond can tell a truncated datagram from one
 		// that exactly fits.
 		byte[] buffer = new byte[bufferSize_ + 1];
-		trapIncomming = new DatagramPacket(buffer, buffer.length);
+		trapIncoming = new DatagramPacket(buffer, buffer.length);
 
 		try {
-			theSocket.receive(trapIncomming);
-			trapRespond(trapIncomming);
+			theSocket.receive(trapIncoming);
+			trapRespond(trapIncoming);
 		} catch(IOException ioe) {
 			throw new SnmpException(new jp.co.cydelix.nms.atkksnmp.SnmpException(jp.co.cydelix.nms.atkksnmp.SnmpException.mkErrMsg(1998)));
 		}
