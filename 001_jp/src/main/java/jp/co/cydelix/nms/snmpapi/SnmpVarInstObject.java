@@ -85,9 +85,9 @@ public class SnmpVarInstObject {
 	public SnmpCell getCell(int x, int y){
 		SnmpCell cell = null;
 		try{
-			List colmuns = (List)xyTable.get(y);
-			if(colmuns != null){
-				cell = (SnmpCell)colmuns.get(x);
+			List columns = (List)xyTable.get(y);
+			if(columns != null){
+				cell = (SnmpCell)columns.get(x);
 			}
 		}catch(IndexOutOfBoundsException e){
 		}
@@ -278,9 +278,9 @@ public class SnmpVarInstObject {
 		while(itVar.hasNext()){
 			List instanceListY = (List)itVar.next();
 			// 一行の要素数
-			int instaceNum = instanceListY.size();
+			int instanceNum = instanceListY.size();
 			String instance = null;
-			for(int x = 1;x<instaceNum;x++){
+			for(int x = 1;x<instanceNum;x++){
 				SnmpCell cell = getCell(x, y);
 				int attr = cell.getAttribute();
 				if(attr==0){
@@ -298,8 +298,8 @@ public class SnmpVarInstObject {
 							String indexAll = getCell(x, indexNumInVariable).getVariable().getOid().getName();
 							// Keeps the text from the first '.' on, dot included: "ifIndex.3"
 							// gives ".3". A name with no '.' makes substring throw.
-							int indexDelimter = indexAll.indexOf(".");
-							instance = indexAll.substring(indexDelimter, indexAll.length());
+							int indexDelimiter = indexAll.indexOf(".");
+							instance = indexAll.substring(indexDelimiter, indexAll.length());
 						}
 					}
 					// OIDを解決できない場合はDefaultのオブジェクトを割り当てる
