@@ -104,7 +104,7 @@ public class SnmpVarInstObject {
 	/**
 	 * Unlike getColumns this never grows xyTable. An index out of range gives null.
 	 */
-	private List getColumnsA(int num){
+	private List getExistingColumns(int num){
 		List ret = null;
 		
 		try{
@@ -244,7 +244,7 @@ public class SnmpVarInstObject {
 	public int getInstanceNum(){
 		// MibObjectが存在した場合は、0番目の場所に該当するオブジェクトが存在するので、それを
 		// 取得する
-		List list = getColumnsA(0);
+		List list = getExistingColumns(0);
 		// Only column 0 is measured. Other columns may be longer or shorter.
 		if(list == null){
 			return 0;
