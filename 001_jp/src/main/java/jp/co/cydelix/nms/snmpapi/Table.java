@@ -137,7 +137,7 @@ class Table implements Serializable {
 					Iterator it = tableSeqNode.getChildren();
 					while(it.hasNext()){
 						String name = ((MibNode)it.next()).getName();
-						name = bugFixedIMPLIED(name);
+						name = dropIMPLIED(name);
 						tableItems.add(name);
 					}	
 				}
@@ -155,7 +155,7 @@ class Table implements Serializable {
 							Iterator it = tableSeqNode.getChildren();
 							while(it.hasNext()){
 								String name = ((MibNode)it.next()).getName();
-								name = bugFixedIMPLIED(name);
+								name = dropIMPLIED(name);
 								tableItems.add(name);
 							}	
 						}
@@ -178,7 +178,7 @@ class Table implements Serializable {
 			Iterator it = nodeObj._indexNames.iterator();
 			while(it.hasNext()){
 				String name = (String)it.next();
-				name = bugFixedIMPLIED(name);
+				name = dropIMPLIED(name);
 				tableIndexNames.add(name);
 			}				
 		}
@@ -207,7 +207,7 @@ class Table implements Serializable {
 	// 以下のような文字列とかも存在するためとりあえず暫定的に以下を加えている
 	// (20) IMPLIED IMPLIED
 	// TODO ちゃんとIMPLIED対応を行う場合、インデクスの長さやラベルがブランチか否かの判定等で不具合がでるので修正する
-	private String bugFixedIMPLIED(String index){
+	private String dropIMPLIED(String index){
 		if(index!=null){
 		int i = index.indexOf("IMPLIED");
 		// 7 is the length of "IMPLIED". The first 7 characters are dropped wherever the word
