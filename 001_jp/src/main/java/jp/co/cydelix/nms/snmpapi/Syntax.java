@@ -49,7 +49,7 @@ public class Syntax implements Serializable {
 			return false;
 	}
 	
-	public boolean isTextualConventiosType(){
+	public boolean isTextualConventionType(){
 		String name = syntaxObj._Leaf_name;
 		String equivName = syntaxObj._Leaf_equivName;
 		
@@ -67,7 +67,7 @@ public class Syntax implements Serializable {
 	public String getEquivName() {
 		// For a textual convention the convention's own name is returned. For example, name
 		// "DisplayString" with equivName "OCTET STRING" gives "DisplayString".
-		if(isTextualConventiosType())
+		if(isTextualConventionType())
 			return getName();
 		else
 			return syntaxObj._Leaf_equivName;
