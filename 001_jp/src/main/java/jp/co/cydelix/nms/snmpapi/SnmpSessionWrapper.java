@@ -470,9 +470,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 				}
 				else {
 					int nSetReqValueType = oRequest.getType();
-					// A set value whose type is not listed below adds nothing for its OID. The
-					// numeric bytes are the SNMP application tags: 70 Counter64, 65 Counter32, 66
-					// Gauge32, 67 TimeTicks and 68 Opaque.
+					// A set value whose type is not listed below adds nothing for its OID.
 					if(nSetReqValueType == 1 || nSetReqValueType == 9)
 						pdu.addOid(strOID, new AsnInteger((int)oRequest.getLongValue()));
 					else if(nSetReqValueType == 8)
@@ -481,17 +479,17 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 						pdu.addOid(strOID, new AsnOctets(oRequest.getStringValue()));
 					}
 					else if(nSetReqValueType == 11)
-						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), (byte) 70));
+						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), ASN1.COUNTER64));
 					else if(nSetReqValueType == 7 || nSetReqValueType == 10)
-						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), (byte) 65));
+						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), ASN1.COUNTER32));
 					else if(nSetReqValueType == 3 || nSetReqValueType == 12)
-						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), (byte) 66));
+						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), ASN1.GAUGE));
 					else if(nSetReqValueType == 4)
-						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), (byte) 67));
+						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), ASN1.TIMETICKS));
 					else if(nSetReqValueType == 6)
 						pdu.addOid(strOID, new AsnOctets(InetAddress.getByName(oRequest.getStringValue())));
 					else if(nSetReqValueType == 5)
-						pdu.addOid(strOID, new AsnOctets(oRequest.getStringValue().getBytes(), (byte) 68));
+						pdu.addOid(strOID, new AsnOctets(oRequest.getStringValue().getBytes(), ASN1.OPAQUE));
 					else if(nSetReqValueType == 19)
 						pdu.addOid(strOID, new AsnNull());
 				}
@@ -609,59 +607,59 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 			// with tag 5 (NULL) and a null value.
 			if(nPDUType==ASN1.SET_REQUEST)
 			{
-				int nReqValType1 = oRequest.getType(), nReqValType2 = 5;
+				int nReqValType1 = oRequest.getType(), nReqValType2 = ASN1.NULL_TYPE;
 				Object oRequestValue = null;
 				if(nReqValType1 == 1 || nReqValType1 == 9)
 				{
 					oRequestValue = new Integer((int)oRequest.getLongValue());
-					nReqValType2 = 2;
+					nReqValType2 = ASN1.INTEGER;
 				}
 				else if(nReqValType1 == 8)
 				{
 					oRequestValue = oRequest.getOidValue().getValues();
-					nReqValType2 = 6;
+					nReqValType2 = ASN1.OBJECT_ID;
 				}
 				else if(nReqValType1 == 2)
 				{
 					oRequestValue = oRequest.getStringValue();
-					nReqValType2 = 4;
+					nReqValType2 = ASN1.OCTET_STRING;
 				}
 				else if(nReqValType1 == 11)
 				{
 					oRequestValue = new Long(oRequest.getLongValue());
-					nReqValType2 = 70;
+					nReqValType2 = ASN1.COUNTER64;
 				}
 				else if(nReqValType1 == 7 || nReqValType1 == 10)
 				{
 					oRequestValue = new Long(oRequest.getLongValue());
-					nReqValType2 = 65;
+					nReqValType2 = ASN1.COUNTER32;
 				}
 				else if(nReqValType1 == 3 || nReqValType1 == 12)
 				{
 					oRequestValue = new Long(oRequest.getLongValue());
-					nReqValType2 = 66;
+					nReqValType2 = ASN1.GAUGE;
 				}
 				else if(nReqValType1 == 4)
 				{
 					oRequestValue = new Long(oRequest.getLongValue());
-					nReqValType2 = 67;
+					nReqValType2 = ASN1.TIMETICKS;
 				}
 				else if(nReqValType1 == 6)
 				{
 					oRequestValue = oRequest.getStringValue().getBytes();
-					nReqValType2 = 64;
+					nReqValType2 = ASN1.IPADDRESS;
 				}
 				else if(nReqValType1 == 5)
 				{
 					oRequestValue = oRequest.getStringValue();
-					nReqValType2 = 68;
+					nReqValType2 = ASN1.OPAQUE;
 				}
 				oPdu.add2VarbindList(strOID, oRequestValue, (byte) nReqValType2);
 			}
 			else
 			{
 				// Non-set requests carry a NULL value, tag 5.
-				oPdu.add2VarbindList(strOID, null, (byte) 5);
+				oPdu.add2VarbindList(strOID, null, ASN1.NULL_TYPE);
 			}
 		}
 		V3Dispatcher.getInstance().send(oPdu);
