@@ -404,7 +404,7 @@ public class V3Dispatcher {
 		SnmpV3Pdu oPdu = new SnmpV3Pdu();
 		
 		// discovery 用の NULL 値の varbind
-        oPdu.add2VarbindList("1.3.6.1", null, (byte) 5);
+        oPdu.add2VarbindList("1.3.6.1", null, ASN1.NULL_TYPE);
         
         send(oPdu);
         
@@ -428,7 +428,7 @@ public class V3Dispatcher {
 		ASN1 aMsgFlags = aPacket.removeNext();
 
 		// Is the version field an INTEGER ?
-		if (!aVersion.isType((byte) 2)) {
+		if (!aVersion.isType(ASN1.INTEGER)) {
 			
 			return;
 		}
