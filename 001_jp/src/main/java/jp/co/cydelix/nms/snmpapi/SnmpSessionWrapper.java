@@ -471,26 +471,26 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 				else {
 					int nSetReqValueType = oRequest.getType();
 					// A set value whose type is not listed below adds nothing for its OID.
-					if(nSetReqValueType == 1 || nSetReqValueType == 9)
+					if(nSetReqValueType == SnmpVariable.INTEGER || nSetReqValueType == SnmpVariable.INTEGER32)
 						pdu.addOid(strOID, new AsnInteger((int)oRequest.getLongValue()));
-					else if(nSetReqValueType == 8)
+					else if(nSetReqValueType == SnmpVariable.OBJID)
 						pdu.addOid(strOID, new AsnObjectId(oRequest.getOidValue().getStringOid()));
-					else if(nSetReqValueType == 2) {
+					else if(nSetReqValueType == SnmpVariable.STRING) {
 						pdu.addOid(strOID, new AsnOctets(oRequest.getStringValue()));
 					}
-					else if(nSetReqValueType == 11)
+					else if(nSetReqValueType == SnmpVariable.COUNTER64)
 						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), ASN1.COUNTER64));
-					else if(nSetReqValueType == 7 || nSetReqValueType == 10)
+					else if(nSetReqValueType == SnmpVariable.COUNTER || nSetReqValueType == SnmpVariable.COUNTER32)
 						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), ASN1.COUNTER32));
-					else if(nSetReqValueType == 3 || nSetReqValueType == 12)
+					else if(nSetReqValueType == SnmpVariable.GAUGE || nSetReqValueType == SnmpVariable.GAUGE32)
 						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), ASN1.GAUGE));
-					else if(nSetReqValueType == 4)
+					else if(nSetReqValueType == SnmpVariable.TIMETICKS)
 						pdu.addOid(strOID, new AsnUnsInteger(oRequest.getLongValue(), ASN1.TIMETICKS));
-					else if(nSetReqValueType == 6)
+					else if(nSetReqValueType == SnmpVariable.IPADDRESS)
 						pdu.addOid(strOID, new AsnOctets(InetAddress.getByName(oRequest.getStringValue())));
-					else if(nSetReqValueType == 5)
+					else if(nSetReqValueType == SnmpVariable.OPAQUE)
 						pdu.addOid(strOID, new AsnOctets(oRequest.getStringValue().getBytes(), ASN1.OPAQUE));
-					else if(nSetReqValueType == 19)
+					else if(nSetReqValueType == SnmpVariable.NULL)
 						pdu.addOid(strOID, new AsnNull());
 				}
 			}
@@ -609,47 +609,47 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 			{
 				int nReqValType1 = oRequest.getType(), nReqValType2 = ASN1.NULL_TYPE;
 				Object oRequestValue = null;
-				if(nReqValType1 == 1 || nReqValType1 == 9)
+				if(nReqValType1 == SnmpVariable.INTEGER || nReqValType1 == SnmpVariable.INTEGER32)
 				{
 					oRequestValue = new Integer((int)oRequest.getLongValue());
 					nReqValType2 = ASN1.INTEGER;
 				}
-				else if(nReqValType1 == 8)
+				else if(nReqValType1 == SnmpVariable.OBJID)
 				{
 					oRequestValue = oRequest.getOidValue().getValues();
 					nReqValType2 = ASN1.OBJECT_ID;
 				}
-				else if(nReqValType1 == 2)
+				else if(nReqValType1 == SnmpVariable.STRING)
 				{
 					oRequestValue = oRequest.getStringValue();
 					nReqValType2 = ASN1.OCTET_STRING;
 				}
-				else if(nReqValType1 == 11)
+				else if(nReqValType1 == SnmpVariable.COUNTER64)
 				{
 					oRequestValue = new Long(oRequest.getLongValue());
 					nReqValType2 = ASN1.COUNTER64;
 				}
-				else if(nReqValType1 == 7 || nReqValType1 == 10)
+				else if(nReqValType1 == SnmpVariable.COUNTER || nReqValType1 == SnmpVariable.COUNTER32)
 				{
 					oRequestValue = new Long(oRequest.getLongValue());
 					nReqValType2 = ASN1.COUNTER32;
 				}
-				else if(nReqValType1 == 3 || nReqValType1 == 12)
+				else if(nReqValType1 == SnmpVariable.GAUGE || nReqValType1 == SnmpVariable.GAUGE32)
 				{
 					oRequestValue = new Long(oRequest.getLongValue());
 					nReqValType2 = ASN1.GAUGE;
 				}
-				else if(nReqValType1 == 4)
+				else if(nReqValType1 == SnmpVariable.TIMETICKS)
 				{
 					oRequestValue = new Long(oRequest.getLongValue());
 					nReqValType2 = ASN1.TIMETICKS;
 				}
-				else if(nReqValType1 == 6)
+				else if(nReqValType1 == SnmpVariable.IPADDRESS)
 				{
 					oRequestValue = oRequest.getStringValue().getBytes();
 					nReqValType2 = ASN1.IPADDRESS;
 				}
-				else if(nReqValType1 == 5)
+				else if(nReqValType1 == SnmpVariable.OPAQUE)
 				{
 					oRequestValue = oRequest.getStringValue();
 					nReqValType2 = ASN1.OPAQUE;
