@@ -485,8 +485,7 @@ public class MibNode implements Serializable {
 	/** クローンメソッド */
 	public Object clone( )
 	{
-	    MibNode node = new MibNode( this );
-	    return node;
+	    return new MibNode( this );
 	}
 	
 	public String toString() {
