@@ -152,8 +152,7 @@ public class SnmpVariable {
 	/** Cloning this object
 	 */
 	public Object clone() {
-		SnmpVariable oret = new SnmpVariable(this);
-		return oret;
+		return new SnmpVariable(this);
 	}
 
 	/** Generate summary
