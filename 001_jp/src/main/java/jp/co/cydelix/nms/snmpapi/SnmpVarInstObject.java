@@ -51,8 +51,7 @@ public class SnmpVarInstObject {
 	}
 	
 	public Object clone(){
-		SnmpVarInstObject ret = new SnmpVarInstObject(this);
-		return ret;
+		return new SnmpVarInstObject(this);
 	}
 	/**
 	 * 指定したカラムに要素を設定する。カラム内に存在しない要素があった場合、その間の要素はnullCellで
