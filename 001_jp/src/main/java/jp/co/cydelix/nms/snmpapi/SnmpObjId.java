@@ -49,8 +49,7 @@ public class SnmpObjId {
 	 */
 	@Override
 	public Object clone() {
-		SnmpObjId oret = new SnmpObjId(this);
-		return oret;
+		return new SnmpObjId(this);
 	}
 	/**
 	 * A name of "0", or a value array holding a single 0, is rendered as ".0.0".
