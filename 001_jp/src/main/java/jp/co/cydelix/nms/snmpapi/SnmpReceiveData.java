@@ -35,8 +35,7 @@ public class SnmpReceiveData extends SnmpBaseRecData {
   
   @Override
   public Object clone(){
-    SnmpReceiveData td = new SnmpReceiveData(this) ;
-    return td ;
+    return new SnmpReceiveData(this) ;
   }
   
   // PDUのタイプ ////////////////////////////////////////////////////
