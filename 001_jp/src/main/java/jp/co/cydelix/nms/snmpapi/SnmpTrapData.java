@@ -48,8 +48,7 @@ public class SnmpTrapData extends SnmpBaseRecData{
 	}
 	
 	public Object clone(){
-		SnmpTrapData td = new SnmpTrapData(this);
-		return td;
+		return new SnmpTrapData(this);
 	}
 	
 	public void setTrapName(String name){
