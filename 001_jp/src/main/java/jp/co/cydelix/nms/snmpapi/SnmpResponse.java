@@ -378,8 +378,7 @@ public class SnmpResponse {
   
   @Override
   public Object clone(){
-    SnmpResponse sr = new SnmpResponse(this) ;
-    return sr ;
+    return new SnmpResponse(this) ;
   }
   
   /**
