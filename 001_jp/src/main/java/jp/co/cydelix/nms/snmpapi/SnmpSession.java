@@ -250,8 +250,7 @@ public class SnmpSession extends PlatformId {
 
     public SnmpReceiveData receiveData() {
 
-        SnmpReceiveData srd = session_.receiveData();
-        return srd;
+        return session_.receiveData();
     }
 
     /**
