@@ -124,8 +124,7 @@ public class SnmpException extends java.lang.RuntimeException
   }
 
   public Object clone(){
-    SnmpException se = new SnmpException(this);
-    return se;
+    return new SnmpException(this);
   }
 
   public String toString() {
