@@ -351,8 +351,7 @@ public class SnmpCell {
   @Override
   public Object clone(){
     // Goes through the copy constructor, not super.clone.
-    SnmpCell cell = new SnmpCell(this);
-    return cell;
+    return new SnmpCell(this);
   }
 
   /**
