@@ -360,15 +360,13 @@ public class MibManager {
 
         if (_tableTC.containsKey(name)) {
             /* Nameに対応したObjectのTypeを取得する*/
-            MibTC obj = (MibTC) _tableTC.get(name);
-            return obj;
+            return (MibTC) _tableTC.get(name);
         } else {
             e = _importManager.AllTcList.elements();
             while (e.hasMoreElements()) {
                 htable = (Hashtable) e.nextElement();
                 if (htable.containsKey(name)) {
-                    MibTC obj = (MibTC) htable.get(name);
-                    return obj;
+                    return (MibTC) htable.get(name);
                 }
             }
         }
