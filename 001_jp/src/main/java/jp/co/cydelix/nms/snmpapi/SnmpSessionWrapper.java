@@ -405,8 +405,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	        
 		try {
 			SnmpUniversalSequenceOf seqOfObj = translateVariableData(vars);
-			List rv = get(seqOfObj, ASN1.GET_REQUEST);
-			return rv;
+			return get(seqOfObj, ASN1.GET_REQUEST);
 		}
 		catch(SnmpException e) {
 			// The last packet and PDU are cleared so a later read never sees the reply from before
@@ -870,8 +869,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 	        return sendV3Request2(vars, 2, 0, 0);
 	        
 		SnmpUniversalSequenceOf seqOfObj = translateVariableData(vars);
-		List rvec = get(seqOfObj, ASN1.GETNEXT_REQUEST);
-		return rvec;
+		return get(seqOfObj, ASN1.GETNEXT_REQUEST);
 	}
 
 	protected SnmpVariable getbulk(SnmpVariable var, int nonRpt, int maxRpt) throws SnmpException {
@@ -888,8 +886,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 
 		SnmpUniversalSequenceOf seqOfObj = translateVariableData(vars);
 		// nonRpt and maxRpt go into the PDU header.
-		List rvec = get(seqOfObj, ASN1.GETBULK_REQUEST, nonRpt, maxRpt);
-		return rvec;
+		return get(seqOfObj, ASN1.GETBULK_REQUEST, nonRpt, maxRpt);
 	}
 	
 	protected List informRequest(List vars) throws SnmpException {
@@ -910,8 +907,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		if(index2 != -1) oid2 = oid2.substring(0, index2);
 		if(oid1.equals("1.3.6.1.2.1.1.3") && oid2.equals("1.3.6.1.6.3.1.1.4.1")) {
 			SnmpUniversalSequenceOf seqOfObj = translateVariableData(vars);
-			List rvec = get(seqOfObj, ASN1.INFORM_REQUEST);
-			return rvec;
+			return get(seqOfObj, ASN1.INFORM_REQUEST);
 		}
 		throw new SnmpException(114);
 	}
@@ -1219,8 +1215,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		if(snmpVersion==3)
 		    return sendV3Request2(vars, 1, 0, 0);
 		    
-		List rVec = get(seqOfObj, ASN1.SET_REQUEST);
-		return rVec;
+		return get(seqOfObj, ASN1.SET_REQUEST);
 	}
 
 	private int responseRequestID;
