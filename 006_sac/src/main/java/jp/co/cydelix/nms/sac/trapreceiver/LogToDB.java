@@ -468,7 +468,7 @@ public class LogToDB implements TrapReceiverConstants
                             {
                                 try
                                 {
-                                    bytes[i] = (byte)Byte.parseByte(s[i]);
+                                    bytes[i] = Byte.parseByte(s[i]);
                                 }
                                 catch(NumberFormatException ne)
                                 {
