@@ -110,13 +110,13 @@ public class SACHTTPServerSettingPanel extends JPanel {
         DEF_PORT,
         MIN_PORT,
         MAX_PORT,
-        1);
+        STEP_PORT);
     /** タイムアウトの設定のための数値モデル */
     SpinnerNumberModel smTimeout = new SpinnerNumberModel(
         DEF_TIMEOUT,
         MIN_TIMEOUT,
         MAX_TIMEOUT,
-        1);
+        STEP_TIMEOUT);
     /** ポート設定のためのスピンナー */
     JSpinner jSpinner1 = new JSpinner(smPort);
     /** タイムアウトの設定のためのスピンナー */
