@@ -80,7 +80,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 	public void open() {
 		// 162 is the standard SNMP trap port. It is used only when no config is set; otherwise the
 		// configured port wins.
-		int receivePort = 162;
+		int receivePort = TRAP_DEFAULT_PORT;
 		if (config != null) {
 			receivePort = config.getReceivePort();
 		}
@@ -89,7 +89,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 		} catch (Exception e) {
 			if (exceptionListener != null) {
 				exceptionListener.exceptionThrows(
-						new ExceptionEvent(this, 0));
+						new ExceptionEvent(this, ExceptionEvent.SOCKET_OPEN_ERROR));
 			}
 		}
 	}
@@ -184,7 +184,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 		}catch(Exception ioe){
 			if (exceptionListener != null) {
 				exceptionListener.exceptionThrows(
-						new ExceptionEvent(this, 1));
+						new ExceptionEvent(this, ExceptionEvent.TRAP_RECEIVE_ERROR));
 				return;
 			}
 			return;
@@ -225,7 +225,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 		} catch (SnmpException atse) {
 			if (exceptionListener != null) {
 				exceptionListener.exceptionThrows(
-						new ExceptionEvent(this, 2));
+						new ExceptionEvent(this, ExceptionEvent.INVALID_TRAP_ERROR));
 			}
 			return;
 		}
@@ -233,10 +233,10 @@ public class ReceiveControl implements TrapReceiverConstants {
 		int version = snmpPacket.getVersion();
 		// Only version 0 (SNMPv1) and 1 (SNMPv2c) are processed. Anything from 2 upward is
 		// rejected before forwarding.
-		if (version >= 2) {
+		if (version >= SNMPV3TRAP) {
 			if (exceptionListener != null) {
 				exceptionListener.exceptionThrows(
-						new ExceptionEvent(this, 2));
+						new ExceptionEvent(this, ExceptionEvent.INVALID_TRAP_ERROR));
 			}
 			return;
 		}
@@ -260,7 +260,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 
 			String errorDetail = makeErrorIpList(errorTrapList);
 			exceptionListener.exceptionThrows(
-					new ExceptionEvent(this, 5, errorDetail));
+					new ExceptionEvent(this, ExceptionEvent.TRANSMIT_TRAP_ERROR, errorDetail));
 		}
 
 		errorSyslogList = transmitSyslog();				// SNMPからSyslog形式へ変換して転送
@@ -268,7 +268,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 		if ((errorSyslogList != null) && (errorSyslogList.size() != 0)) {
 			String errorDetail = makeErrorIpList(errorSyslogList);
 			exceptionListener.exceptionThrows(
-					new ExceptionEvent(this, 6, errorDetail));
+					new ExceptionEvent(this, ExceptionEvent.TRANSMIT_SYSLOG_ERROR, errorDetail));
 		}
 
 
@@ -289,7 +289,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 					String cn = snmpPacket.getCommunity();
 					String ip = null;
 					// TrapのIPアドレス取得
-					if (version == 0) {
+					if (version == SNMPV1TRAP) {
 						SnmpBasePDU trapPdu = snmpPacket.getSnmpPDU();
 						if (trapPdu != null) {
 							ip = ((SnmpTrapPDU) trapPdu).getAgentAddress();
@@ -304,7 +304,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 					// 何もしない
 				} catch (SACException sace) {
 					exceptionListener.exceptionThrows(
-							new ExceptionEvent(this, 8, sace.toString()));
+							new ExceptionEvent(this, ExceptionEvent.IP_COMMUNITY_DB_ERROR, sace.toString()));
 				}
 				// The listener is told only when the DB update reports a change.
 				if ((listener != null) && (flag)) {
@@ -327,7 +327,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 				trap.setTrapReceiverConfig(config);
 			} catch (Exception e) {
 				exceptionListener.exceptionThrows(
-						new ExceptionEvent(this, 3));
+						new ExceptionEvent(this, ExceptionEvent.TRANSMIT_TRAP_SYSTEM_ERROR));
 				return null;
 			}
 		}
@@ -352,7 +352,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 				syslog.setTrapReceiverConfig(config);
 			} catch (Exception e) {
 				exceptionListener.exceptionThrows(
-						new ExceptionEvent(this, 3));
+						new ExceptionEvent(this, ExceptionEvent.TRANSMIT_TRAP_SYSTEM_ERROR));
 				return null;
 			}
 		}
@@ -367,7 +367,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 			// 何もしない
 		} catch (SyslogException se) {
 			exceptionListener.exceptionThrows(
-					new ExceptionEvent(this, 4));
+					new ExceptionEvent(this, ExceptionEvent.TRANSMIT_SYSLOG_SYSTEM_ERROR));
 			return null;
 		}
 
@@ -391,7 +391,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 			log.setSnmpObject(snmpPacket);
 		} catch (SyslogException se) {
 			exceptionListener.exceptionThrows(
-					new ExceptionEvent(this, 7));
+					new ExceptionEvent(this, ExceptionEvent.WRITE_LOG_ERROR));
 			return;
 		}
 
@@ -402,7 +402,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 			//何もしない
 		} catch (SACException sace) {
 			exceptionListener.exceptionThrows(
-					new ExceptionEvent(this, 7, sace.toString()));
+					new ExceptionEvent(this, ExceptionEvent.WRITE_LOG_ERROR, sace.toString()));
 		}
 
 		try {
@@ -413,7 +413,7 @@ public class ReceiveControl implements TrapReceiverConstants {
 			// 何もしない
 		} catch (SACException sace) {
 			exceptionListener.exceptionThrows(
-					new ExceptionEvent(this, 7, sace.toString()));
+					new ExceptionEvent(this, ExceptionEvent.WRITE_LOG_ERROR, sace.toString()));
 		}
 
 
