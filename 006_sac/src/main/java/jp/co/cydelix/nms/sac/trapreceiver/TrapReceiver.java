@@ -326,7 +326,7 @@ public class TrapReceiver implements Runnable {
 			switch (type) {
 
 			// ソケットオープンのエラー時の処理
-			case 0:
+			case ExceptionEvent.SOCKET_OPEN_ERROR:
 				SACTextLogWriter.getInstance().writeLog(-1,
 						"TRAP Function",
 						bundle.getString("Message.SocketOpenFailed"));
@@ -340,7 +340,7 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// 受信エラー
-			case 1:
+			case ExceptionEvent.TRAP_RECEIVE_ERROR:
 				SACTextLogWriter.getInstance().writeLog(-1,
 						"TRAP Function",
 						bundle.getString("Message.TrapReceiveError"));
@@ -354,7 +354,7 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// 不正なTRAPの受信エラー時の処理
-			case 2:
+			case ExceptionEvent.INVALID_TRAP_ERROR:
 				SACTextLogWriter.getInstance().writeLog(-1,
 						"TRAP Function",
 						bundle.getString("Message.InvalidTrapReceived"));
@@ -368,7 +368,7 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// 復旧不可能なTRAP転送のエラー時の処理
-			case 3:
+			case ExceptionEvent.TRANSMIT_TRAP_SYSTEM_ERROR:
 				// Unrecoverable errors notify the parent on every occurrence, with no quiet
 				// period.
 				SACTextLogWriter.getInstance().writeLog(-1,
@@ -383,7 +383,7 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// 復旧不可能なSyslog転送のエラー時の処理
-			case 4:
+			case ExceptionEvent.TRANSMIT_SYSLOG_SYSTEM_ERROR:
 				SACTextLogWriter
 						.getInstance()
 						.writeLog(
@@ -400,7 +400,7 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// Trap転送エラー
-			case 5:
+			case ExceptionEvent.TRANSMIT_TRAP_ERROR:
 				SACTextLogWriter.getInstance().writeLog(-1,
 						"TRAP Function",
 						bundle.getString("Message.TransmitTrapError"));
@@ -414,7 +414,7 @@ public class TrapReceiver implements Runnable {
 					bTransmitTrapError = true;
 					timerTransmitTrapError = new Timer();
 					taskTransmitTrapError = new ExceptionTimerTask(
-							timerListener, 5);
+							timerListener, ExceptionEvent.TRANSMIT_TRAP_ERROR);
 					timerTransmitTrapError.schedule(taskTransmitTrapError, interval,
 							interval);
 
@@ -432,7 +432,7 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// Syslog転送エラー
-			case 6:
+			case ExceptionEvent.TRANSMIT_SYSLOG_ERROR:
 				SACTextLogWriter.getInstance().writeLog(-1,
 						"TRAP Function",
 						bundle.getString("Message.TransmitSyslogError"));
@@ -443,7 +443,7 @@ public class TrapReceiver implements Runnable {
 					bTransmitSyslogError = true;
 					timerTransmitSyslogError = new Timer();
 					taskTransmitSyslogError = new ExceptionTimerTask(
-							timerListener, 6);
+							timerListener, ExceptionEvent.TRANSMIT_SYSLOG_ERROR);
 					timerTransmitSyslogError.schedule(taskTransmitSyslogError,
 							interval, interval);
 
@@ -460,7 +460,7 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// ログ書き込みエラー時の処理
-			case 7:
+			case ExceptionEvent.WRITE_LOG_ERROR:
 				SACTextLogWriter.getInstance().writeLog(-1,
 						"TRAP Function",
 						bundle.getString("Message.WriteLogError"));
@@ -471,7 +471,7 @@ public class TrapReceiver implements Runnable {
 					bWriteLogError = true;
 					timerWriteLogError = new Timer();
 					taskWriteLogError = new ExceptionTimerTask(
-							timerListener, 7);
+							timerListener, ExceptionEvent.WRITE_LOG_ERROR);
 					timerWriteLogError.schedule(taskWriteLogError, interval,
 							interval);
 
@@ -484,7 +484,7 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// DBのエラーの場合
-			case 8:
+			case ExceptionEvent.IP_COMMUNITY_DB_ERROR:
 				// Database errors are logged only; the parent is not notified.
 				SACTextLogWriter.getInstance().writeLog(-1,
 						"TRAP Function",
@@ -526,7 +526,7 @@ public class TrapReceiver implements Runnable {
 			switch (errorType) {
 
 			// TRAP転送エラー
-			case 5:
+			case ExceptionEvent.TRANSMIT_TRAP_ERROR:
 				// Cancelled on the first callback, so the repeating schedule fires only once per
 				// quiet period.
 				timerTransmitTrapError.cancel();
@@ -534,13 +534,13 @@ public class TrapReceiver implements Runnable {
 				break;
 
 			// Syslog転送エラー
-			case 6:
+			case ExceptionEvent.TRANSMIT_SYSLOG_ERROR:
 				timerTransmitSyslogError.cancel();
 				bTransmitSyslogError = false;
 				break;
 
 			// ログ書き込みの例外処理
-			case 7:
+			case ExceptionEvent.WRITE_LOG_ERROR:
 				timerWriteLogError.cancel();
 				bWriteLogError = false;
 				break;
