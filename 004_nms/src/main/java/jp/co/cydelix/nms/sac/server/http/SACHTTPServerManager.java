@@ -128,7 +128,7 @@ public class SACHTTPServerManager {
 										  JOptionPane.ERROR_MESSAGE);
 
 			// アプリケーションログへ出力する
-			SACTextLogWriter.getInstance().writeLog(-1,
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 											 "HTTP Server",
 											 msg);
 			return false;
@@ -187,11 +187,11 @@ public class SACHTTPServerManager {
 		}
 
 		if (isServerStart) {
-			SACTextLogWriter.getInstance().writeLog(1,
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_INFORMATION,
 					"HTTP Server",
 					res.getString("SACHTTP.Success.Start"));
 		}else {
-			SACTextLogWriter.getInstance().writeLog(1,
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_INFORMATION,
 					"HTTP Server", res.getString("SACHTTP.Error.Start"));
 		}
 
@@ -257,7 +257,7 @@ public class SACHTTPServerManager {
 							                  JOptionPane.ERROR_MESSAGE);
 
 				// アプリケーションログへ出力する
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 												 "HTTP Server",
 												 msg);
 				return false;
@@ -279,7 +279,7 @@ public class SACHTTPServerManager {
 			while(reader.readLine() != null){};
 
 		} catch (IOException ioe) {
-			SACTextLogWriter.getInstance().writeLog(-1,
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 											 "HTTP Server",
 											 ioe.getMessage());
 			return false;
@@ -292,12 +292,12 @@ public class SACHTTPServerManager {
 		}
 
 		if (serverShutdown) {
-			SACTextLogWriter.getInstance().writeLog(1,
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_INFORMATION,
 					"HTTP Server",
 					res.getString("SACHTTP.Success.Shutdown"));
 		}
 		else {
-			SACTextLogWriter.getInstance().writeLog(-1,
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 					"HTTP Server", res.getString("SACHTTP.Error.Shutdown"));
 		}
 
