@@ -82,7 +82,7 @@ public class SACTFTPServerMnager {
             JDialog dlg = new JDialog();
             JOptionPane.showMessageDialog(dlg, unknownOS,
             		res.getString("SACTFTP.Title"),JOptionPane.ERROR_MESSAGE);
-		    SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", unknownOS);
+		    SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", unknownOS);
             return false;
         }
 
@@ -112,13 +112,13 @@ public class SACTFTPServerMnager {
 
         } catch(IOException ioe) {
 		    // An exec or read failure logs the exception message and reports failure.
-		    SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", ioe.getMessage());
+		    SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", ioe.getMessage());
             return false;
         }
         if (serverStart) {
-            SACTextLogWriter.getInstance().writeLog(1, "TFTP Server", res.getString("SACTFTP.Success.Start"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_INFORMATION, "TFTP Server", res.getString("SACTFTP.Success.Start"));
         } else {
-            SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", res.getString("SACTFTP.Error.Start"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", res.getString("SACTFTP.Error.Start"));
         }
         return serverStart;
     }
@@ -147,7 +147,7 @@ public class SACTFTPServerMnager {
             JDialog dlg = new JDialog();
             JOptionPane.showMessageDialog(dlg, unknownOS,
             		res.getString("SACTFTP.Title"),JOptionPane.ERROR_MESSAGE);
-		    SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", unknownOS);
+		    SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", unknownOS);
             return false;
         }
         // Whichever marker appears first decides the result: the shutdown text gives true, the
@@ -177,7 +177,7 @@ public class SACTFTPServerMnager {
             }
         } catch(IOException ioe) {
 		    // Logs toString, which includes the exception class name.
-		    SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", ioe.toString());
+		    SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", ioe.toString());
             return false;
         } finally {
             if (process != null) {
@@ -185,9 +185,9 @@ public class SACTFTPServerMnager {
             }
         }
         if (serverShutdown) {
-            SACTextLogWriter.getInstance().writeLog(1, "TFTP Server", res.getString("SACTFTP.Success.Shutdown"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_INFORMATION, "TFTP Server", res.getString("SACTFTP.Success.Shutdown"));
         } else {
-            SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", res.getString("SACTFTP.Error.Shutdown"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", res.getString("SACTFTP.Error.Shutdown"));
         }
         return serverShutdown;
     }
