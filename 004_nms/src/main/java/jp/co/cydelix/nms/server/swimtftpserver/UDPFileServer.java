@@ -139,12 +139,12 @@ class UDPFileServer extends Thread
                 int inLength = controlPacket.getLength();
                 if( !lengthOk( inLength ) )
                 {
-                    SACTextLogWriter.getInstance().writeLog(0,"TFTP Server",res.getString("SwimTFTP.Warning.Illeag") + inLength);
+                    SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_WARNING,"TFTP Server",res.getString("SwimTFTP.Warning.Illeag") + inLength);
                     continue;
                 }
                 if( !isReadRequest( buffer ) )
                 {
-                    SACTextLogWriter.getInstance().writeLog(0,"TFTP Server",res.getString("SwimTFTP.Warning.NonRRQ"));
+                    SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_WARNING,"TFTP Server",res.getString("SwimTFTP.Warning.NonRRQ"));
                     continue;
                 }
                 // The slave copies the filename, address and port out of controlPacket in its
@@ -156,26 +156,26 @@ class UDPFileServer extends Thread
             {
                 // SocketTimeoutException extends InterruptedIOException, so it must be caught
                 // first; otherwise a plain timeout would stop the server.
-                SACTextLogWriter.getInstance().writeLog(0,"TFTP Server" , res.getString("SwimTFTP.Warning.SocketTimeout"));
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_WARNING,"TFTP Server" , res.getString("SwimTFTP.Warning.SocketTimeout"));
             }
             //ソケットエラーの場合
             catch( SocketException e )
             {
                 // Also reached after setStopServer closes the socket: receive throws
                 // SocketException, keepGoing is already false, and the loop ends.
-                SACTextLogWriter.getInstance().writeLog(-1,"TFTP Server" ,res.getString("SwimTFTP.Error.CreateSlaveThread"));
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"TFTP Server" ,res.getString("SwimTFTP.Error.CreateSlaveThread"));
             }
             //スレッド に割り込み 例外の場合
             catch( InterruptedIOException ex)
             {
                 keepGoing = false;
-                SACTextLogWriter.getInstance().writeLog(0,"TFTP Server" ,ex.getMessage());
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_WARNING,"TFTP Server" ,ex.getMessage());
             }
             //IO例外の場合
             catch( IOException ex)
             {
                 keepGoing = false;
-                SACTextLogWriter.getInstance().writeLog(0,"TFTP Server" ,ex.getMessage());
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_WARNING,"TFTP Server" ,ex.getMessage());
             }
         }
         transferSocket.close();
