@@ -65,7 +65,7 @@ class UDPFileTransferSlave extends UDPUser implements Runnable
             }
             catch( Exception ex )
             {
-                SACTextLogWriter.getInstance().writeLog(-1,"TFTP Server" , res.getString("SwimTFTP.LogTitle") + res.getString("SwimTFTP.Error.UnableTransfer")+ filename + res.getString("SwimTFTP.Error.Reason") + ex.getMessage() );
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"TFTP Server" , res.getString("SwimTFTP.LogTitle") + res.getString("SwimTFTP.Error.UnableTransfer")+ filename + res.getString("SwimTFTP.Error.Reason") + ex.getMessage() );
             }
             finally
             {
@@ -76,7 +76,7 @@ class UDPFileTransferSlave extends UDPUser implements Runnable
                         inStream.close();
                     } catch( IOException ex )
                     {
-                        SACTextLogWriter.getInstance().writeLog(-1,"TFTP Server" , ex.getMessage());
+                        SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"TFTP Server" , ex.getMessage());
                     }
                 }
             }
@@ -103,7 +103,7 @@ class UDPFileTransferSlave extends UDPUser implements Runnable
         {
             // Any open failure is reported to the client as FileNotFound, then rethrown so run
             // logs it and skips the transfer.
-            SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", res.getString("SwimTFTP.Error.CouldNotOpenFile")+ filename);
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", res.getString("SwimTFTP.Error.CouldNotOpenFile")+ filename);
             sendError( UDPFileTransfer.FileNotFound, packet);
             throw e;
         }
@@ -142,12 +142,12 @@ class UDPFileTransferSlave extends UDPUser implements Runnable
             int inLength = ackPacket.getLength();
             if( !lengthOk( inLength ) )
             {
-                SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", res.getString("SwimTFTP.Error.BadLength"));
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", res.getString("SwimTFTP.Error.BadLength"));
                 throw new Exception( "Bad length packet received." );
             }
             if( !opcodeOk( abuffer ) )
             {
-                SACTextLogWriter.getInstance().writeLog(-1, "TFTP Server", res.getString("SwimTFTP.Error.NonAck"));
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TFTP Server", res.getString("SwimTFTP.Error.NonAck"));
                 throw new Exception( "Non-ACK packet received." );
             }
             // A block shorter than 512 bytes ends the transfer once it is acknowledged. A
@@ -169,7 +169,7 @@ class UDPFileTransferSlave extends UDPUser implements Runnable
             }
             else     // 期待したブロックのACKでなければ同じパケットを再送する
             {
-                SACTextLogWriter.getInstance().writeLog(0, "TFTP Server", res.getString("SwimTFTP.Warning.Resend"));
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_WARNING, "TFTP Server", res.getString("SwimTFTP.Warning.Resend"));
             }
         }
     }
@@ -194,7 +194,7 @@ class UDPFileTransferSlave extends UDPUser implements Runnable
         }
         catch( IOException ex )
         {
-            SACTextLogWriter.getInstance().writeLog(-1,"TFTP Server", res.getString("SwimTFTP.Error.SendFailed"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"TFTP Server", res.getString("SwimTFTP.Error.SendFailed"));
         }
 
     }
