@@ -31,7 +31,7 @@ public class DBStatusCheck {
             dbSize = LogAccessManager.getLogDatabaseSize();
             dbRecordCount = LogAccessManager.getRowCount(); 
         }catch(SACException sace){
-            SACTextLogWriter.getInstance().writeLog(-1, "DB Checker",sace.toString());
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "DB Checker",sace.toString());
             // Callers must handle null.
             return null;
         }
