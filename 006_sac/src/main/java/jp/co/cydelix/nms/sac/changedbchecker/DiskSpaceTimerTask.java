@@ -48,14 +48,14 @@ public class DiskSpaceTimerTask extends TimerTask{
         try{
             checkEvent = ds.getDBStatus();
         }catch(NullPointerException ne){
-            SACTextLogWriter.getInstance().writeLog(-1, "DB Checker",res.getString("DBCheck.Error.NotFound"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "DB Checker",res.getString("DBCheck.Error.NotFound"));
             return;
         }
         
         // Null means DBStatusCheck has already logged a SACException. This adds the localized
         // message.
         if (checkEvent == null) {
-            SACTextLogWriter.getInstance().writeLog(-1, "DB Checker",res.getString("DBCheck.Error.NotFound"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "DB Checker",res.getString("DBCheck.Error.NotFound"));
             return;
         }
         
