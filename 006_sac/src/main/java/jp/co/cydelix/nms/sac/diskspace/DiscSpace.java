@@ -172,7 +172,7 @@ public class DiscSpace {
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
 						// エラーログ出力
-						SACTextLogWriter.getInstance().writeLog(-1, "DiskSpace Checker",
+						SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "DiskSpace Checker",
 								bundle.getString("Message.CheckDiscFreeSpaceError"));
 						showMessage(bundle
 								.getString("Message.CheckDiscFreeSpaceError"),
@@ -327,7 +327,7 @@ public class DiscSpace {
 			showMessage(msg, bundle.getString("Menu.Title"), JOptionPane.ERROR_MESSAGE);
 				msg = msg + ":" + e.toString();
 			// エラーログ出力
-			SACTextLogWriter.getInstance().writeLog(-1, "DiskSpace Checker",
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "DiskSpace Checker",
 					msg);
 		}
 	}
