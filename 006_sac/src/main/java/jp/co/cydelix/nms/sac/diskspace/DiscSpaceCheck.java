@@ -84,7 +84,7 @@ public class DiscSpaceCheck {
 			
 			// OS 解析エラー
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"DiskSpace Checker",
 					"ディスク容量解析エラー (OS 判別不可)");
 			
@@ -179,7 +179,7 @@ public class DiscSpaceCheck {
 			} else {
 				// OS 解析エラー
 				SACTextLogWriter.getInstance().writeLog(
-						-1,
+						SACTextLogWriter.LEVEL_ERROR,
 						"DiskSpace Checker",
 						"ディスク容量解析エラー (OS 判別不可)");
 				throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -233,13 +233,13 @@ public class DiscSpaceCheck {
 				int len = -1;
 				while ((len = bis.read(bytes)) != -1) {
 					SACTextLogWriter.getInstance().writeLog(
-							-1,
+							SACTextLogWriter.LEVEL_ERROR,
 							"DiskSpace Checker",
 							"Process Error : " + new String(bytes, 0, len));
 				}
 			} catch (IOException ioe) {
 				SACTextLogWriter.getInstance().writeLog(
-						-1,
+						SACTextLogWriter.LEVEL_ERROR,
 						"DiskSpace Checker",
 						"Process Error : Error Stream 読み込み失敗");
 			}
@@ -250,7 +250,7 @@ public class DiscSpaceCheck {
 			} catch (Exception e) {
 				// ディスク容量解析エラー
 				SACTextLogWriter.getInstance().writeLog(
-						-1,
+						SACTextLogWriter.LEVEL_ERROR,
 						"DiskSpace Checker",
 						"ディスク容量解析エラー (1) : " + e.toString());
 				throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -263,7 +263,7 @@ public class DiscSpaceCheck {
 					} catch (Exception e) {
 						// ディスク容量解析エラー
 						SACTextLogWriter.getInstance().writeLog(
-								-1,
+								SACTextLogWriter.LEVEL_ERROR,
 								"DiskSpace Checker",
 								"ディスク容量解析エラー (12) : " + e.toString());
 						throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -274,7 +274,7 @@ public class DiscSpaceCheck {
 		} catch (IOException e) {
 			// ディスク容量解析エラー
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"DiskSpace Checker",
 					"ディスク容量解析エラー (2) : " + e.toString());
 			// This catches IOException from exec or reading. The Exception thrown at (1) or (12)
@@ -309,11 +309,11 @@ public class DiscSpaceCheck {
 					} catch (NumberFormatException ne) {
 						// ディスク容量解析エラー
 						SACTextLogWriter.getInstance().writeLog(
-								-1,
+								SACTextLogWriter.LEVEL_ERROR,
 								"DiskSpace Checker",
 								"ディスク容量解析エラー (3) : " + ne.toString());
 						SACTextLogWriter.getInstance().writeLog(
-								-1,
+								SACTextLogWriter.LEVEL_ERROR,
 								"DiskSpace Checker",
 								"取得文字列 : " + str);
 						throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -321,11 +321,11 @@ public class DiscSpaceCheck {
 				} else {
 					// ディスク容量解析エラー
 					SACTextLogWriter.getInstance().writeLog(
-							-1,
+							SACTextLogWriter.LEVEL_ERROR,
 							"DiskSpace Checker",
 							"ディスク容量解析エラー (4)");
 					SACTextLogWriter.getInstance().writeLog(
-							-1,
+							SACTextLogWriter.LEVEL_ERROR,
 							"DiskSpace Checker",
 							"取得文字列 : " + str);
 					throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -333,11 +333,11 @@ public class DiscSpaceCheck {
 			} else {
 				// ディスク容量解析エラー
 				SACTextLogWriter.getInstance().writeLog(
-						-1,
+						SACTextLogWriter.LEVEL_ERROR,
 						"DiskSpace Checker",
 						"ディスク容量解析エラー (5)");
 				SACTextLogWriter.getInstance().writeLog(
-						-1,
+						SACTextLogWriter.LEVEL_ERROR,
 						"DiskSpace Checker",
 						"取得文字列 : " + str);
 				throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -345,11 +345,11 @@ public class DiscSpaceCheck {
 		} else {
 			// ディスク容量解析エラー
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"DiskSpace Checker",
 					"ディスク容量解析エラー (6)");
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"DiskSpace Checker",
 					"取得文字列 : " + str);
 			throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -384,13 +384,13 @@ public class DiscSpaceCheck {
 				int len = -1;
 				while ((len = bis.read(bytes)) != -1) {
 					SACTextLogWriter.getInstance().writeLog(
-							-1,
+							SACTextLogWriter.LEVEL_ERROR,
 							"DiskSpace Checker",
 							"Process Error : " + new String(bytes, 0, len));
 				}
 			} catch (IOException ioe) {
 				SACTextLogWriter.getInstance().writeLog(
-						-1,
+						SACTextLogWriter.LEVEL_ERROR,
 						"DiskSpace Checker",
 						"Process Error : Error Stream 読み込み失敗");
 			}
@@ -401,7 +401,7 @@ public class DiscSpaceCheck {
 			} catch (Exception e) {
 				// ディスク容量解析エラー
 				SACTextLogWriter.getInstance().writeLog(
-						-1,
+						SACTextLogWriter.LEVEL_ERROR,
 						"DiskSpace Checker",
 						"ディスク容量解析エラー (7) : " + e.toString());
 				throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -409,7 +409,7 @@ public class DiscSpaceCheck {
 		} catch (IOException e) {
 			// ディスク容量解析エラー
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"DiskSpace Checker",
 					"ディスク容量解析エラー (8) : " + e.toString());
 			throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -481,7 +481,7 @@ public class DiscSpaceCheck {
 		} catch (NumberFormatException ne) {
 			// ディスク容量解析エラー
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"DiskSpace Checker",
 					"ディスク容量解析エラー (9) : " + ne.toString());
 			throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -519,7 +519,7 @@ public class DiscSpaceCheck {
 			} catch (Exception e) {
 				// ディスク容量解析エラー
 				SACTextLogWriter.getInstance().writeLog(
-						-1,
+						SACTextLogWriter.LEVEL_ERROR,
 						"DiskSpace Checker",
 						"ディスク容量解析エラー (10) : " + e.toString());
 				throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
@@ -527,7 +527,7 @@ public class DiscSpaceCheck {
 		} catch (IOException e) {
 			// ディスク容量解析エラー
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"DiskSpace Checker",
 					"ディスク容量解析エラー (11) : " + e.toString());
 			throw new Exception(bundle.getString("Message.CheckFaieldDiscFreeSpace"));
