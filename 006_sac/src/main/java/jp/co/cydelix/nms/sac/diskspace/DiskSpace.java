@@ -166,7 +166,7 @@ public class DiskSpace {
     		  Runnable doErrorGUI = new Runnable() {
               public void run() {
                 SACTextLogWriter.getInstance().
-                  writeLog(-1,
+                  writeLog(SACTextLogWriter.LEVEL_ERROR,
                     "DiskSpace Checker",
                     bundle.getString("Message.CheckDiskFreeSpaceError"));
                 showMessage(bundle.getString("Message.CheckDiskFreeSpaceError"),
@@ -400,7 +400,7 @@ public class DiskSpace {
       // The exception text goes only to the log, not to the dialog.
       msg += ":" + e.toString();
       SACTextLogWriter.getInstance().
-        writeLog(-1,
+        writeLog(SACTextLogWriter.LEVEL_ERROR,
           "DiskSpace Checker",
           msg);
       
