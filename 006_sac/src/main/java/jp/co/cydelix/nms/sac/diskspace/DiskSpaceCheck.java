@@ -28,7 +28,7 @@ public class DiskSpaceCheck {
             // A null or empty home path is reported as an error rather than checked.
             if (sacHomePath == null || sacHomePath.length() <= 0) {
                 SACTextLogWriter.getInstance().
-                      writeLog(-1,
+                      writeLog(SACTextLogWriter.LEVEL_ERROR,
                       "DiskSpace Checker",
                       "Get disk space error. (Get SAC Home Path)");
                 throw new Exception("Get disk space error. (Get SAC Home Path)");
@@ -43,14 +43,14 @@ public class DiskSpaceCheck {
                 
                 // Every successful check is logged.
                 SACTextLogWriter.getInstance().
-                      writeLog(1,
+                      writeLog(SACTextLogWriter.LEVEL_INFORMATION,
                       "DiskSpace Checker",
                       "free size : " + freeSize);
             }
             catch(Exception e)
             {
                 SACTextLogWriter.getInstance().
-                      writeLog(-1,
+                      writeLog(SACTextLogWriter.LEVEL_ERROR,
                       "DiskSpace Checker",
                       "Get disk space error. (Java Version)");
                 // The cause is not chained; callers see only this message.
