@@ -132,7 +132,7 @@ public class SACSendMail {
         showMessage(bundle.getString("Message.SendMailFailed"),
             JOptionPane.ERROR_MESSAGE);
         SACTextLogWriter.getInstance().
-          writeLog(-1,
+          writeLog(SACTextLogWriter.LEVEL_ERROR,
               "DiskSpace Checker",
               bundle.getString("Message.SendMailFailed") +  ipe.getMessage());
       }
@@ -146,7 +146,7 @@ public class SACSendMail {
         showMessage(fmt.format(obj), JOptionPane.ERROR_MESSAGE);
         
         SACTextLogWriter.getInstance().
-          writeLog(-1,
+          writeLog(SACTextLogWriter.LEVEL_ERROR,
               "DiskSpace Checker",
               fmt.format(obj) +  fnfe.getMessage());
       }
@@ -161,7 +161,7 @@ public class SACSendMail {
         showMessage(fmt.format(obj), JOptionPane.ERROR_MESSAGE);
         
         SACTextLogWriter.getInstance().
-          writeLog(-1,
+          writeLog(SACTextLogWriter.LEVEL_ERROR,
               "DiskSpace Checker",
               fmt.format(obj) +  ioe.getMessage());      }
       
