@@ -241,7 +241,7 @@ public class TransmitSyslog extends TransmitSyslogBase implements TrapReceiverCo
 		} catch (SyslogException se) {
 			// On failure, the timestamp keeps its previous value and the problem is only logged.
 			SACTextLogWriter.getInstance().writeLog(
-					0, "TRAP Function",
+					SACTextLogWriter.LEVEL_WARNING, "TRAP Function",
 					bundle.getString("Message.TimeNowFailed"));
 		}
 	}
