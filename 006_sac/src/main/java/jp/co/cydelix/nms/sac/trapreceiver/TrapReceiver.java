@@ -96,7 +96,7 @@ public class TrapReceiver implements Runnable {
 			// ログ出力
 			SACTextLogWriter.getInstance()
 					.writeLog(
-							-1,
+							SACTextLogWriter.LEVEL_ERROR,
 							"TRAP Function",
 							bundle
 									.getString("Message.ConfigReadFailed"));
@@ -133,7 +133,7 @@ public class TrapReceiver implements Runnable {
 			// ログ出力
 			SACTextLogWriter.getInstance()
 					.writeLog(
-							-1,
+							SACTextLogWriter.LEVEL_ERROR,
 							"TRAP Function",
 							bundle
 									.getString("Message.OpenFailed"));
@@ -327,7 +327,7 @@ public class TrapReceiver implements Runnable {
 
 			// ソケットオープンのエラー時の処理
 			case ExceptionEvent.SOCKET_OPEN_ERROR:
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 						"TRAP Function",
 						bundle.getString("Message.SocketOpenFailed"));
 
@@ -341,7 +341,7 @@ public class TrapReceiver implements Runnable {
 
 			// 受信エラー
 			case ExceptionEvent.TRAP_RECEIVE_ERROR:
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 						"TRAP Function",
 						bundle.getString("Message.TrapReceiveError"));
 
@@ -355,7 +355,7 @@ public class TrapReceiver implements Runnable {
 
 			// 不正なTRAPの受信エラー時の処理
 			case ExceptionEvent.INVALID_TRAP_ERROR:
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 						"TRAP Function",
 						bundle.getString("Message.InvalidTrapReceived"));
 
@@ -371,7 +371,7 @@ public class TrapReceiver implements Runnable {
 			case ExceptionEvent.TRANSMIT_TRAP_SYSTEM_ERROR:
 				// Unrecoverable errors notify the parent on every occurrence, with no quiet
 				// period.
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 						"TRAP Function",
 						bundle.getString("Message.TransmitTrapSystemError"));
 
@@ -387,7 +387,7 @@ public class TrapReceiver implements Runnable {
 				SACTextLogWriter
 						.getInstance()
 						.writeLog(
-								-1,
+								SACTextLogWriter.LEVEL_ERROR,
 								"TRAP Function",
 								bundle
 										.getString("Message.TransmitSyslogSystemError"));
@@ -401,7 +401,7 @@ public class TrapReceiver implements Runnable {
 
 			// Trap転送エラー
 			case ExceptionEvent.TRANSMIT_TRAP_ERROR:
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 						"TRAP Function",
 						bundle.getString("Message.TransmitTrapError"));
 
@@ -433,7 +433,7 @@ public class TrapReceiver implements Runnable {
 
 			// Syslog転送エラー
 			case ExceptionEvent.TRANSMIT_SYSLOG_ERROR:
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 						"TRAP Function",
 						bundle.getString("Message.TransmitSyslogError"));
 
@@ -461,7 +461,7 @@ public class TrapReceiver implements Runnable {
 
 			// ログ書き込みエラー時の処理
 			case ExceptionEvent.WRITE_LOG_ERROR:
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 						"TRAP Function",
 						bundle.getString("Message.WriteLogError"));
 
@@ -486,7 +486,7 @@ public class TrapReceiver implements Runnable {
 			// DBのエラーの場合
 			case ExceptionEvent.IP_COMMUNITY_DB_ERROR:
 				// Database errors are logged only; the parent is not notified.
-				SACTextLogWriter.getInstance().writeLog(-1,
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,
 						"TRAP Function",
 						bundle.getString("Message.DBRefereceError"));
 				break;
