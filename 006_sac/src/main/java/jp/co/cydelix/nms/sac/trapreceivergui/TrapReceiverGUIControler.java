@@ -98,9 +98,9 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
     try{
       localHost = InetAddress.getLocalHost().getHostAddress();
     }catch(UnknownHostException uhe){
-      SACTextLogWriter.getInstance().writeLog(-1, "TRAP Function", bundle.getString("Msg.LocalHostFailed"));
+      SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TRAP Function", bundle.getString("Msg.LocalHostFailed"));
     }catch(Exception e){
-      SACTextLogWriter.getInstance().writeLog(-1, "TRAP Function", bundle.getString("Msg.TRSystemError"));
+      SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TRAP Function", bundle.getString("Msg.TRSystemError"));
     }   
     dialog.setLocalIpAddress(localHost);
     dialog.setDialogTitle(null);
@@ -393,7 +393,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
     try{
       config = xmlAccess.readTrapReceiverConfig();
     }catch(Exception e){
-      SACTextLogWriter.getInstance().writeLog(-1, "TRAP Function", bundle.getString("Msg.ReadConfigFailed"));
+      SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TRAP Function", bundle.getString("Msg.ReadConfigFailed"));
       config = new TrapReceiverConfig();
     }
   }
@@ -410,7 +410,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
     try{
       xmlAccess.writeTrapReceiverConfig(config);
     }catch(Exception e){
-      SACTextLogWriter.getInstance().writeLog(-1, "TRAP Function", bundle.getString("Msg.WriteConfigFailed"));
+      SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "TRAP Function", bundle.getString("Msg.WriteConfigFailed"));
       showMessageDialog(bundle.getString("Msg.WriteConfigFailed"), dialog);
     }
     
