@@ -129,14 +129,14 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 			// ログに書き込む
 	        // Local Host呼び出し
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"TRAP Function",
 					bundle.getString("Msg.LocalHostFailed"));
 		}catch(Exception e){
 			// ログに書き込む
 			// TRシステムエラー
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"TRAP Function",
 					bundle.getString("Msg.TRSystemError"));
 		}
@@ -410,7 +410,7 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 			// ログに書き込む <<TRAP Function>>
 			// TrapReceiver構成ファイルの読み込み失敗
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"TRAP Function",
 					bundle.getString("Msg.ReadConfigFailed"));
             //新規作成
@@ -429,7 +429,7 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 			xmlAccess.writeTrapReceiverConfig(config);                
 		}catch(Exception e){
 			SACTextLogWriter.getInstance().writeLog(
-					-1,
+					SACTextLogWriter.LEVEL_ERROR,
 					"TRAP Function",
 					bundle.getString("Msg.WriteConfigFailed"));
 			showMessageDialog(bundle.getString("Msg.WriteConfigFailed"), dialog);
