@@ -124,7 +124,7 @@ public class TrapReceiver implements Runnable {
 			if (resListener != null) {
 				// 親クラスに通知
 				resListener
-						.notifyMsgRes(new SACMsgResEvent(-1, "TR.WakeUpError"));
+						.notifyMsgRes(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR, "TR.WakeUpError"));
 			}
 
 			// デフォルトコンストラクタを生成
@@ -334,7 +334,7 @@ public class TrapReceiver implements Runnable {
 				// 親クラスに通知
 				if (resListener != null) {
 					resListener
-							.notifyMsgRes(new SACMsgResEvent(-1,
+							.notifyMsgRes(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 									"TR.SocketOpenError"));
 				}
 				break;
@@ -348,7 +348,7 @@ public class TrapReceiver implements Runnable {
 				// 親クラスに通知
 				if (resListener != null) {
 					resListener
-							.notifyMsgRes(new SACMsgResEvent(-1,
+							.notifyMsgRes(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 									"TR.ReceiveError"));
 				}
 				break;
@@ -362,7 +362,7 @@ public class TrapReceiver implements Runnable {
 				// 親クラスに通知
 				if (resListener != null) {
 					resListener
-							.notifyMsgRes(new SACMsgResEvent(-1,
+							.notifyMsgRes(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 									"TR.InvalidTrapError"));
 				}
 				break;
@@ -378,7 +378,7 @@ public class TrapReceiver implements Runnable {
 				// 親クラスに通知
 				if (resListener != null)
 					resListener
-							.notifyMsgRes(new SACMsgResEvent(-1,
+							.notifyMsgRes(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 									"TR.TransmitTrapSysError"));
 				break;
 
@@ -395,7 +395,7 @@ public class TrapReceiver implements Runnable {
 				// 親クラスに通知
 				if (resListener != null)
 					resListener
-							.notifyMsgRes(new SACMsgResEvent(-1,
+							.notifyMsgRes(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 									"TR.TransmitSyslogSysError"));
 				break;
 
@@ -425,7 +425,7 @@ public class TrapReceiver implements Runnable {
 
 					if (resListener != null) {
 						resListener.notifyMsgRes(new SACMsgResEvent(
-								-1,
+								SACMsgResEvent.SACMRE_ERROR,
 								"TR.TransmitTrapError", obj));
 					}
 				}
@@ -453,7 +453,7 @@ public class TrapReceiver implements Runnable {
 
 					if (resListener != null) {
 						resListener.notifyMsgRes(new SACMsgResEvent(
-								-1,
+								SACMsgResEvent.SACMRE_ERROR,
 								"TR.TransmitSyslogError", obj));
 					}
 				}
@@ -477,7 +477,7 @@ public class TrapReceiver implements Runnable {
 
 					if (resListener != null) {
 						resListener
-								.notifyMsgRes(new SACMsgResEvent(-1,
+								.notifyMsgRes(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 										"TR.WriteLogError"));
 					}
 				}
@@ -496,7 +496,7 @@ public class TrapReceiver implements Runnable {
 				// Unknown types are not logged, only reported as a generic error.
 				if (resListener != null) {
 					resListener
-							.notifyMsgRes(new SACMsgResEvent(-1, "TR.Error"));
+							.notifyMsgRes(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR, "TR.Error"));
 				}
 				break;
 			}
