@@ -38,7 +38,7 @@ public class SACTelnet {
         xmlAccess.readXML();
         telnetParameters = xmlAccess.getSACTelnetSettingData().getTelnetExternalCommandPath();
         if( telnetParameters == null || telnetParameters.equals("") ) {
-            throw new SACException( new SACMsgResEvent( -1, "SACTELNET.Error.PathEmpty", null ) );
+            throw new SACException( new SACMsgResEvent( SACMsgResEvent.SACMRE_ERROR, "SACTELNET.Error.PathEmpty", null ) );
         }
         // コマンド発行
         StringTokenizer st = new StringTokenizer( telnetParameters, " " );
@@ -55,17 +55,17 @@ public class SACTelnet {
         runtime = Runtime.getRuntime();
         // A setting of only spaces yields zero tokens and gets the same PathEmpty error.
         if( com == null || com.length <= 0 ) {
-            throw new SACException( new SACMsgResEvent( -1, "SACTELNET.Error.PathEmpty", null ) );
+            throw new SACException( new SACMsgResEvent( SACMsgResEvent.SACMRE_ERROR, "SACTELNET.Error.PathEmpty", null ) );
         }
         if( runtime == null ) {
-            throw new SACException( new SACMsgResEvent( -1, "SACTELNET.Error.Execute", null ) );
+            throw new SACException( new SACMsgResEvent( SACMsgResEvent.SACMRE_ERROR, "SACTELNET.Error.Execute", null ) );
         }
         try {
             // The process is not waited for, so true means only that starting it threw no
             // IOException.
             runtime.exec(com);
         }catch(IOException e) {
-            throw new SACException( new SACMsgResEvent( -1, "SACTELNET.Error.Execute", null ) );
+            throw new SACException( new SACMsgResEvent( SACMsgResEvent.SACMRE_ERROR, "SACTELNET.Error.Execute", null ) );
         }
         return true;
     }
