@@ -282,7 +282,7 @@ public class LogToDB implements TrapReceiverConstants
     {
         String ret = this.address;
         // SNMPv1
-        if (this.trapPdu != null && this.snmpPacket.getVersion() == 0)
+        if (this.trapPdu != null && this.snmpPacket.getVersion() == SNMPV1TRAP)
         {
             // Version 0 is SNMPv1, whose Trap PDU carries its own agent address. This cast relies
             // on the PDU type matching the version.
@@ -315,7 +315,7 @@ public class LogToDB implements TrapReceiverConstants
         if (this.trapPdu != null)
         {
             // SNMPv1
-            if (version == 0)
+            if (version == SNMPV1TRAP)
             {
                 // This is the SNMPv1 generic-trap value, 0 to 6, where 6 is enterpriseSpecific.
                 ret = ((SnmpTrapPDU)this.trapPdu).getGenericTrapType();
@@ -367,27 +367,27 @@ public class LogToDB implements TrapReceiverConstants
         int ret = -1;
         if (oid.equals(COLDSTART))
         {
-            ret = 0;
+            ret = COLD_START;
         }
         else if (oid.equals(WARMSTART))
         {
-            ret = 1;
+            ret = WARM_START;
         }
         else if (oid.equals(LINKDOWN))
         {
-            ret = 2;
+            ret = LINK_DOWN;
         }
         else if (oid.equals(LINKUP))
         {
-            ret = 3;
+            ret = LINK_UP;
         }
         else if (oid.equals(AUTHENTICATIONFAILURE))
         {
-            ret = 4;
+            ret = AUTHENTICATION_FAILURE;
         }
         else if (oid.equals(EGPNEIGHBORLOSS))
         {
-            ret = 5;
+            ret = EGP_NEIGHBOR_LOSS;
         }
         return ret;
     }
@@ -410,11 +410,11 @@ public class LogToDB implements TrapReceiverConstants
             this.trapLog.addText(communityName);
 
             // SNMPv1
-            if (version == 0)
+            if (version == SNMPV1TRAP)
             {
                 // Version 0 layout is version, community, the fixed marker 4, enterprise OID,
                 // agent address, generic type, specific type, timestamp.
-                this.trapLog.addText(String.valueOf(4));
+                this.trapLog.addText(String.valueOf(V1TRAP_PDU));
                 this.trapLog.addText(
                 ((SnmpTrapPDU)this.trapPdu).getEnterprise().getValue());
                 this.trapLog.addText(
@@ -430,7 +430,7 @@ public class LogToDB implements TrapReceiverConstants
             {
                 // Other versions write the marker 7, then request ID, error status and error
                 // index, and need the PDU to be an SnmpPDU.
-                this.trapLog.addText(String.valueOf(7));
+                this.trapLog.addText(String.valueOf(V2TRAP_PDU));
                 this.trapLog.addText(
                 ((SnmpPDU)this.trapPdu).getRequestID().toString());
                 this.trapLog.addText(
