@@ -153,7 +153,7 @@ public class TransmitSyslog extends TransmitSyslogBase implements TrapReceiverCo
 		String communityName = snmpPacket.getCommunity();
 
 		// Syslog 用 IP アドレスの設定、 Trap タイトルの設定
-		if (version == 0) {							// SNMP v1 Trap の場合
+		if (version == SNMPV1TRAP) {							// SNMP v1 Trap の場合
 			// A v1 packet must carry a trap PDU; otherwise conversion fails with 1001.
 			if (!(trapPdu instanceof SnmpTrapPDU)) {
 				throw new SyslogException(1001);
@@ -268,9 +268,9 @@ public class TransmitSyslog extends TransmitSyslogBase implements TrapReceiverCo
 		ret.append(communityName);				// REad community Name を出力
 		ret.append(SPACE);
 
-		if (version == 0) {						// SNMP v1 Trap の場合
+		if (version == SNMPV1TRAP) {						// SNMP v1 Trap の場合
 			// 4 and 7 match the v1 Trap-PDU tag [4] and the SNMPv2-Trap-PDU tag [7].
-			ret.append(String.valueOf(4));
+			ret.append(String.valueOf(V1TRAP_PDU));
 			ret.append(SPACE);
 
 			ret.append(((SnmpTrapPDU)trapPdu).getEnterprise().getValue());
@@ -289,7 +289,7 @@ public class TransmitSyslog extends TransmitSyslogBase implements TrapReceiverCo
 			appendVarBindList(list, ret);
 
 		} else {								// SNMP v2 Trap の場合
-			ret.append(String.valueOf(7));		// SNMP v2 Trap 識別
+			ret.append(String.valueOf(V2TRAP_PDU));		// SNMP v2 Trap 識別
 			ret.append(SPACE);
 			ret.append(((SnmpPDU)trapPdu).getRequestID().toString());
 			ret.append(SPACE);
