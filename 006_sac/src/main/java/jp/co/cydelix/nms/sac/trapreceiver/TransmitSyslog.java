@@ -156,7 +156,7 @@ public class TransmitSyslog extends TransmitSyslogBase implements TrapReceiverCo
 		if (version == SNMPV1TRAP) {							// SNMP v1 Trap の場合
 			// A v1 packet must carry a trap PDU; otherwise conversion fails with 1001.
 			if (!(trapPdu instanceof SnmpTrapPDU)) {
-				throw new SyslogException(1001);
+				throw new SyslogException(SyslogException.INVALID_DATA);
 			}
 			String agent = null;
 				agent = ((SnmpTrapPDU)trapPdu).getAgentAddress();
@@ -180,7 +180,7 @@ public class TransmitSyslog extends TransmitSyslogBase implements TrapReceiverCo
 
 		} else {
 			if (!(trapPdu instanceof SnmpPDU)) {
-				throw new SyslogException(1001);
+				throw new SyslogException(SyslogException.INVALID_DATA);
 			}
 			// Non-v1 traps have no agent field, so the sender's UDP address is used.
 			hostname.setHostname(address);							// Trapを送信した IPアドレス
@@ -200,7 +200,7 @@ public class TransmitSyslog extends TransmitSyslogBase implements TrapReceiverCo
 			content.setContent(createContent(trapPdu, version, communityName));
 		} catch(Exception e) {
 			
-			throw new SyslogException(1001);
+			throw new SyslogException(SyslogException.INVALID_DATA);
 		}
 		message.setContent(content);
 
