@@ -457,7 +457,8 @@ class TrapReceiverDialog extends JDialog {
 		jSpinnerReceivePort = new JSpinner();
 		// 162 is only the initial value until setTrapReceiverConfig overwrites it. The 0 to 65535
 		// bounds match the Msg.InvalidPort text.
-		spinnerModel = new SpinnerNumberModel(162, 0, 65535, TRAP_RECEIVE_PORT_STEP_COUNT);
+		spinnerModel = new SpinnerNumberModel(TrapReceiverGuiConstants.DEFAULT_TRAP_RECEIVE_PORT,
+				TrapReceiverGuiConstants.MIN_PORT_NUM, TrapReceiverGuiConstants.MAX_PORT_NUM, TRAP_RECEIVE_PORT_STEP_COUNT);
         jSpinnerReceivePort.setModel(spinnerModel);
 		ret.add(label);
 		ret.add(jSpinnerReceivePort);
