@@ -322,25 +322,25 @@ class TrapReceiverDialog extends JDialog {
 			// Cancel 1, BootOn 2, Trap all 4/none 5, Syslog all 6/none 7, list update 8, edit 9,
 			// DB record 10. Receivers branch on these numbers, so they must stay in step.
 			if (source == jCheckBoxBootOn) {
-				listener.actionPerformed(new DialogEvent(this, 2));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.BOOT_ON));
 			} else if (source == jButtonTrapAll) {
-				listener.actionPerformed(new DialogEvent(this, 4));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.TRAP_TRANSMIT_ALL));
 			} else if (source == jButtonTrapNoCheck) {
-				listener.actionPerformed(new DialogEvent(this, 5));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.NOT_TRAP_TRANSMIT_ALL));
 			} else if (source == jButtonSyslogAll) {
-				listener.actionPerformed(new DialogEvent(this, 6));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.SYSLOG_TRANSMIT_ALL));
 			} else if (source == jButtonSyslogNoCheck) {
-				listener.actionPerformed(new DialogEvent(this, 7));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.NOT_SYSLOG_TRANSMIT_ALL));
 			} else if (source == jCheckBoxListUpdate) {
-				listener.actionPerformed(new DialogEvent(this, 8));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.IP_ADDRESS_LIST_UPDATE));
 			} else if (source == jButtonSummary) {
-				listener.actionPerformed(new DialogEvent(this, 9));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.SUMMARY));
 			} else if (source == jCheckBoxDBRecord) {
-				listener.actionPerformed(new DialogEvent(this, 10));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.WRITE_DB));
 			} else if (source == jButtonOK) {
-				listener.actionPerformed(new DialogEvent(this, 0));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.OK));
 			} else if (source == jButtonCancel) {
-				listener.actionPerformed(new DialogEvent(this, 1));
+				listener.actionPerformed(new DialogEvent(this, DialogEvent.CANCEL));
 			}
 		}
 	}
