@@ -219,7 +219,7 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 			// openIpComDialog), so codes 14 to 17 come from the community-name dialog. Any code
 			// not listed is handled like Cancel.
 			switch(event){
-			case 0: // OK
+			case DialogEvent.OK: // OK
 				
 				/********** IPアドレスチェック **********/
 				if(!checkIpAddress(row, column)){
@@ -269,51 +269,51 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 				fireParentFrameEventListener();	
 				close();
 				break;
-			case 1: // キャンセル
+			case DialogEvent.CANCEL: // キャンセル
 				config.cancel();
 				dialog.removeWindowListener(dlgListener);
 				dialog.close();
 				fireParentFrameEventListener();
 				close();
 				break;
-			case 4:
+			case DialogEvent.TRAP_TRANSMIT_ALL:
 				allCheckBox(TRAP_TRANSMIT_COLUMN, true);
 				break;
-			case 5:
+			case DialogEvent.NOT_TRAP_TRANSMIT_ALL:
 				allCheckBox(TRAP_TRANSMIT_COLUMN, false);
 				break;	
-			case 6:
+			case DialogEvent.SYSLOG_TRANSMIT_ALL:
 				allCheckBox(SYSLOG_TRANSMIT_COLUMN, true);
 				break;
-			case 7:
+			case DialogEvent.NOT_SYSLOG_TRANSMIT_ALL:
 				allCheckBox(SYSLOG_TRANSMIT_COLUMN, false);
 				break;
-			case 2:
+			case DialogEvent.BOOT_ON:
 				config.setBootOn(dialog.isBootOn());
 				break;
-			case 8:
+			case DialogEvent.IP_ADDRESS_LIST_UPDATE:
 				config.setUpdateIpList(dialog.isUpdateIpList());
 				break;
-			case 10:
+			case DialogEvent.WRITE_DB:
 				config.setLogRecord(dialog.isDBRecord());
 				break;
-			case 9:
+			case DialogEvent.SUMMARY:
 				//コミュニティーダイアログを呼び出す
 				openIpComDialog();
 				break;
-			case 14:
+			case DialogEvent.SUB_DLG_APPLY:
 				updateCommunityName();
 				break;
-			case 15:
+			case DialogEvent.SUB_DLG_OK:
 				boolean ret = updateCommunityName();
 				if(ret){
 					closeIpComDialog();
 				}
 				break;
-			case 16:
+			case DialogEvent.SUB_DLG_CANCEL:
 				closeIpComDialog();
 				break;
-			case 17:
+			case DialogEvent.SUB_DLG_READ:
 				readCommunityName();
 				break;
 			default:
