@@ -174,7 +174,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
     public void actionPerformed(DialogEvent e){
       int event = e.getEventType();
       switch(event){
-        case 0:
+        case DialogEvent.OK:
           // OK path. The order matters: validate, commit the cell still being edited, check
           // duplicates, then save config, database and XML.
           if(!checkIpAddress(row, column)){
@@ -228,7 +228,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
           break;
             
         // Cancel, and any unknown event code in default, discard changes through config.cancel().
-        case 1:
+        case DialogEvent.CANCEL:
             config.cancel();
             
             dialog.removeWindowListener(dlgListener);
@@ -239,45 +239,45 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
             close();
           break;
         // Codes 4/5 set every row's column 1 checkbox on or off; 6/7 do the same for column 3.
-        case 4:
+        case DialogEvent.TRAP_TRANSMIT_ALL:
             allCheckBox(1,true);
           break;
             
-        case 5:
+        case DialogEvent.NOT_TRAP_TRANSMIT_ALL:
             allCheckBox(1,false);
           break;
             
-        case 6:
+        case DialogEvent.SYSLOG_TRANSMIT_ALL:
             allCheckBox(3,true);
           break;
             
-        case 7:
+        case DialogEvent.NOT_SYSLOG_TRANSMIT_ALL:
             allCheckBox(3,false);
           break;
             
-        case 8:
+        case DialogEvent.IP_ADDRESS_LIST_UPDATE:
               config.setUpdateIpList(dialog.isUpdateIpList());
           break;
         
-        case 2:
+        case DialogEvent.BOOT_ON:
             config.setBootOn(dialog.isBootOn());
           break;
             
-        case 9:
+        case DialogEvent.SUMMARY:
             // The sub-dialog is given the same listener, so its events 14 to 17 come through this
             // switch.
             openIpComDialog();
           break;
                     
-            case 10:
+            case DialogEvent.WRITE_DB:
                 config.setLogRecord(dialog.isDBRecord());
               break;
               
-            case 14:
+            case DialogEvent.SUB_DLG_APPLY:
                 updateCommunityName();
               break;
           
-            case 15:
+            case DialogEvent.SUB_DLG_OK:
               // Closes the sub-dialog only when the update was accepted, so the user can correct
               // the input.
               boolean ret = updateCommunityName();
@@ -288,12 +288,12 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
             
           break;
             
-            case 16:
+            case DialogEvent.SUB_DLG_CANCEL:
               closeIpComDialog();
             
           break;
             
-            case 17:
+            case DialogEvent.SUB_DLG_READ:
                 readCommunityName();
               break;
                 
