@@ -193,7 +193,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
           // in by hand and a port cell's editing is stopped, which keeps an out-of-range port in edit.
           if(bKeepOnEdit){
             Object val = null;
-            if(column == 0){
+            if(column == IP_COLUMN){
                 val = new String(((JTextField)editor.getComponent()).getText());
                 model.setValueAt(val, row, column);
             }else if(table.isEditing() && !table.getCellEditor().stopCellEditing()){
@@ -201,7 +201,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
             }
           }
             
-          if(isSameIpAddress(0)){
+          if(isSameIpAddress(IP_COLUMN)){
             showMessageDialog(bundle.getString("Msg.SameIpAddress"), dialog);
             break;
           }
@@ -240,19 +240,19 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
           break;
         // Codes 4/5 set every row's column 1 checkbox on or off; 6/7 do the same for column 3.
         case DialogEvent.TRAP_TRANSMIT_ALL:
-            allCheckBox(1,true);
+            allCheckBox(TRAP_TRANSMIT_COLUMN,true);
           break;
             
         case DialogEvent.NOT_TRAP_TRANSMIT_ALL:
-            allCheckBox(1,false);
+            allCheckBox(TRAP_TRANSMIT_COLUMN,false);
           break;
             
         case DialogEvent.SYSLOG_TRANSMIT_ALL:
-            allCheckBox(3,true);
+            allCheckBox(SYSLOG_TRANSMIT_COLUMN,true);
           break;
             
         case DialogEvent.NOT_SYSLOG_TRANSMIT_ALL:
-            allCheckBox(3,false);
+            allCheckBox(SYSLOG_TRANSMIT_COLUMN,false);
           break;
             
         case DialogEvent.IP_ADDRESS_LIST_UPDATE:
@@ -480,7 +480,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
   
   private boolean isSameIpAddress(int c){
     boolean ret = false;
-    if(c == 0){
+    if(c == IP_COLUMN){
       String val = null;
       ret = model.isSameValueExist(c);
     }
@@ -521,17 +521,17 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
       for(int j =0; j< model.getColumnCount(); j++){
         
         switch(j){
-          case 0:
+          case IP_COLUMN:
             
             key = model.getValueAt(i,j).toString();
             tic.setIpAddress(key);
           break;
           
-          case 1:
+          case TRAP_TRANSMIT_COLUMN:
             tic.setTransmitTrap(((Boolean)model.getValueAt(i,j)).booleanValue());
           break;
           
-          case 2:
+          case TRAP_TRANSMIT_PORT_COLUMN:
             Integer trapPort = (Integer)model.getValueAt(i,j);
             // An empty port cell leaves that TransmitIpConfig port at its own default.
             if(trapPort != null){
@@ -539,11 +539,11 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
             }
           break;
           
-          case 3:
+          case SYSLOG_TRANSMIT_COLUMN:
             tic.setTransmitSyslog(((Boolean)model.getValueAt(i,j)).booleanValue());
           break;
           
-          case 4:
+          case SYSLOG_TRANSMIT_PORT_COLUMN:
             Integer syslogPort = (Integer)model.getValueAt(i,j);
             if(syslogPort != null){
             	tic.setSyslogSendPort(syslogPort.intValue());
@@ -620,7 +620,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
         String ip = null;
         String com = null;
         for(int j =0; j<ipComModel.getColumnCount(); j++){
-            if(j == 0){
+            if(j == IP_COM_ADDRESS_COLUMN){
                 ip = ipComModel.getValueAt(i, j).toString();
             }else{
                 com = ipComModel.getValueAt(i, j).toString();
