@@ -220,7 +220,7 @@ public class DiscSpace {
 						n = n + 1;
 						com[n] = st.nextToken();
 					}
-					execute(com,0);
+					execute(com,WARNING);
 					bGoWarningAction = false;
 					break;
 				case ACTION_SEND_MAIL:
@@ -285,7 +285,7 @@ public class DiscSpace {
 				n = n + 1;
 				com[n] = st.nextToken();
 			}
-			this.execute(com,1);
+			this.execute(com,STOP);
 			break;
 		case ACTION_SEND_MAIL:
 			//メール送信
@@ -319,7 +319,7 @@ public class DiscSpace {
 					.redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		} catch (Exception e) {
 			String msg = null;
-			if(type ==0){
+			if(type == WARNING){
 				msg = bundle.getString("Message.RuntimeError1");
 			}else{
 				msg = bundle.getString("Message.RuntimeError2");
