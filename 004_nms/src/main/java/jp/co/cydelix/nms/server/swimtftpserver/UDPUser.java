@@ -139,9 +139,9 @@ class UDPUser
     }
 
     /** Set the retry time used by the next sendAndReceive. */
-    protected void setRetryTime( int t )
+    protected void setRetryTime( int retryTime )
     {
-        retryTime = t;
+        this.retryTime = retryTime;
     }
 
     private int retryTime = 500;
