@@ -231,11 +231,11 @@ public class PingThread extends Thread {
 	/**
 	 * 現在実行中のPing処理を終了する
 	 * 
-	 * @param	b 停止フラグ
+	 * @param	stopFlag 停止フラグ
 	 */
-	public void setStopFlag(boolean b) {
+	public void setStopFlag(boolean stopFlag) {
 		
-		stopFlag = b;
+		this.stopFlag = stopFlag;
 	}
 	
 	/**
