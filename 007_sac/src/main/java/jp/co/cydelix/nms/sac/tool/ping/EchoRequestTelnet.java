@@ -345,11 +345,11 @@ public class EchoRequestTelnet implements EchoRequest {
 	/**
 	 * 結果判定フラグをセットする
 	 * 
-	 * @param	b 結果判定フラグ(true or false)
+	 * @param	returnFlag 結果判定フラグ(true or false)
 	 */
-	private void setReturnFlag(boolean b) {
+	private void setReturnFlag(boolean returnFlag) {
 		
-		bReturn = b;
+		bReturn = returnFlag;
 	}
 	
 	/**
