@@ -127,10 +127,10 @@ class TrapReceiverTableModel extends AbstractTableModel implements TrapReceiverG
 	/**
 	 * データのClassを取得する
 	 */
-	public Class<? extends Object> getColumnClass(int c) {
+	public Class<? extends Object> getColumnClass(int columnIndex) {
 		// Reads row 0, so the table needs at least one row. JTable uses these classes (String,
 		// Boolean, Integer) to choose renderers such as check boxes.
-		return getValueAt(0, c).getClass();
+		return getValueAt(0, columnIndex).getClass();
 	}
 	
 	/**
