@@ -195,8 +195,7 @@ public class DiscSpaceCheck {
 	 */
 	private String getOS() {
 		try {
-			String sOS = System.getProperty("os.name");
-			return sOS;
+			return System.getProperty("os.name");
 		} catch (SecurityException e) {
 			return "";
 		}
