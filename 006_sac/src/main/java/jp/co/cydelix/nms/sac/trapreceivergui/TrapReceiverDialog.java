@@ -172,8 +172,7 @@ class TrapReceiverDialog extends JDialog {
 	int getTrapReceivePort() {
 		// The cast holds because the model was built with int arguments and every setter here
 		// passes an Integer.
-		Integer ret = (Integer)jSpinnerReceivePort.getValue();
-		return ret;
+		return (Integer)jSpinnerReceivePort.getValue();
 	}
 	
 	/**
