@@ -505,8 +505,7 @@ public class TrapReceiverGUIController implements TrapReceiverGuiConstants{
 	 * @return
 	 */
 	private boolean checkIpAddress(int r, int c){
-		boolean ret = true;
-		return ret;
+		return true;
 	}
 
 	/** IPアドレスの重複があるかをチェック
