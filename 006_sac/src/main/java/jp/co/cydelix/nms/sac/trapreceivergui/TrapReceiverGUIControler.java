@@ -474,8 +474,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
   }
 
   private boolean checkIpAddress(int r, int c){
-      boolean ret = true;
-      return ret;
+      return true;
     }
   
   private boolean isSameIpAddress(int c){
