@@ -500,7 +500,7 @@ public class TrapReceiverGUIControler implements TrapReceiverGuiConstants {
   private boolean checkTrapReceivePort(int port){
       boolean ret = true;
       
-      if((port < 0) || (port > 65535))
+      if((port < MIN_PORT_NUM) || (port > MAX_PORT_NUM))
         ret = false;
       
       return ret;
