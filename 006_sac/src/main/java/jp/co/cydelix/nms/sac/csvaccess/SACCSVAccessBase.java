@@ -333,8 +333,7 @@ public class SACCSVAccessBase {
 	 */
 	public static boolean toBoolean(String name) {
 		// Only "true", in any letter case, gives true; null and any other text give false.
-		Boolean bool = new Boolean(name);
-		return bool.booleanValue();
+		return new Boolean(name).booleanValue();
 	}
 
 	/**
