@@ -294,9 +294,9 @@ public class Login {
         try {
             file.encrypt(sb.toString(), filename);
         } catch (IOException e) {
-            SACTextLogWriter.getInstance().writeLog(-1, "Task View", bundle.getString("Message.FileWriteError"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Task View", bundle.getString("Message.FileWriteError"));
         } catch (NullPointerException ne) {
-            SACTextLogWriter.getInstance().writeLog(-1, "Task View", bundle.getString("Message.FileWriteError"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Task View", bundle.getString("Message.FileWriteError"));
         }
     }
 
