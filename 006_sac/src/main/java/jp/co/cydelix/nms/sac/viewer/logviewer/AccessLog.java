@@ -98,7 +98,7 @@ class AccessLog implements Runnable, SACLogViewerConstants {
 				userName = LogAccessManager.getUserNameList(config);
 				machineName = LogAccessManager.getMachineNameList(config);
 			} catch (SACException sace) {
-				SACTextLogWriter.getInstance().writeLog(0, "LogView", bundle.getString("Message.NameListFailed"));
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_WARNING, "LogView", bundle.getString("Message.NameListFailed"));
 				ThreadExceptionEventListener exceptionListener = this.exceptionListener;
 				if (exceptionListener != null) {
 					exceptionListener.exceptionHappened(new ThreadExceptionEvent(this, sace, 0));
