@@ -84,7 +84,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             pingSetting = xmlAccess.getSACPingSettingData();
             telnetSetting = xmlAccess.getSACTelnetSettingData();
         }catch(Exception e){
-            SACTextLogWriter.getInstance().writeLog(0, "LogView", bundle.getString("Message.ProtocolConfigFailed"));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_WARNING, "LogView", bundle.getString("Message.ProtocolConfigFailed"));
             pingSetting = new SACPingSettingData();
             telnetSetting = new SACTelnetSettingData();
         }
