@@ -257,7 +257,7 @@ public class ExportXML extends ExportFile implements ExportIF, SACLogViewerConst
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			document = builder.newDocument();
 		} catch (Exception e) {
-			SACTextLogWriter.getInstance().writeLog(-1, "LogView", bundle.getString("Message.ExportXMLFailed"));
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "LogView", bundle.getString("Message.ExportXMLFailed"));
 		}
 
 		// ルートタグの作成
