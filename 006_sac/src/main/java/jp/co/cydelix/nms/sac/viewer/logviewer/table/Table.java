@@ -317,7 +317,7 @@ public class Table implements SACLogViewerConstants {
             expIf.write();
         } catch (Exception ioe) {
             // ファイルの保存に失敗しました。
-            SACTextLogWriter.getInstance().writeLog(-1, "LogView", bundle
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "LogView", bundle
                 .getString("Message.ExportFailed"));
             showMessageDialog(bundle.getString("Message.ExportFailed"));
         }
