@@ -837,7 +837,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 
 				result = false;
 
-				SACTextLogWriter.getInstance().writeLog(-1, "Engine",
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine",
 						res.getString("Message.Command.Error"));
 			}
 
@@ -1073,7 +1073,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 
 				result = false;
 
-				SACTextLogWriter.getInstance().writeLog(-1, "Engine",
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine",
 						res.getString("Message.Command.Error"));
 			}
 		}
@@ -1251,7 +1251,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				//原因が上記以外
 				notifyErrorTelnetMessage(url, e.toString());
 
-				SACTextLogWriter.getInstance().writeLog(-1, "Engine",
+				SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine",
 						res.getString("Message.Command.Error"));
 
 				result = false;
