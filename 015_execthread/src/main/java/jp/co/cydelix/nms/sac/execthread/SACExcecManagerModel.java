@@ -59,7 +59,7 @@ class SACExcecManagerModel {
         try{
     	    LogAccessManager.insert(telnetLog);
         }catch(SACException sace){
-            writeTextLog(-1,"Engine",sace.toString());
+            writeTextLog(SACTextLogWriter.LEVEL_ERROR,"Engine",sace.toString());
         }
     }
     
