@@ -233,7 +233,7 @@ public class SACExecManagerThread extends Thread {
 					taskInfo,
 					2,
 					res.getString("ExecManagerThread.Error.TaskMaxCount"));
-			model.writeTextLog(-1, "Engine", res.getString("ExecManagerThread.Error.TaskMaxNumber"));
+			model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", res.getString("ExecManagerThread.Error.TaskMaxNumber"));
 			model.insertTelnetLog(
 					jobName,
 					userName,
@@ -260,7 +260,7 @@ public class SACExecManagerThread extends Thread {
 				// If the list cannot be read, the job ends with the read error as its message.
 				taskNamesInJob = taskData.getJobTaskNameList(jobName);
 			} catch (SACException e) {
-				model.writeTextLog(-1, "Engine", e.toString());
+				model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", e.toString());
 				model.setTaskInfoValue(taskInfo, 2, e.toString());
 				sacFinishJobListener.notifyFinishJob(jobName, taskInfo);
 				return ret;
@@ -295,7 +295,7 @@ public class SACExecManagerThread extends Thread {
 				// Status 2 with an ending message is the failure form used on every rejection path
 				// in this class.
 				model.setTaskInfoValue(taskInfo, 2, errorMsg);
-				model.writeTextLog(-1, "Engine", errorMsg);
+				model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", errorMsg);
 				model.insertTelnetLog(jobName, userName, errorMsg);
 
 				//jobを終了リスナーに通知
@@ -351,7 +351,7 @@ public class SACExecManagerThread extends Thread {
 					taskInfo,
 					2,
 					res.getString("ExecManagerThread.Error.TaskMaxCount"));
-			model.writeTextLog(-1, "Engine", res.getString("ExecManagerThread.Error.TaskMaxNumber"));
+			model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", res.getString("ExecManagerThread.Error.TaskMaxNumber"));
 			model.insertTelnetLog(
 					taskName,
 					userName,
@@ -380,7 +380,7 @@ public class SACExecManagerThread extends Thread {
 			String errorMsg = res.getString("ExecManagerThread.Error.DuplicateTask");
 
 			model.setTaskInfoValue(taskInfo, 2, errorMsg);
-			model.writeTextLog(-1, "Engine", errorMsg);
+			model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", errorMsg);
 			model.insertTelnetLog(taskName, userName, errorMsg);
 
 			//タスクを終了リスナーに通知
@@ -410,7 +410,7 @@ public class SACExecManagerThread extends Thread {
 				opeDefine = taskData.getOperationDefine(taskObject.getOperationDefineName());
 			} catch (SACException sace){
 				//処理終了
-				model.writeTextLog(-1, "Engine", sace.toString());
+				model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", sace.toString());
 				// The duplicate check above passed, so no running thread has this name. The call
 				// only logs, and clears the NG count when nothing else runs.
 				sacExecManagerThread_notifyFinishTask(taskName);
@@ -585,7 +585,7 @@ public class SACExecManagerThread extends Thread {
 			jobThread.start();
 		} catch (SACException sace) {
 			//処理終了
-			model.writeTextLog(-1, "Engine", sace.toString());
+			model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", sace.toString());
 			// Searches task threads by the job name. Unless a task has the same name, this only
 			// logs, and clears the NG count when nothing runs.
 			sacExecManagerThread_notifyFinishTask(jobName);
@@ -833,7 +833,7 @@ public class SACExecManagerThread extends Thread {
 					taskInfo,
 					2,
 					res.getString("ExecManagerThread.Error.TaskMaxCount"));
-			model.writeTextLog(-1, "Engine", res.getString("ExecManagerThread.Error.TaskMaxNumber"));
+			model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", res.getString("ExecManagerThread.Error.TaskMaxNumber"));
 			model.insertTelnetLog(
 					taskName,
 					userName,
@@ -864,7 +864,7 @@ public class SACExecManagerThread extends Thread {
 			String errorMsg = res.getString("ExecManagerThread.Error.DuplicateTask");
 
 			model.setTaskInfoValue(taskInfo, 2, errorMsg);
-			model.writeTextLog(-1, "Engine", errorMsg);
+			model.writeTextLog(SACTextLogWriter.LEVEL_ERROR, "Engine", errorMsg);
 			model.insertTelnetLog(taskName, userName, errorMsg);
 
 
@@ -1215,7 +1215,7 @@ public class SACExecManagerThread extends Thread {
 	 */
 	private void writeDebugLog(String message){
 		SACTextLogWriter.getInstance().
-			writeDebugLog(1, "Engine", message);
+			writeDebugLog(SACTextLogWriter.LEVEL_INFORMATION, "Engine", message);
 	}
 
 	/**
