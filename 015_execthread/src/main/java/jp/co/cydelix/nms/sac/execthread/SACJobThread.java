@@ -22,6 +22,7 @@ import jp.co.cydelix.nms.sac.task.taskthread.SACTaskErrorEvent;
 import jp.co.cydelix.nms.sac.task.taskthread.SACTaskErrorEventListener;
 import jp.co.cydelix.nms.sac.task.taskthread.SACTaskRunnable;
 import jp.co.cydelix.nms.sac.taskscheduler.TaskInfo;
+import jp.co.cydelix.nms.sac.tool.textlogwriter.SACTextLogWriter;
 import jp.co.cydelix.nms.sac.viewer.rtlog.SACRTLogViewer;
 import jp.co.cydelix.nms.sac.viewer.rtlog.listener.SACRTResultData;
 
@@ -104,7 +105,7 @@ class SACJobThread implements Runnable {
                 jobListener.jobThreadEventHappened(jobThreadEvent);
             }
         } catch(SACException sace) {
-            model.writeTextLog(-1,"Engine",sace.toString());
+            model.writeTextLog(SACTextLogWriter.LEVEL_ERROR,"Engine",sace.toString());
             // Releases the viewer and task and reopens bGoNext before the failure is recorded.
             // Status 2 is the value this class sets on failure and tests for in execute().
             sacJobThread_notifyFinishTask();
@@ -196,7 +197,7 @@ class SACJobThread implements Runnable {
                                         resultObjects);
                             } catch(SACException sace) {
                                 // 例外はここで捕獲し、タスク終了処理を行う
-                                model.writeTextLog(-1,
+                                model.writeTextLog(SACTextLogWriter.LEVEL_ERROR,
                                         "Engine", sace.toString());
                                 synchronized (errorTaskNames) {
                                     errorTaskNames.add(taskName);
