@@ -521,7 +521,7 @@ public class ToolBar extends JToolBar {
   //---------------------------------------------------------------------------
   void toolBar_mouseEntered(MouseEvent e) {
     // Begin events (id 0) are sent only for non-empty text.
-    Component component = (Component)e.getComponent();
+    Component component = e.getComponent();
   	String text = getDescriptionText(component);
     if ((text.length() > 0) && (listener2 != null)) {
       listener2.descriptionBegin(new DescriptionEvent(this, 0, text));
