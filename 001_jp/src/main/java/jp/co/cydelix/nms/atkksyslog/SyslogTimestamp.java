@@ -121,7 +121,7 @@ public class SyslogTimestamp implements SyslogBase{
 		for( int i = 0; i < m.length; i++ ){
 
 			if( m[i].equals(month) ){
-				sbf.append((String)m[i]);
+				sbf.append(m[i]);
 				break;
 			}
 		}
