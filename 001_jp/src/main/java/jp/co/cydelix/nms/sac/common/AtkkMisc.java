@@ -212,13 +212,13 @@ public final class AtkkMisc {
 		if (value < 0 || value > 999999) {
 			value = 0;
 		}
-		int major = (int)(value/10000);
-		int minor = (int)((value%10000)/100);
-		int patch = (int)(value%100);
+		int major = value/10000;
+		int minor = (value%10000)/100;
+		int patch = value%100;
 		if (value <= 999) {
-			major = (int)(value/100);
-			minor = (int)((value%100)/10);
-			patch = (int)(value%10);
+			major = value/100;
+			minor = (value%100)/10;
+			patch = value%10;
 		}
 		Object[] data = {
 			new Integer(major),

@@ -71,7 +71,7 @@ public class MachineNameTranslater {
 		//とりあえず"SysobjectID,機器モデル名"で変換
 		String oneLineData;
 		for (int i=0; i<lineDataList.size(); i++) {
-			oneLineData = (String)lineDataList.get(i);
+			oneLineData = lineDataList.get(i);
 
 			if (oneLineData == null || oneLineData.length()<=0) {
 				continue;
