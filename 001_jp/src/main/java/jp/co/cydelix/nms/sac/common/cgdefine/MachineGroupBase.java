@@ -228,7 +228,7 @@ public class MachineGroupBase {
 			String tempKeyName = keyStringIt.next();
 			DeviceInfo tempInfo = keyStringMap.get(tempKeyName);
 			if (tempInfo != null) {
-				DeviceInfoObject tempDIObject = (DeviceInfoObject) tempInfo.getDeviceMap().get(machineName);
+				DeviceInfoObject tempDIObject = tempInfo.getDeviceMap().get(machineName);
 				if (tempDIObject != null) {
 					// 指定機種があったら
 					String tempCommandName = tempDIObject.getCommandGroup();
@@ -270,7 +270,7 @@ public class MachineGroupBase {
 				continue;
 			}
 
-			tempDIObject = (DeviceInfoObject) tempInfo.getDeviceMap().get(machineName);
+			tempDIObject = tempInfo.getDeviceMap().get(machineName);
 			if (tempDIObject == null) {
 				continue;
 			}
