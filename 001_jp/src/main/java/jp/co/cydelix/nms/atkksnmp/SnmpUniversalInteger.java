@@ -229,8 +229,7 @@ public class SnmpUniversalInteger extends SnmpBase {
     @Override
     public String toString() {
 
-        String sRet = String.valueOf(this.value);
-        return sRet;
+        return String.valueOf(this.value);
     }
 
 }
