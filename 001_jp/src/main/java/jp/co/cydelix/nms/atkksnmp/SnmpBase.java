@@ -175,8 +175,7 @@ public abstract class SnmpBase implements SnmpTypeField, SnmpLimit {
     protected byte[] intToByteArray(long num) {
         String longStr = Long.toString(num);
         BigInteger bi = new BigInteger(longStr);
-        byte[] bytes = bi.toByteArray();
-        return bytes;
+        return bi.toByteArray();
     }
 
     /*
