@@ -97,7 +97,7 @@ public class CopyrightYearEditor extends BevelPanel implements PropertyEditor {
      *  初版作成年と現在の年をセットする。
      */
     public void setValue(Object o) {
-        String str, tmp, tmp2;
+        String str, firstYear, currentYear;
         int i;
         int len;
         
@@ -106,8 +106,8 @@ public class CopyrightYearEditor extends BevelPanel implements PropertyEditor {
          *  初版作成年と現在の年とラジオボタン設定を行う
          */
         str = (String)o;
-        tmp = "";
-        tmp2 = "";
+        firstYear = "";
+        currentYear = "";
         len = str.length();
         if (len > 0) {
             // A comma is looked for before a hyphen. "1998-2000" gives "1998" and "2000". "1998,"
@@ -117,21 +117,21 @@ public class CopyrightYearEditor extends BevelPanel implements PropertyEditor {
                 i = str.indexOf('-');
             }
             if (i >= 0) {
-                tmp = str.substring(0, i);
+                firstYear = str.substring(0, i);
                 if (len > i + 1) {
-                    tmp2 = str.substring(i + 1);
+                    currentYear = str.substring(i + 1);
                 }
             }
             else {
                 // With no separator, the whole text is the first-edition year.
-                tmp = str;
+                firstYear = str;
             }
         }
-        textFieldControl1.setText(tmp);
-        textFieldControl2.setText(tmp2);
+        textFieldControl1.setText(firstYear);
+        textFieldControl2.setText(currentYear);
         // The radio choice follows from whether a second year was found, not from the text entered
         // earlier.
-        if (tmp2.length() > 0) {
+        if (currentYear.length() > 0) {
             i = 1;
         }
         else {
@@ -148,37 +148,37 @@ public class CopyrightYearEditor extends BevelPanel implements PropertyEditor {
      */
     public Object getValue() {
         int radio;
-        String a, b;
+        String years, currentYear;
 
         /*
          *  コピーライトの作成年設定ダイアログにて入力された値を取得する
          */
         radio = checkboxPanel1.getSelectedIndex();
-        a = textFieldControl1.getText();
-        b = textFieldControl2.getText();
+        years = textFieldControl1.getText();
+        currentYear = textFieldControl2.getText();
         // The second year is added only when the range option is chosen, it is non-empty and both
         // years parse.
-        if ((radio != 0) && (b.length() > 0)) {
-            int ia, ib;
+        if ((radio != 0) && (currentYear.length() > 0)) {
+            int first, current;
             try {
-                ia = Integer.parseInt(a);
-                ib = Integer.parseInt(b);
+                first = Integer.parseInt(years);
+                current = Integer.parseInt(currentYear);
                 // Consecutive years are joined by a comma, e.g. 1999 and 2000 give "1999,2000".
                 // Wider gaps use a hyphen, e.g. "1998-2000". An equal or earlier second year is
                 // dropped.
-                if (ib == ia + 1) {
-                    a += ',';
-                    a += b;
+                if (current == first + 1) {
+                    years += ',';
+                    years += currentYear;
                 }
-                else if (ib > ia + 1) {
-                    a += '-';
-                    a += b;
+                else if (current > first + 1) {
+                    years += '-';
+                    years += currentYear;
                 }
             } catch (NumberFormatException e) {
             }
         }
         // On a parse failure only the first field's text is returned, unchanged.
-        return a;
+        return years;
     }
     public boolean isPaintable() {
         return false;
