@@ -35,7 +35,7 @@ class MessageDialog extends AtkkDialog implements ActionListener
     /**
      * Axis 1 is BoxLayout.Y_AXIS, so message lines stack vertically.
      */
-    BoxLayout boxLayout1      = new BoxLayout(jPanel3, 1);
+    BoxLayout boxLayout1      = new BoxLayout(jPanel3, BoxLayout.Y_AXIS);
     JPanel      jPanel4       = new JPanel();
     FlowLayout  flowLayout1   = new FlowLayout();
     JButton     jButton1      = new JButton();
