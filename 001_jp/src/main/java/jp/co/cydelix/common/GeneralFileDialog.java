@@ -219,7 +219,7 @@ public class GeneralFileDialog extends JFileChooser {
 						YesNoMessage msg = new YesNoMessage();
 						msg.setMessage(fmt.format(new Object[] {f[i].getAbsolutePath()}));
 						msg.show();
-						if (msg.getResult() != 1) {
+						if (msg.getResult() != AtkkMessage.YES) {
 							return;	// 確認してNo、処理を中断する
 						}
 					}
