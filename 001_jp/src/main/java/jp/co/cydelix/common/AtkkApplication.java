@@ -406,7 +406,7 @@ public final class AtkkApplication {
 	 * array is empty, the previous dictionary is kept.
 	 */
 	public static void setUserDictionary(final String[] bundleName) {
-		ResourceBundle[] dict = (ResourceBundle[]) null;
+		ResourceBundle[] dict = null;
 		try {
 			int len = bundleName.length;
 			if (len > 0) {
@@ -418,7 +418,7 @@ public final class AtkkApplication {
 				AtkkApplication.dictionary = dict;
 			}
 		} catch (MissingResourceException e) {
-			dict = (ResourceBundle[]) null;
+			dict = null;
 		}
 	}
 

@@ -306,7 +306,7 @@ class AtkkMessage
 	 */
 	private Object[] buildMessage(String msg)
 	{
-		String[] ret = (String[])null;
+		String[] ret = null;
 		// 画面幅の半分を一行の上限とする
 		int check = scrn.width / 2;
 		// メッセージ幅との比較

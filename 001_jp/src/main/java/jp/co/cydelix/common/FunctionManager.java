@@ -43,7 +43,7 @@ public class FunctionManager {
 	 */
 	private Object[] convert(List list) {
 		// Null or empty lists give null, never an empty array.
-		Object obj[] = (Object[])null;
+		Object obj[] = null;
 
 		if ((list != null) && (list.isEmpty() == false)) {
 			obj = new Object[list.size()];

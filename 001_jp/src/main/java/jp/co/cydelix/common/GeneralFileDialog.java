@@ -167,7 +167,7 @@ public class GeneralFileDialog extends JFileChooser {
 		// Returning before super.approveSelection() keeps the dialog open and nothing is approved.
 		if (getDialogType() == JFileChooser.OPEN_DIALOG) {
 			if (fileMustExist == true) {
-				File []f = (File[])null;
+				File []f = null;
 				
 				if (isMultiSelectionEnabled() == false) {
 					File g = getSelectedFile();
@@ -194,7 +194,7 @@ public class GeneralFileDialog extends JFileChooser {
 		}
 		else {	// SAVE_DIALOG
 			if (overWritePrompt == true) {
-				File []f = (File[])null;
+				File []f = null;
 				
 				if (isMultiSelectionEnabled() == false) {
 					File g = getSelectedFile();
