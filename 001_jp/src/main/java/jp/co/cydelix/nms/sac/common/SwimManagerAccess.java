@@ -48,7 +48,7 @@ public class SwimManagerAccess {
 	 */
 	private boolean stubCreateSwimManagerData(){
 		// SM????????????
-		String[] com= (String[])null;
+		String[] com= null;
 		// Runs the batch file through cmd.exe /C, which carries out the command and then exits;
 		// this ties the lookup to Windows.
 		com = new String[3];
