@@ -59,8 +59,8 @@ public class ToolBar extends JToolBar {
   	boolean nodef;
     if ( (buttons != null) && (buttons.length != length) ) { //違う数のボタンの場合
     	for (int i=0; i<buttons.length; i++) {
-        if (listener1 != null) {
-          buttons[i].removeActionListener(listener1); //イベント(リスナ)を削除
+        if (actionListener != null) {
+          buttons[i].removeActionListener(actionListener); //イベント(リスナ)を削除
         }
         buttons[i].removeMouseListener(toolBarMouseAdapter);
   			this.remove(buttons[i]); //ホルダから取り除く
@@ -86,8 +86,8 @@ public class ToolBar extends JToolBar {
           buttons[c].setMargin(margin);
           buttons[c].setFocusPainted(false);
           // A listener registered before the buttons exist is attached here.
-          if (listener1 != null) {
-            buttons[c].addActionListener(listener1); //イベント(リスナ)の追加
+          if (actionListener != null) {
+            buttons[c].addActionListener(actionListener); //イベント(リスナ)の追加
           }
           buttons[c].addMouseListener(toolBarMouseAdapter);
           c++;
@@ -434,26 +434,26 @@ public class ToolBar extends JToolBar {
     return ret;
 	}
   //---------------------------------------------------------------------------
-  private ActionListener listener1 = null;
+  private ActionListener actionListener = null;
 	/**
 	 * ツールバーのボタンにアクションリスナを追加します。
 	 * @see #removeActionListener(ActionListener)
 	 */
 	public synchronized void addActionListener(ActionListener listener) throws TooManyListenersException {
     // Only one action listener is allowed; a second add throws until the first is removed.
-    if (listener1 != null) {
+    if (actionListener != null) {
       throw new TooManyListenersException();
     }
     if (buttons != null) {
       for (int i=0; i<buttons.length; i++) {
-        if (listener1 != null) {
-          buttons[i].removeActionListener(listener1); //イベント(リスナ)を削除
+        if (actionListener != null) {
+          buttons[i].removeActionListener(actionListener); //イベント(リスナ)を削除
         }
         buttons[i].addActionListener(listener); //イベント(リスナ)を追加
       }
     }
     // Stored so buttons created later by initButtons also get it.
-    listener1 = listener;
+    actionListener = listener;
 	}
 	/**
 	 * ツールバーのボタンからアクションリスナを削除します。
@@ -463,15 +463,15 @@ public class ToolBar extends JToolBar {
     // The argument is not checked: whatever listener is registered is removed.
     if (buttons != null) {
       for (int i=0; i<buttons.length; i++) {
-        if (listener1 != null) {
-          buttons[i].removeActionListener(listener1); //イベント(リスナ)を削除
+        if (actionListener != null) {
+          buttons[i].removeActionListener(actionListener); //イベント(リスナ)を削除
         }
       }
     }
-    listener1 = null;
+    actionListener = null;
 	}
   //---------------------------------------------------------------------------
-  private DescriptionEventListener listener2 = null;
+  private DescriptionEventListener descriptionListener = null;
 	/**
 	 * ツールバーのボタンにDescriptionEventを追加します。
 	 *@see #setDescriptions(String[])
@@ -479,17 +479,17 @@ public class ToolBar extends JToolBar {
 	 */
 	public synchronized void addDescriptionEventListener(DescriptionEventListener listener) throws TooManyListenersException {
     // Only one description listener is allowed, as with the action listener.
-    if (listener2 != null) {
+    if (descriptionListener != null) {
       throw new TooManyListenersException();
     }
-    listener2 = listener;
+    descriptionListener = listener;
 	}
 	/**
 	 * ツールバーのボタンからDescriptionEventを削除します。
 	 * @see #addDescriptionEventListener(DescriptionEventListener)
 	 */
 	public synchronized void removeDescriptionEventListener(DescriptionEventListener listener) {
-    listener2 = null;
+    descriptionListener = null;
 	}
   //---------------------------------------------------------------------------
   //---------------------------------------------------------------------------
@@ -523,15 +523,15 @@ public class ToolBar extends JToolBar {
     // Begin events (id 0) are sent only for non-empty text.
     Component component = e.getComponent();
   	String text = getDescriptionText(component);
-    if ((text.length() > 0) && (listener2 != null)) {
-      listener2.descriptionBegin(new DescriptionEvent(this, 0, text));
+    if ((text.length() > 0) && (descriptionListener != null)) {
+      descriptionListener.descriptionBegin(new DescriptionEvent(this, 0, text));
     }
   }
   //---------------------------------------------------------------------------
   void toolBar_mouseExited(MouseEvent e) {
     // The end event (id 1) is sent on every exit, even when no begin event was sent.
-    if ((listener2 != null)) {
-      listener2.descriptionEnd(new DescriptionEvent(this, 1, ""));
+    if ((descriptionListener != null)) {
+      descriptionListener.descriptionEnd(new DescriptionEvent(this, 1, ""));
     }
   }
 }
