@@ -64,8 +64,7 @@ public class CSVParser extends AbstractCsvTsvParser {
 					break;
 				case COMMA:
 					if (!bStartDoubleQuotation) {
-						String tmp = revivalLineSeparator(sb.toString());
-						row.add(tmp);
+						row.add(revivalLineSeparator(sb.toString()));
 						
 						sb = new StringBuffer();
 					} else {
@@ -80,8 +79,7 @@ public class CSVParser extends AbstractCsvTsvParser {
 						// A line whose only field reads null yields no row; a blank line still
 						// yields one empty field.
 						if (!sb.toString().equals("null")) {
-							String tmp = revivalLineSeparator(sb.toString());
-							row.add(tmp);
+							row.add(revivalLineSeparator(sb.toString()));
 						}
 						//サイズが0以外(重複改行の場合)
 						if (row.size() != 0)  {
