@@ -61,8 +61,7 @@ public class TSVParser extends AbstractCsvTsvParser {
 					break;
 				case TAB:
 					if (!bStartDoubleQuotation) {
-						String tmp = revivalLineSeparator(sb.toString());
-						row.add(tmp);
+						row.add(revivalLineSeparator(sb.toString()));
 						sb = new StringBuffer();
 					} else {
 						sb.append(c);
@@ -76,8 +75,7 @@ public class TSVParser extends AbstractCsvTsvParser {
 						// A closing field of exactly null is not added, so such a line adds no
 						// row.
 						if (!sb.toString().equals("null")) {
-							String tmp = revivalLineSeparator(sb.toString());
-							row.add(tmp);
+							row.add(revivalLineSeparator(sb.toString()));
 						}
 						//サイズが0以外(重複改行の場合)
 						if (row.size() != 0)  {
