@@ -57,11 +57,8 @@ public class ImageNameEditor extends BevelPanel implements PropertyEditor {
         filer1.show();
         // A null file name means the dialog was cancelled; the text field keeps its value.
         if (filer1.getFile() != null) {
-            String tmp;
-
             // Directory and file name are concatenated with no separator added.
-            tmp = filer1.getDirectory() + filer1.getFile();
-            setValue(tmp);
+            setValue(filer1.getDirectory() + filer1.getFile());
         }
     }
     public void setValue(Object o) {
