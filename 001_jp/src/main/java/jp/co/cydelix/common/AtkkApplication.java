@@ -200,11 +200,11 @@ public final class AtkkApplication {
 	 * Only indexes 0 and 1 exist. getCompanyName with any other index throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public static void setCompanyName(final String s1, final String s2) {
+	public static void setCompanyName(final String companyName1, final String companyName2) {
 		AtkkApplication.getInstance();
-		AtkkApplication.companyName[0] = s1;
+		AtkkApplication.companyName[0] = companyName1;
 		AtkkApplication.getInstance();
-		AtkkApplication.companyName[1] = s2;
+		AtkkApplication.companyName[1] = companyName2;
 	}
 
 	/**
