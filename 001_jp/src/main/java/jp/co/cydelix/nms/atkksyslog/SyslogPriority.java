@@ -13,11 +13,11 @@ import java.util.List;
  *--------------------------------------------------------------*/
 public class SyslogPriority implements SyslogBase, SyslogConstants{
 
-	private int priority = 189;
+	private int priority = DEFAULT_PRIORITY;
 
-	private int facility = 23;
+	private int facility = DEFAULT_FACILITY;
 
-	private int severity = 5;
+	private int severity = DEFAULT_SEVERITY;
 
 	private static final int PRIORITY_CALC_VALUE = 8;
 	private static final int PRIORITY_MAX_LENGTH = 5;
@@ -34,8 +34,8 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 	 */
 	public void setPriority(int priority) throws SyslogException{
 
-		if( priority < 0 || priority > 191 ){
-			throw new SyslogException(1);
+		if( priority < PRIORITY_MIN_VALUE || priority > PRIORITY_MAX_VALUE ){
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		}
 
 		this.priority = priority;
@@ -65,8 +65,8 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 	 */
 	public void setFacility(int facility) throws SyslogException{
 
-		if( facility < 0 || facility > 23 ){
-			throw new SyslogException(2);
+		if( facility < FACILITY_MIN_VALUE || facility > FACILITY_MAX_VALUE ){
+			throw new SyslogException(SyslogException.INVALID_FACILITY);
 		}
 
 		this.facility = facility;
@@ -90,8 +90,8 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 	 */
 	public void setSeverity(int severity) throws SyslogException{
 
-		if( severity < 0 || severity > 7 ){
-			throw new SyslogException(3);
+		if( severity < SEVERITY_MIN_VALUE || severity > SEVERITY_MAX_VALUE ){
+			throw new SyslogException(SyslogException.INVALID_SEVERITY);
 		}
 
 		this.severity = severity;
@@ -131,7 +131,7 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 		List temp = new ArrayList();
 
 		if( bais == null ){
-			throw new SyslogException(1);
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		}
 
 		bais.mark(PRIORITY_MAX_LENGTH);
@@ -140,17 +140,17 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 
 		if( b == -1 ){
 			bais.reset();
-			throw new SyslogException(1);
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		} else if( b != LEFT ){
 			bais.reset();
-			throw new SyslogException(1);
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		}
 
 		b = bais.read();
 
 		if( b < ZERO || b > NINE ){
 			bais.reset();
-			throw new SyslogException(1);
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		}
 
 		boolean firstNumberIsZero = false;
@@ -164,7 +164,7 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 		b = bais.read();
 
 		if( firstNumberIsZero && b != RIGHT ){
-			throw new SyslogException(1);
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		}
 
 		if( b < ZERO || b > NINE ){
@@ -172,7 +172,7 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 			if( b != RIGHT ){
 
 				bais.reset();
-				throw new SyslogException(1);
+				throw new SyslogException(SyslogException.INVALID_PRIORITY);
 			}
 
 			calcPriority(temp);
@@ -189,7 +189,7 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 			if( b != RIGHT ){
 
 				bais.reset();
-				throw new SyslogException(1);
+				throw new SyslogException(SyslogException.INVALID_PRIORITY);
 			}
 
 			calcPriority(temp);
@@ -204,16 +204,16 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 		if( b != RIGHT ){
 
 			bais.reset();
-			throw new SyslogException(1);
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		}
 
 		int value = 0;
 		for( int i = 0; i < temp.size(); i++ ){
 			value = value * 10 + (((Byte)temp.get(i)).byteValue() - ZERO);
 		}
-		if( value > 191 ){
+		if( value > PRIORITY_MAX_VALUE ){
 			bais.reset();
-			throw new SyslogException(1);
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		}
 		calcPriority(temp);
 
@@ -224,8 +224,8 @@ public class SyslogPriority implements SyslogBase, SyslogConstants{
 
 	public ByteArrayOutputStream writeData() throws SyslogException{
 
-		if( priority < 0 || priority > 191 ){
-			throw new SyslogException(1);
+		if( priority < PRIORITY_MIN_VALUE || priority > PRIORITY_MAX_VALUE ){
+			throw new SyslogException(SyslogException.INVALID_PRIORITY);
 		}
 
 		String p = String.valueOf(priority);
