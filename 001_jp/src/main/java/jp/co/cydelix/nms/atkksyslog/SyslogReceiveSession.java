@@ -18,13 +18,13 @@ import java.net.DatagramSocket;
 public class SyslogReceiveSession implements Runnable,SyslogConstants{
 
 	/** Syslogサービスポート */
-	private int port = 514;
+	private int port = SYSLOG_PORT;
 	/** Syslog受信ソケット */
 	private DatagramSocket socket = null;
 	/** Syslogパケット */
 	private SyslogPacket syslog = null;
 	/** バッファサイズ */
-	private int buffer_size = 1024 + 8;
+	private int buffer_size = BUFF_SIZE;
 
 	/** リスナー */
 	private SyslogReceiveEventListener listener = null;
@@ -39,10 +39,10 @@ public class SyslogReceiveSession implements Runnable,SyslogConstants{
      * @throws SyslogException
      */
     public void setPort(int port) throws SyslogException{
-        if( port >= 0 && port <= 65535 ){
+        if( port >= MINIMUM_PORT_NUMBER && port <= MAXIMUM_PORT_NUBMER ){
             this.port = port;
         } else {
-			throw new SyslogException(101);
+			throw new SyslogException(SyslogException.INVALID_LOCAL_PORT_NUMBER);
         }
         return;
     }
@@ -61,10 +61,10 @@ public class SyslogReceiveSession implements Runnable,SyslogConstants{
      * @throws SyslogException
      */
     public void setBufferSize(int buffer_size) throws SyslogException{
-        if( buffer_size >= 0 && buffer_size <= 65535 ){
+        if( buffer_size >= MINIMUM_BUFFER_SIZE && buffer_size <= MAXIMUM_BUFFER_SIZE ){
             this.buffer_size = buffer_size;
         } else {
-			throw new SyslogException(102);
+			throw new SyslogException(SyslogException.INVALID_BUFFER_SIZE);
         }
         return;
     }
@@ -121,7 +121,7 @@ public class SyslogReceiveSession implements Runnable,SyslogConstants{
             socket = new DatagramSocket(this.port);
             this.bOpen = true;
         }catch(Exception exp){
-			throw new SyslogException(100);
+			throw new SyslogException(SyslogException.FAILED_OPEN_PORT);
         }
 
     }
@@ -148,7 +148,7 @@ public class SyslogReceiveSession implements Runnable,SyslogConstants{
 		       socket.receive(packet);
 		     } catch (Exception e) {
 		     	if( exceptionListener != null ){
-					exceptionListener.exceptionThrows(new SyslogExceptionEvent(this,new SyslogException(106)));
+					exceptionListener.exceptionThrows(new SyslogExceptionEvent(this,new SyslogException(SyslogException.FAILED_RECEIVE_PACKET)));
 		     	}
 		     	// Nothing was received, so the buffer still holds the previous packet: skip it.
 		     	continue;
@@ -156,9 +156,9 @@ public class SyslogReceiveSession implements Runnable,SyslogConstants{
 
 			 int packetLength = packet.getLength();
 		     byte[] dataArray = null;
-		     if( packetLength > 1024 ){
-		     	dataArray = new byte[1024];
-    	     	System.arraycopy(packet.getData(), 0, dataArray, 0, 1024);
+		     if( packetLength > SYSLOG_MAX_LENGTH ){
+		     	dataArray = new byte[SYSLOG_MAX_LENGTH];
+    	     	System.arraycopy(packet.getData(), 0, dataArray, 0, SYSLOG_MAX_LENGTH);
 		     } else {
 			     dataArray = new byte[packetLength];
     	     	System.arraycopy(packet.getData(), 0, dataArray, 0, packetLength);
