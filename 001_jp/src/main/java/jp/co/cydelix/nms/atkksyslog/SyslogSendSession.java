@@ -24,16 +24,16 @@ public class SyslogSendSession extends AbstractSyslogSendSession implements Sysl
 
         }
         catch (NullPointerException ne) {
-			throw new SyslogException(105);
+			throw new SyslogException(SyslogException.FAILED_SEND_PACKET);
         }
         catch (IOException ioe) {
-			throw new SyslogException(105);
+			throw new SyslogException(SyslogException.FAILED_SEND_PACKET);
         }
         catch (SyslogException se){
-			throw new SyslogException(105);
+			throw new SyslogException(SyslogException.FAILED_SEND_PACKET);
         }
         catch (Exception e) {
-			throw new SyslogException(105);
+			throw new SyslogException(SyslogException.FAILED_SEND_PACKET);
         }
     }
 
