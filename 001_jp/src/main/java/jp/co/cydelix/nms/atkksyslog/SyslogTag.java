@@ -53,17 +53,17 @@ public class SyslogTag  implements SyslogBase{
 	public void setTag(String tag) throws SyslogException{
 
 		if( tag == null ){
-			throw new SyslogException(8);
+			throw new SyslogException(SyslogException.INVALID_TAG);
 		}
 
 		byte[] bytes = tag.getBytes();
 
 		if( bytes.length > TAG_MAX_LENGTH ){
-			throw new SyslogException(8);
+			throw new SyslogException(SyslogException.INVALID_TAG);
 		}
 
 		if( bytes.length < TAG_MIN_LENGTH ){
-			throw new SyslogException(8);
+			throw new SyslogException(SyslogException.INVALID_TAG);
 		}
 
 		if( bytes.length == TAG_MAX_LENGTH ){
@@ -94,7 +94,7 @@ public class SyslogTag  implements SyslogBase{
 	public void readData(ByteArrayInputStream bais) throws SyslogException{
 
 		if( bais == null ){
-			throw new SyslogException(8);
+			throw new SyslogException(SyslogException.INVALID_TAG);
 		}
 
 		bais.mark(TAG_MAX_LENGTH);
@@ -108,7 +108,7 @@ public class SyslogTag  implements SyslogBase{
 				break;
 			} else if( b == -1 ){
 				bais.reset();
-				throw new SyslogException(8);
+				throw new SyslogException(SyslogException.INVALID_TAG);
 			}
 
 			byteArray.add(new Byte((byte)b));
@@ -128,12 +128,12 @@ public class SyslogTag  implements SyslogBase{
 
 		if( byteArray.size() == 0 ){
 			bais.reset();
-			throw new SyslogException(8);
+			throw new SyslogException(SyslogException.INVALID_TAG);
 		}
 
 		if( byteArray.size() > TAG_MAX_LENGTH ){
 			bais.reset();
-			throw new SyslogException(8);
+			throw new SyslogException(SyslogException.INVALID_TAG);
 		}
 
 		byte[] bytes = new byte[byteArray.size()];
