@@ -59,7 +59,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		//nullは拒否
 		if( timestamp == null ){
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		this.timestamp = timestamp;
@@ -95,7 +95,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		//nullは拒否
 		if( bais == null ){
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bais.mark(TIMESTAMP_LENGTH);
@@ -111,7 +111,7 @@ public class SyslogTimestamp implements SyslogBase{
 			if( bytes[i] == -1 ){
 
 				bais.reset();
-				throw new SyslogException(5);
+				throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 			}
 		}
 
@@ -128,14 +128,14 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( sbf.length() == 0 ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		b = bais.read();
 
 		if( b != SPACE_CODE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes = new byte[1];
@@ -147,7 +147,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( !(( b >= ZERO && b <= THREE ) || b == SPACE_CODE ) ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -157,7 +157,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b < ZERO || b > NINE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -167,7 +167,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b != SPACE_CODE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -177,7 +177,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b < ZERO || b > TWO ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -187,7 +187,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b < ZERO || b > NINE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -197,7 +197,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b != COLON_CODE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -207,7 +207,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b < ZERO || b > FIVE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -217,7 +217,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b < ZERO || b > NINE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -227,7 +227,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b != COLON_CODE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -237,7 +237,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b < ZERO || b > FIVE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
@@ -247,7 +247,7 @@ public class SyslogTimestamp implements SyslogBase{
 
 		if( b < ZERO || b > NINE ){
 			bais.reset();
-			throw new SyslogException(5);
+			throw new SyslogException(SyslogException.INVALID_TIMESTAMP);
 		}
 
 		bytes[0] = (byte)b;
