@@ -80,10 +80,10 @@ public class SnmpApplicationCounter extends SnmpBase {
 		// An empty stream is reported as 1009. Any tag other than 65 (0x41, the SNMP Counter
 		// application tag) is reported as 1001.
 		if(tag==-1){
-			SnmpException.fire(1009);
+			SnmpException.fire(SnmpException.NO_DATA);
 		}
 		else if(tag!=65){
-			SnmpException.fire(1001,tag);
+			SnmpException.fire(SnmpException.INVALID_TYPEFIELD,tag);
 		}
 		this.typeField = 65;
 
@@ -95,17 +95,17 @@ public class SnmpApplicationCounter extends SnmpBase {
 		// A 32-bit unsigned value may need five content bytes, because BER prepends 0x00 when the
 		// top bit is set: 4294967295 encodes as 00 FF FF FF FF.
 		if(length > 5){
-			SnmpException.fire(1002, length);
+			SnmpException.fire(SnmpException.INVALID_DATASIZE, length);
 		}
 
 		bytes = new byte[length];
 		// A short read means the declared length runs past the end of the buffer.
 		if(bais.read(bytes, 0, length)!=length) {
-			SnmpException.fire(2000);			
+			SnmpException.fire(SnmpException.INVALID_DATA);			
 		}
 
 		if( (limit!=0) && limit<length) {
-			SnmpException.fire(1002, length);
+			SnmpException.fire(SnmpException.INVALID_DATASIZE, length);
 		}
 
 		/*
@@ -129,7 +129,7 @@ public class SnmpApplicationCounter extends SnmpBase {
 			// Five bytes can sum to 2^40 - 1, so a nonzero leading byte pushes the value above
 			// 4294967295 and is rejected here.
 			String temp = String.valueOf(value);
-			SnmpException.fire(2000, temp);
+			SnmpException.fire(SnmpException.INVALID_DATA, temp);
 		}
 
 	}
@@ -146,13 +146,13 @@ public class SnmpApplicationCounter extends SnmpBase {
 
 		bytes = intToByteArray(value);
 		if(bytes==null){
-			SnmpException.fire(2000,"Counter");
+			SnmpException.fire(SnmpException.INVALID_DATA,"Counter");
 			return null;
 		}
 
 		byte[] lengthValue = lenIntToByteArray(bytes.length);
 		if(lengthValue==null){
-			SnmpException.fire(2000);
+			SnmpException.fire(SnmpException.INVALID_DATA);
 			return null;
 		}
 
@@ -210,7 +210,7 @@ public class SnmpApplicationCounter extends SnmpBase {
 		//exactly value
 		if( (value > MAX_COUNTER_VALUE) || (value < 0) ){
 			String temp = String.valueOf(value);
-			SnmpException.fire(2000, temp);
+			SnmpException.fire(SnmpException.INVALID_DATA, temp);
 		}
 
 		//set value
@@ -234,7 +234,7 @@ public class SnmpApplicationCounter extends SnmpBase {
 
 			//exactly value
 			if( (parsed > MAX_COUNTER_VALUE) || (parsed < 0) ){
-				SnmpException.fire(2000, value);
+				SnmpException.fire(SnmpException.INVALID_DATA, value);
 			}
 			this.value = parsed;
 
@@ -242,7 +242,7 @@ public class SnmpApplicationCounter extends SnmpBase {
 		catch(NumberFormatException ne){
 			// Non-numeric text and numbers beyond long's range also end here with code 2000, the
 			// same as out-of-range values.
-			SnmpException.fire(2000, value);
+			SnmpException.fire(SnmpException.INVALID_DATA, value);
 		}
 
 	}
