@@ -67,10 +67,10 @@ public class SnmpApplicationCounter64 extends SnmpBase {
 		// An empty stream gives 1009. Any tag other than 70 (0x46, the SNMP Counter64 application
 		// tag) gives 1001.
 		if(tag==-1){
-			SnmpException.fire(1009);
+			SnmpException.fire(SnmpException.NO_DATA);
 		}
 		else if(tag!=70){
-			SnmpException.fire(1001,tag);
+			SnmpException.fire(SnmpException.INVALID_TYPEFIELD,tag);
 		}
 		this.typeField = 70;
 
@@ -82,7 +82,7 @@ public class SnmpApplicationCounter64 extends SnmpBase {
 		// Up to nine content bytes: eight for 64 bits plus a leading 0x00 when the top bit is set,
 		// e.g. 00 FF FF FF FF FF FF FF FF for 18446744073709551615.
 		if(length > 9){
-			SnmpException.fire(2000, length);
+			SnmpException.fire(SnmpException.INVALID_DATA, length);
 		}
 
 		/*
@@ -90,7 +90,7 @@ public class SnmpApplicationCounter64 extends SnmpBase {
 		 */
 		bytes = new byte[length];
 		if(bais.read(bytes, 0, length)!=length) {
-			SnmpException.fire(2000);
+			SnmpException.fire(SnmpException.INVALID_DATA);
 		}
 		// Signum 1 reads the bytes as an unsigned magnitude, so a leading 0x00 leaves the value
 		// unchanged and a set top bit is not taken as negative.
@@ -111,7 +111,7 @@ public class SnmpApplicationCounter64 extends SnmpBase {
 
 		boolean bCheck = stringValueCheck();
 		if(!bCheck){
-			SnmpException.fire(2000,stringValue);
+			SnmpException.fire(SnmpException.INVALID_DATA,stringValue);
 			return null;
 		}
 
@@ -148,7 +148,7 @@ public class SnmpApplicationCounter64 extends SnmpBase {
 		// dataSize is set only when the string passes the check.
 		boolean bCheck = stringValueCheck();
 		if(!bCheck){
-			SnmpException.fire(2000,stringValue);
+			SnmpException.fire(SnmpException.INVALID_DATA,stringValue);
 		}
 		else{
 			BigInteger bi = new BigInteger(stringValue);
