@@ -84,10 +84,10 @@ public class SnmpApplicationGauge extends SnmpBase{
 		// An empty stream gives 1009. Any tag other than 66 (0x42, the SNMP Gauge application tag)
 		// gives 1001.
 		if(tag == -1) {
-			SnmpException.fire(1009);
+			SnmpException.fire(SnmpException.NO_DATA);
 		}
 		else if(tag != 66 ) {
-			SnmpException.fire(1001,tag);
+			SnmpException.fire(SnmpException.INVALID_TYPEFIELD,tag);
 		}
 		this.typeField = 66;
 
@@ -99,12 +99,12 @@ public class SnmpApplicationGauge extends SnmpBase{
 		// Five bytes cover the largest gauge with BER's leading 0x00: 4294967295 encodes as 00 FF
 		// FF FF FF.
 		if(length > 5) {
-			SnmpException.fire(1002, length);
+			SnmpException.fire(SnmpException.INVALID_DATASIZE, length);
 		}
 
 		bytes = new byte[length];
 		if(bais.read(bytes, 0, length)!=length) {
-			SnmpException.fire(2000);
+			SnmpException.fire(SnmpException.INVALID_DATA);
 		}
 
 		/*
@@ -128,7 +128,7 @@ public class SnmpApplicationGauge extends SnmpBase{
 			// A five-byte value whose leading byte is nonzero exceeds 4294967295 and is rejected
 			// here.
 			String temp = String.valueOf(value);
-			SnmpException.fire(2000, temp);
+			SnmpException.fire(SnmpException.INVALID_DATA, temp);
 		}
 
 	}
@@ -146,13 +146,13 @@ public class SnmpApplicationGauge extends SnmpBase{
 		bytes = intToByteArray(value);
 
 		if(bytes==null){
-			SnmpException.fire(2000, "Gauge");
+			SnmpException.fire(SnmpException.INVALID_DATA, "Gauge");
 			return null;
 		}
 
 		byte[] lengthValue = lenIntToByteArray(bytes.length);
 		if(lengthValue==null){
-			SnmpException.fire(2000);
+			SnmpException.fire(SnmpException.INVALID_DATA);
 			return null;
 		}
 
@@ -210,7 +210,7 @@ public class SnmpApplicationGauge extends SnmpBase{
 		//exactly value
 		if( (value > MAX_GAUGE_VALUE) || (value < 0) ){
 			String temp = String.valueOf(value);
-			SnmpException.fire(2000, temp);
+			SnmpException.fire(SnmpException.INVALID_DATA, temp);
 		}
 
 		//set value
@@ -234,7 +234,7 @@ public class SnmpApplicationGauge extends SnmpBase{
 
 			//exactly value
 			if( (parsed > MAX_GAUGE_VALUE) || (parsed < 0) ){
-				SnmpException.fire(2000, value);
+				SnmpException.fire(SnmpException.INVALID_DATA, value);
 			}
 			this.value = parsed;
 
@@ -242,7 +242,7 @@ public class SnmpApplicationGauge extends SnmpBase{
 		catch(NumberFormatException ne){
 			// Non-numeric text and numbers beyond long's range report code 2000, the same as
 			// out-of-range values.
-			SnmpException.fire(2000, value);
+			SnmpException.fire(SnmpException.INVALID_DATA, value);
 		}
 
 	}
