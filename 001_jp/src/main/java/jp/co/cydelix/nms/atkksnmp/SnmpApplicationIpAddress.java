@@ -106,10 +106,10 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 		 */
 		int tag = bais.read();
 		if(tag==-1){
-			SnmpException.fire(1009);
+			SnmpException.fire(SnmpException.NO_DATA);
 		}
 		else if(tag!=64){
-			SnmpException.fire(1001,tag);
+			SnmpException.fire(SnmpException.INVALID_TYPEFIELD,tag);
 		}
 		this.typeField = 64;
 
@@ -120,7 +120,7 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 
 		// IpAddress content is exactly four octets; any other length is reported as 1002.
 		if(length != LEN_IPADDRESS) {
-			SnmpException.fire(1002, length);
+			SnmpException.fire(SnmpException.INVALID_DATASIZE, length);
 		}
 
 		/*
@@ -129,7 +129,7 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 		bytes = new byte[length];
 		// A short read means the four declared bytes run past the end of the buffer.
 		if( bais.read(bytes, 0, length)!=length ) {
-			SnmpException.fire(2000);
+			SnmpException.fire(SnmpException.INVALID_DATA);
 		}
 
 	}
@@ -217,10 +217,10 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 				else if(temp=='.') {
 					// A fourth dot would start a fifth octet, reported as 1002.
 					if(count >= LEN_IPADDRESS) {
-						SnmpException.fire(1002, count);
+						SnmpException.fire(SnmpException.INVALID_DATASIZE, count);
 					}
 					else if ( (total==-1) || (total > 255)) {
-						SnmpException.fire(2000, value);
+						SnmpException.fire(SnmpException.INVALID_DATA, value);
 					}
 					// Values 128 to 255 wrap to negative bytes, e.g. 200 is stored as -56.
 					// getValue maps them back with & 0xff.
@@ -229,7 +229,7 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 					total = -1;
 				}
 				else{
-					SnmpException.fire(2000, value);
+					SnmpException.fire(SnmpException.INVALID_DATA, value);
 				}
 
 			}
@@ -238,7 +238,7 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 				list.add(new Byte((byte)total));
 			}
 			else{
-				SnmpException.fire(2000, value);
+				SnmpException.fire(SnmpException.INVALID_DATA, value);
 			}
 
 			bytes = new byte[list.size()];
@@ -255,7 +255,7 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 
 		}
 		else {
-			SnmpException.fire(2000,value);
+			SnmpException.fire(SnmpException.INVALID_DATA,value);
 		}
 
 	}
@@ -270,10 +270,10 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 	public void setValue(byte[] value) throws SnmpException {
 
 		if(value==null) {
-			SnmpException.fire(2000);
+			SnmpException.fire(SnmpException.INVALID_DATA);
 		}
 		else if(value.length!=LEN_IPADDRESS) {
-			SnmpException.fire(1002, value.length);
+			SnmpException.fire(SnmpException.INVALID_DATASIZE, value.length);
 		}
 
 		bytes = new byte[LEN_IPADDRESS];
@@ -297,10 +297,10 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 	public void setValue(InetAddress value) throws SnmpException {
 
 		if(value==null){
-			SnmpException.fire(2000);
+			SnmpException.fire(SnmpException.INVALID_DATA);
 		}
 		else if(value.getAddress().length!=LEN_IPADDRESS) {
-			SnmpException.fire(1002, value.getAddress().length);
+			SnmpException.fire(SnmpException.INVALID_DATASIZE, value.getAddress().length);
 		}
 
 		bytes = new byte[LEN_IPADDRESS];
