@@ -158,7 +158,7 @@ public class SnmpPDU extends SnmpBasePDU {
       // -1 means the stream was empty. The accepted tags are 0xa0 to 0xa7 from SnmpTypeField,
       // except 0xa4, which SnmpTrapPDU reads.
       if (tag == -1) {
-         SnmpException.fire(1009);
+         SnmpException.fire(SnmpException.NO_DATA);
       } else if (tag != 160
             && tag != 161
             && tag != 162
@@ -166,7 +166,7 @@ public class SnmpPDU extends SnmpBasePDU {
             && tag != 167
             && tag != 165
             && tag != 166){
-         SnmpException.fire(1001, tag);
+         SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
       }
       // typeField keeps the unsigned tag, e.g. 160. The cast stores it as byte -96, which is the
       // same bit pattern 0xa0, so writeData emits the byte that was read.
@@ -181,8 +181,8 @@ public class SnmpPDU extends SnmpBasePDU {
          // codes pass through unchanged.
          readLength(bais);
       }catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1013);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_LENGTH_DATA);
          } else {
             throw se;
          }
@@ -192,8 +192,8 @@ public class SnmpPDU extends SnmpBasePDU {
       try {
          requestID.readData(bais);
       }catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1019);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_REQID_DATA);
          } else {
             throw se;
          }
@@ -207,11 +207,11 @@ public class SnmpPDU extends SnmpBasePDU {
          errorStatus.setLimit(1);
          errorStatus.readData(bais);
          if( errorStatus.getValue() < 0 ) {
-            SnmpException.fire(2000, errorStatus.toString());
+            SnmpException.fire(SnmpException.INVALID_DATA, errorStatus.toString());
          }
       } catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1020);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_ERRORSTATUS_DATA);
          } else {
             throw se;
          }
@@ -221,8 +221,8 @@ public class SnmpPDU extends SnmpBasePDU {
       try {
          errorIndex.readData(bais);
       } catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1021);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_ERRORINDEX_DATA);
          } else {
             throw se;
          }
@@ -232,8 +232,8 @@ public class SnmpPDU extends SnmpBasePDU {
       try {
          varBindList.readData(bais);
       } catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1022);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_VARBINDLIST_DATA);
          } else {
             throw se;
          }
@@ -269,7 +269,7 @@ public class SnmpPDU extends SnmpBasePDU {
 
       byte lengthValue[] = lenIntToByteArray(lengthBehindPduType);
       if(lengthValue == null){
-         SnmpException.fire(2000);
+         SnmpException.fire(SnmpException.INVALID_DATA);
       }
 
       ByteArrayOutputStream pduBaos = new ByteArrayOutputStream();
@@ -279,7 +279,7 @@ public class SnmpPDU extends SnmpBasePDU {
          // then the var-bind list.
          pduBaos.write(pduType,  0, pduType.length);
       } else {
-         SnmpException.fire(2000, "PDU Type");
+         SnmpException.fire(SnmpException.INVALID_DATA, "PDU Type");
       }
       pduBaos.write(lengthValue, 0, lengthValue.length);
 
@@ -287,22 +287,22 @@ public class SnmpPDU extends SnmpBasePDU {
          if(reqidBaos != null){
             reqidBaos.writeTo(pduBaos);
          } else {
-            SnmpException.fire(2000, "Request ID");
+            SnmpException.fire(SnmpException.INVALID_DATA, "Request ID");
          }
          if(esBaos != null){
             esBaos.writeTo(pduBaos);
          } else {
-            SnmpException.fire(2000, "ErrorStatus Data");
+            SnmpException.fire(SnmpException.INVALID_DATA, "ErrorStatus Data");
          }
          if(eiBaos != null){
             eiBaos.writeTo(pduBaos);
          } else {
-            SnmpException.fire(2000, "ErrorIndex Data");
+            SnmpException.fire(SnmpException.INVALID_DATA, "ErrorIndex Data");
          }
          if(sequenceofBaos != null){
             sequenceofBaos.writeTo(pduBaos);
          } else {
-            SnmpException.fire(2000, "SequenceOf - varBind");
+            SnmpException.fire(SnmpException.INVALID_DATA, "SequenceOf - varBind");
          }
       } catch(IOException ie){
          // writeTo between ByteArrayOutputStreams declares IOException. Any such exception is
