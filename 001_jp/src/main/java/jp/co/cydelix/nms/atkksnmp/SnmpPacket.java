@@ -73,9 +73,9 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
       // TypeFieldを取り出して保持
       int tag = bais.read();
       if (tag == -1) {
-         SnmpException.fire(1009);
+         SnmpException.fire(SnmpException.NO_DATA);
       } else if (tag != 0x30){
-         SnmpException.fire(1001, tag);
+         SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
       }
       // The outer length below is read without remapping, so running out of input there surfaces
       // as 1009 itself.
@@ -91,8 +91,8 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
          version.setLimit(MIN_INTEGER_SIZE);
          version.readData(bais);
       }catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1010);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_VERSION_DATA);
          } else {
             throw se;
          }
@@ -102,8 +102,8 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
       try {
          community.readData(bais);
       }catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1011);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_COMMUNITY_DATA);
          } else {
             throw se;
          }
@@ -123,8 +123,8 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
          try {
             pdu.readData(bais);
          }catch (SnmpException se) {
-            if (se.getErrorCode() == 1009) {
-               SnmpException.fire(1012);
+            if (se.getErrorCode() == SnmpException.NO_DATA) {
+               SnmpException.fire(SnmpException.NO_PDU_DATA);
             } else {
                throw se;
             }
@@ -140,8 +140,8 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
          try {
             pdu.readData(bais);
          }catch (SnmpException se) {
-            if (se.getErrorCode() == 1009) {
-               SnmpException.fire(1012);
+            if (se.getErrorCode() == SnmpException.NO_DATA) {
+               SnmpException.fire(SnmpException.NO_PDU_DATA);
             } else {
                throw se;
             }
@@ -149,9 +149,9 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
       } else {
          // -1 here means nothing followed the community.
          if (tag == -1){
-            SnmpException.fire(1009);
+            SnmpException.fire(SnmpException.NO_DATA);
          } else {
-            SnmpException.fire(1001, tag);
+            SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
          }
       }
    }
@@ -175,7 +175,7 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
       //------------------- PDU coding
       ByteArrayOutputStream pduBaos = pdu.writeData();
       if (pduBaos == null) {
-         SnmpException.fire(2000, "PDU Data");
+         SnmpException.fire(SnmpException.INVALID_DATA, "PDU Data");
       }
 
       //------------------ 各要素の長さの合計を算出-----------------//
@@ -184,7 +184,7 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
       // of 27. Only an SnmpPDU can be encoded here, because SnmpTrapPDU.writeData returns null.
       byte lengthValue[] = lenIntToByteArray(length);
       if(lengthValue == null){
-         SnmpException.fire(2000);
+         SnmpException.fire(SnmpException.INVALID_DATA);
       }
 
       // The output is the sequence tag 0x30, the length field, then version, community and PDU in
@@ -198,17 +198,17 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
          if (verBaos != null) {
             verBaos.writeTo(baos);
          } else {
-            SnmpException.fire(2000, version.toString());
+            SnmpException.fire(SnmpException.INVALID_DATA, version.toString());
          }
          if (commBaos != null) {
             commBaos.writeTo(baos);
          } else {
-            SnmpException.fire(2000, community.toString());
+            SnmpException.fire(SnmpException.INVALID_DATA, community.toString());
          }
          if (pduBaos != null) {
             pduBaos.writeTo(baos);
          } else {
-            SnmpException.fire(2000, "PDU Data");
+            SnmpException.fire(SnmpException.INVALID_DATA, "PDU Data");
          }
       } catch (IOException ie) {
          SnmpException.fire(ie.toString());
@@ -254,7 +254,7 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
       // Only 0 (v1) and 1 (v2c) are accepted. Any other value fires 1004 and leaves the stored
       // version unchanged.
       if(ver!= 0 && ver != 1){
-         SnmpException.fire( 1004, ver);
+         SnmpException.fire( SnmpException.INVALID_VERSION, ver);
       }
       else{
          version.setValue(ver);
