@@ -55,9 +55,9 @@ public class SnmpTrapPDU extends SnmpBasePDU {
       // TypeField(0xa4)取り出して保持
       int tag = bais.read();
       if (tag == -1) {
-         SnmpException.fire(1009);
+         SnmpException.fire(SnmpException.NO_DATA);
       } else if (tag != 164) {
-         SnmpException.fire(1001, tag);
+         SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
       }
       // The tag is kept only in typeField; unlike SnmpPDU there is no PDU type byte to store.
       typeField = 164;
@@ -69,8 +69,8 @@ public class SnmpTrapPDU extends SnmpBasePDU {
          // 1022 var binds. Codes 1013 and 1022 are shared with SnmpPDU.
          readLength(bais);
       }catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1013);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_LENGTH_DATA);
          } else {
             throw se;
          }
@@ -80,8 +80,8 @@ public class SnmpTrapPDU extends SnmpBasePDU {
       try {
          enterprise.readData(bais);
       }catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1014);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_ENTERPRISE_DATA);
          } else {
             throw se;
          }
@@ -91,8 +91,8 @@ public class SnmpTrapPDU extends SnmpBasePDU {
       try {
          agentAddress.readData(bais);
       }catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1015);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_AGENTADDRESS_DATA);
          } else {
             throw se;
          }
@@ -105,11 +105,11 @@ public class SnmpTrapPDU extends SnmpBasePDU {
          genericTrapType.setLimit(1);
          genericTrapType.readData(bais);
          if( genericTrapType.getValue() < 0 ) {
-            SnmpException.fire(2000, genericTrapType.toString());
+            SnmpException.fire(SnmpException.INVALID_DATA, genericTrapType.toString());
          }
       } catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1016);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_GENERICTRAPTYPE_DATA);
          } else {
             throw se;
          }
@@ -120,8 +120,8 @@ public class SnmpTrapPDU extends SnmpBasePDU {
          // Specific trap type is read without a limit or a sign check.
          specificTrapType.readData(bais);
       } catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1017);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_SPECIFICTRAP_DATA);
          } else {
             throw se;
          }
@@ -131,8 +131,8 @@ public class SnmpTrapPDU extends SnmpBasePDU {
       try {
          timeStamp.readData(bais);
       } catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1018);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_TIMESTAMP_DATA);
          } else {
             throw se;
          }
@@ -142,8 +142,8 @@ public class SnmpTrapPDU extends SnmpBasePDU {
       try {
          varBindList.readData(bais);
       } catch (SnmpException se) {
-         if (se.getErrorCode() == 1009) {
-            SnmpException.fire(1022);
+         if (se.getErrorCode() == SnmpException.NO_DATA) {
+            SnmpException.fire(SnmpException.NO_VARBINDLIST_DATA);
          } else {
             throw se;
          }
