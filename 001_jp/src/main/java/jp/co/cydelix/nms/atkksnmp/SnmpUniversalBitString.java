@@ -81,9 +81,9 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
       int tag = bais.read();
       // readData accepts only tag 3 (BIT_STRING), while setValue encodes with tag 4.
       if (tag == -1) {
-         SnmpException.fire(1009);
+         SnmpException.fire(SnmpException.NO_DATA);
       } else if (tag != 3) {
-         SnmpException.fire(1001, tag);
+         SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
       }
       this.typeField = 3;
       
@@ -94,13 +94,13 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
       // an oversized length fires 2000.
       if (length > bais.available()) {
          // ERROR, no more data on stream.
-         SnmpException.fire(2000);
+         SnmpException.fire(SnmpException.INVALID_DATA);
       }
       
       // Limitチェック例外
       if (limit != 0 && limit < length) {
          // A limit of 0 disables this check; otherwise a longer value fires 1002 with the length.
-         SnmpException.fire(1002, length);
+         SnmpException.fire(SnmpException.INVALID_DATASIZE, length);
       }
       
       // Valueを設定
@@ -108,7 +108,7 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
       if (bais.read(bytes, 0, length) != length) {
          if (length != 0){
             // ERROR, no more data on stream.
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
          }
       }
       setValue(bytes);
