@@ -63,10 +63,10 @@ public class SnmpUniversalInteger extends SnmpBase {
         type = bais.read();
         if (type == -1) {
             //データなし
-            SnmpException.fire(1009);
+            SnmpException.fire(SnmpException.NO_DATA);
         } else if (type != 0x02) {
             //INTEGER以外
-            SnmpException.fire(1001, type);
+            SnmpException.fire(SnmpException.INVALID_TYPEFIELD, type);
         }
         this.typeField = 0x02;
 
@@ -77,12 +77,12 @@ public class SnmpUniversalInteger extends SnmpBase {
         //Lengthが負、または残りバイト数より大きい場合はエラーとする
         if ((this.length < 0) || (this.length > bais.available())) {
             //バイナリデータ異常
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         }
         bytes = new byte[this.length];
         if (bais.read(bytes, 0, length) != length) {
             //バイナリデータ異常
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         }
 
         //      INTEGERは境界値制限がある
@@ -90,7 +90,7 @@ public class SnmpUniversalInteger extends SnmpBase {
             // This check runs after the content bytes are consumed, so the stream is already past
             // this element when 1002 is raised.
             if (limit < length) {
-                SnmpException.fire(1002, this.length);
+                SnmpException.fire(SnmpException.INVALID_DATASIZE, this.length);
             }
         }
 
@@ -125,7 +125,7 @@ public class SnmpUniversalInteger extends SnmpBase {
         this.bytes = this.intToByteArray(this.value);
         if (this.bytes == null) {
             //エンコード失敗
-            SnmpException.fire(2000, "INTEGER");
+            SnmpException.fire(SnmpException.INVALID_DATA, "INTEGER");
             return null;
         }
 
@@ -133,7 +133,7 @@ public class SnmpUniversalInteger extends SnmpBase {
         byte[] byteLen = this.lenIntToByteArray(this.bytes.length);
         if (byteLen == null) {
             //エンコード異常
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
             return null;
         }
 
@@ -196,7 +196,7 @@ public class SnmpUniversalInteger extends SnmpBase {
             this.value = Integer.parseInt(str);
         } catch (NumberFormatException ne) {
             //エンコード異常
-            SnmpException.fire(2000, str);
+            SnmpException.fire(SnmpException.INVALID_DATA, str);
         }
     }
 
