@@ -36,12 +36,12 @@ public class SnmpUniversalNull extends SnmpBase {
         label = bais.read();
         if (label == -1) {
             //データなし
-            SnmpException.fire(1009);
+            SnmpException.fire(SnmpException.NO_DATA);
         } else if ((label != 0x05)) {
             // Any tag with the high bit set is accepted as an exception marker instead of NULL.
             if (((label & 0x80) != 0x80)) {
                 //エラーを表す　0x80〜も有効な値とする
-                SnmpException.fire(1001, label);
+                SnmpException.fire(SnmpException.INVALID_TYPEFIELD, label);
             }
         }
         // Stores the tag actually read, so an exception marker keeps its own tag.
@@ -53,7 +53,7 @@ public class SnmpUniversalNull extends SnmpBase {
         //NULLの場合のLENGTHは０に決まっている・・・はずだが、
         //０以外の値を持っていたらエラーとする。
         if (this.length != 0) {
-            SnmpException.fire(2000, this.length);
+            SnmpException.fire(SnmpException.INVALID_DATA, this.length);
         }
     }
 
