@@ -53,10 +53,10 @@ public class SnmpUniversalOID extends SnmpBase {
         label = bais.read();
         if (label == -1) {
             //データなし
-            SnmpException.fire(1009);
+            SnmpException.fire(SnmpException.NO_DATA);
         } else if (label != 0x06) {
             //OBJIDではない
-            SnmpException.fire(1001, label);
+            SnmpException.fire(SnmpException.INVALID_TYPEFIELD, label);
         }
         this.typeField = 0x06;
 
@@ -67,18 +67,18 @@ public class SnmpUniversalOID extends SnmpBase {
         //Lengthが負、または残りバイト数より大きい場合はエラーとする
         if ((this.length < 0) || (this.length > bais.available())) {
             //バイナリデータ異常
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         }
         this.bytes = new byte[this.length];
         if (bais.read(bytes, 0, this.length) != this.length) {
             //バイナリデータ異常
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         }
 
         final byte[] byteLen = this.lenIntToByteArray(this.length);
         if (byteLen == null) {
             //エンコード異常
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         }
         this.byteValue = new byte[1 + byteLen.length + this.length];
         this.byteValue[0] = 0x06;
@@ -99,7 +99,7 @@ public class SnmpUniversalOID extends SnmpBase {
 
         if (this.byteValue == null) {
             //エンコード失敗
-            SnmpException.fire(2000, "OBJID");
+            SnmpException.fire(SnmpException.INVALID_DATA, "OBJID");
         }
 
         baos.write(this.byteValue, 0, this.byteValue.length);
@@ -152,7 +152,7 @@ public class SnmpUniversalOID extends SnmpBase {
         // .. のように 連続して定義されている というのはエラーとする
 
         if ((temp[0] == '.') || (temp[temp.length - 1] == '.')) {
-            SnmpException.fire(2000 , oid);
+            SnmpException.fire(SnmpException.INVALID_DATA , oid);
         }
 
         List list = new LinkedList();
@@ -162,7 +162,7 @@ public class SnmpUniversalOID extends SnmpBase {
             if (temp[i] == '.') {
                 if ((i != 0)) {
                     if (temp[i - 1] == '.') {
-                        SnmpException.fire(2000 , oid);
+                        SnmpException.fire(SnmpException.INVALID_DATA , oid);
                     }
                 }
 
@@ -180,14 +180,14 @@ public class SnmpUniversalOID extends SnmpBase {
                         num += Integer.parseInt(str);
                     } catch (NumberFormatException ne) {
                         //エラー対象の文字列を渡す
-                        SnmpException.fire(2000 , oid);
+                        SnmpException.fire(SnmpException.INVALID_DATA , oid);
                     }
 
                     i++;
                 }
 
                 if (num > MAX_OID_VALUE) {
-                    SnmpException.fire(2000 , oid);
+                    SnmpException.fire(SnmpException.INVALID_DATA , oid);
                 }
 
                 // Arcs above 127 are split into 7-bit groups; every group except the last carries
@@ -232,14 +232,14 @@ public class SnmpUniversalOID extends SnmpBase {
         // OID配列のサイズが０の場合、＋ 一桁のみの場合はエラーとする
 
         if ((list.size() == 0) || (list.size() == 1)) {
-            SnmpException.fire(2000 , oid);
+            SnmpException.fire(SnmpException.INVALID_DATA , oid);
         }
 
         // OIDの長さのバイト数を取得する
         byte[] byteLen = this.lenIntToByteArray(list.size() - 1);
         if (byteLen == null) {
             //エンコード異常
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         }
 
         // 一つのbyte配列にして返す
@@ -256,7 +256,7 @@ public class SnmpUniversalOID extends SnmpBase {
                 final int firstByte = ( ((Byte) list.get(j)).byteValue() * 40) + (((Byte) list.get(j + 1)).byteValue());
 
                 if ((firstByte > 0xFF) || (firstByte < 0)) {
-                    SnmpException.fire(2000 , oid);
+                    SnmpException.fire(SnmpException.INVALID_DATA , oid);
                 }
 
                 this.byteValue[1 + byteLen.length + cnt] = (byte)  firstByte;
