@@ -62,10 +62,10 @@ public class SnmpUniversalSequence extends SnmpBase {
         label = bais.read();
         if (label == -1) {
             //データなし
-            SnmpException.fire(1009);
+            SnmpException.fire(SnmpException.NO_DATA);
         } else if (label != 0x30) {
             //Sequenceではない
-            SnmpException.fire(1001, label);
+            SnmpException.fire(SnmpException.INVALID_TYPEFIELD, label);
         }
         this.typeField = 0x30;
 
@@ -79,10 +79,10 @@ public class SnmpUniversalSequence extends SnmpBase {
         // The length has to be positive and fit in what remains, but it may be shorter, since
         // further varbinds can follow in the same stream.
         if (this.length <= 0) {
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         } else if (this.length > remain) {
             //バイトバッファ不足エラー
-            SnmpException.fire(1003);
+            SnmpException.fire(SnmpException.INVALID_LENGTH_VALUE);
         }
 
         //OBJIDの読み取り
@@ -186,13 +186,13 @@ public class SnmpUniversalSequence extends SnmpBase {
             // read as an exception marker that keeps its tag.
             if (label == -1) {
                 //読み込むデータが無い
-                SnmpException.fire(1023);
+                SnmpException.fire(SnmpException.NO_VALUE_DATA);
             } else if ((label & 0x80) == 0x80) {
                 //エラーを表す　0x80〜も有効な値とする
                 this.value = new SnmpUniversalNull(label);
             } else {
                 //未定義のタグ
-                SnmpException.fire(1001 ,
+                SnmpException.fire(SnmpException.INVALID_TYPEFIELD ,
                                         label);
             }
         }
@@ -217,12 +217,12 @@ public class SnmpUniversalSequence extends SnmpBase {
             ByteArrayOutputStream oidBaos = this.oid.writeData();
             if (oidBaos == null) {
                 //エンコード異常
-                SnmpException.fire(2000);
+                SnmpException.fire(SnmpException.INVALID_DATA);
             }
             ByteArrayOutputStream valueBaos = this.value.writeData();
             if (valueBaos == null) {
                 //エンコード異常
-                SnmpException.fire(2000);
+                SnmpException.fire(SnmpException.INVALID_DATA);
             }
 
             // The length covers the OID encoding and the value encoding; tag and length are
@@ -230,7 +230,7 @@ public class SnmpUniversalSequence extends SnmpBase {
             byte[] byteLen = this.lenIntToByteArray(oidBaos.size() + valueBaos.size());
             if (byteLen == null) {
                 //エンコード異常
-                SnmpException.fire(2000);
+                SnmpException.fire(SnmpException.INVALID_DATA);
             }
 
             // 開始タグ＋ Lengthバイト
