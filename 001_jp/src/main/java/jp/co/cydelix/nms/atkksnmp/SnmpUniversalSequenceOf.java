@@ -84,10 +84,10 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
         label = bais.read();
         if (label == -1) {
             //データなし
-            SnmpException.fire(1009);
+            SnmpException.fire(SnmpException.NO_DATA);
         } else if (label != 0x30) {
             //Sequenceではない
-            SnmpException.fire(1001, label);
+            SnmpException.fire(SnmpException.INVALID_TYPEFIELD, label);
 
         }
         this.typeField = 0x30;
@@ -104,7 +104,7 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
             // element has to end the stream.
             if (this.length != remain) {
                 //バイトバッファが違うのでエラー
-                SnmpException.fire(1003);
+                SnmpException.fire(SnmpException.INVALID_LENGTH_VALUE);
             }
 
             // 続くデータがもう無いタイミングであるならば無限ループは避けられる
@@ -129,7 +129,7 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
                 if (label == -1) { //終端なので終了する
                     break;
                 } else if (label != 0x30) {
-                    SnmpException.fire(2000);
+                    SnmpException.fire(SnmpException.INVALID_DATA);
                 }
             }
         }
@@ -161,7 +161,7 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
                 ByteArrayOutputStream sequenceBaos = ((SnmpUniversalSequence) this.value.get(i)).writeData();
                 if (sequenceBaos == null) {
                     //エンコード異常
-                    SnmpException.fire(2000);
+                    SnmpException.fire(SnmpException.INVALID_DATA);
                 }
                 sequenceBaos.writeTo(baosSequenceOf);
             }
@@ -169,7 +169,7 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
             byte[] byteLen = this.lenIntToByteArray(baosSequenceOf.size());
             if (byteLen == null) {
                 //エンコード異常
-                SnmpException.fire(2000);
+                SnmpException.fire(SnmpException.INVALID_DATA);
             }
 
             // 一つのbyte配列にして返す
@@ -182,7 +182,7 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
             sequenceOfBaos.write(this.byteValue, 0, this.byteValue.length);
             if (baosSequenceOf == null) {
                 //エンコード異常
-                SnmpException.fire(2000);
+                SnmpException.fire(SnmpException.INVALID_DATA);
             }
             baosSequenceOf.writeTo(sequenceOfBaos);
 
