@@ -109,9 +109,9 @@ public class SnmpUniversalString extends SnmpBase implements SnmpLimit{
         int res = bais.read();
 
         if (res == -1){
-            SnmpException.fire(1009);
+            SnmpException.fire(SnmpException.NO_DATA);
         }else if (res != 4) {
-            SnmpException.fire(1001, res);
+            SnmpException.fire(SnmpException.INVALID_TYPEFIELD, res);
         }
 
         typeField = 4;
@@ -121,7 +121,7 @@ public class SnmpUniversalString extends SnmpBase implements SnmpLimit{
         // Checking the length against the remaining octets before allocating means a negative or
         // oversized length raises 2000 instead of creating a large array.
         if (length < 0 || length > bais.available()){
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         }
 
         bytes = new byte[length];
@@ -129,7 +129,7 @@ public class SnmpUniversalString extends SnmpBase implements SnmpLimit{
         // ByteArrayInputStream returns -1 rather than 0 for a zero-length read at end of stream,
         // so an empty content must not count as a short read.
         if (bais.read(bytes, 0, length) != length && length != 0){
-            SnmpException.fire(2000);
+            SnmpException.fire(SnmpException.INVALID_DATA);
         }
 
         setValue(bytes);
@@ -143,7 +143,7 @@ public class SnmpUniversalString extends SnmpBase implements SnmpLimit{
         // The limit is checked only after the content has been consumed from the stream, so the
         // stream has already advanced when 1002 is raised.
         if (limit != 0 && limit < length){
-            SnmpException.fire(1002, length);
+            SnmpException.fire(SnmpException.INVALID_DATASIZE, length);
         }
 
     }
