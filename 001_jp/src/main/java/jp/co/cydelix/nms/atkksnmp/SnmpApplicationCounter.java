@@ -82,10 +82,10 @@ public class SnmpApplicationCounter extends SnmpBase {
 		if(tag==-1){
 			SnmpException.fire(SnmpException.NO_DATA);
 		}
-		else if(tag!=65){
+		else if(tag!=COUNTER){
 			SnmpException.fire(SnmpException.INVALID_TYPEFIELD,tag);
 		}
-		this.typeField = 65;
+		this.typeField = COUNTER;
 
 		/*
 		 * Read Length Value
@@ -159,7 +159,7 @@ public class SnmpApplicationCounter extends SnmpBase {
 		// The layout is tag (1 byte), then the length field, then the content bytes, the same
 		// three parts setDataSize adds up.
 		byteValue = new byte[1 + lengthValue.length + bytes.length];
-		byteValue[0] = 65;
+		byteValue[0] = COUNTER;
 		System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
 		System.arraycopy(bytes, 0, byteValue, 1 + lengthValue.length, bytes.length);
 
