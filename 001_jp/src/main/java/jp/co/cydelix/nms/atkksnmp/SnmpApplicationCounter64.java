@@ -69,10 +69,10 @@ public class SnmpApplicationCounter64 extends SnmpBase {
 		if(tag==-1){
 			SnmpException.fire(SnmpException.NO_DATA);
 		}
-		else if(tag!=70){
+		else if(tag!=COUNTER64){
 			SnmpException.fire(SnmpException.INVALID_TYPEFIELD,tag);
 		}
-		this.typeField = 70;
+		this.typeField = COUNTER64;
 
 		/*
 		 * Length Analyze
@@ -126,7 +126,7 @@ public class SnmpApplicationCounter64 extends SnmpBase {
 		}
 
 		byteValue = new byte[1 + lengthValue.length + bytes.length];
-		byteValue[0] = 70;
+		byteValue[0] = COUNTER64;
 		System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
 		System.arraycopy(bytes, 0, byteValue, 1 + lengthValue.length, bytes.length);
 
