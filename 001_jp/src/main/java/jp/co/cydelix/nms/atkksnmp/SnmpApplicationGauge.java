@@ -86,10 +86,10 @@ public class SnmpApplicationGauge extends SnmpBase{
 		if(tag == -1) {
 			SnmpException.fire(SnmpException.NO_DATA);
 		}
-		else if(tag != 66 ) {
+		else if(tag != GAUGE ) {
 			SnmpException.fire(SnmpException.INVALID_TYPEFIELD,tag);
 		}
-		this.typeField = 66;
+		this.typeField = GAUGE;
 
 		/*
 		 * Read Length Value
@@ -159,7 +159,7 @@ public class SnmpApplicationGauge extends SnmpBase{
 		byteValue = new byte[1 + lengthValue.length + bytes.length];
 		// The layout is tag, then length field, then content bytes, matching the three parts
 		// summed in setDataSize.
-		byteValue[0] = 66;
+		byteValue[0] = GAUGE;
 		System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
 		System.arraycopy(bytes, 0, byteValue, 1 + lengthValue.length, bytes.length);
 
