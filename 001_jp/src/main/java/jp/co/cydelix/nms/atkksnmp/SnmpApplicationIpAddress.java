@@ -108,10 +108,10 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 		if(tag==-1){
 			SnmpException.fire(SnmpException.NO_DATA);
 		}
-		else if(tag!=64){
+		else if(tag!=IPADDRESS){
 			SnmpException.fire(SnmpException.INVALID_TYPEFIELD,tag);
 		}
-		this.typeField = 64;
+		this.typeField = IPADDRESS;
 
 		/*
 		 * Length Analyze
@@ -249,7 +249,7 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 			byte[] lengthValue = lenIntToByteArray(bytes.length);
 			// Same tag, length and content layout that setDataSize measures.
 			byteValue = new byte[1 + lengthValue.length + bytes.length];
-			byteValue[0] = 64;
+			byteValue[0] = IPADDRESS;
 			System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
 			System.arraycopy(bytes, 0, byteValue, 1 + lengthValue.length, bytes.length);
 
@@ -281,7 +281,7 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 
 		byte[] lengthValue = lenIntToByteArray(value.length);
 		byteValue = new byte[1 + lengthValue.length + value.length];
-		byteValue[0] = 64;
+		byteValue[0] = IPADDRESS;
 		System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
 		System.arraycopy(value, 0, byteValue, 1 + lengthValue.length, value.length);
 
@@ -308,7 +308,7 @@ public class SnmpApplicationIpAddress extends SnmpBase{
 
 		byte[] lengthValue = lenIntToByteArray(value.getAddress().length);
 		byteValue = new byte[1 + lengthValue.length + value.getAddress().length];
-		byteValue[0] = 64;
+		byteValue[0] = IPADDRESS;
 		System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
 		System.arraycopy(value.getAddress(), 0, byteValue, 1 + lengthValue.length, LEN_IPADDRESS);
 
