@@ -59,11 +59,11 @@ public class SnmpApplicationNsapAddress extends SnmpBase {
         // NsapAddressのタグは69(0x45)
         if (tag == -1) {
             SnmpException.fire(SnmpException.NO_DATA);
-        } else if (tag != 69) {
+        } else if (tag != NSAPADDRESS) {
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
         }
 
-        this.typeField = 69;
+        this.typeField = NSAPADDRESS;
 
         this.readLength(bais);
 
@@ -199,7 +199,7 @@ public class SnmpApplicationNsapAddress extends SnmpBase {
                     bytes.length];
 
             // Same tag 69 (0x45) that readData requires.
-            byteValue[0] = 69;
+            byteValue[0] = NSAPADDRESS;
             System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
             System.arraycopy(bytes, 0, byteValue, 1 + lengthValue.length,
                              bytes.length);
@@ -228,7 +228,7 @@ public class SnmpApplicationNsapAddress extends SnmpBase {
         byte[] lengthValue = lenIntToByteArray(value.length);
         byteValue = new byte[1 + lengthValue.length + value.length];
 
-        byteValue[0] = 69;
+        byteValue[0] = NSAPADDRESS;
         System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
         System.arraycopy(value, 0, byteValue, 1 + lengthValue.length,
                          value.length);
