@@ -42,11 +42,11 @@ public class SnmpApplicationOpaque extends SnmpBase {
         // Opaqueのタグは68(0x44)
         if (tag == -1) {
             SnmpException.fire(SnmpException.NO_DATA);
-        } else if (tag != 68) {
+        } else if (tag != OPAQUE) {
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
         }
 
-        this.typeField = 68;
+        this.typeField = OPAQUE;
 
         this.readLength(bais);
 
@@ -111,7 +111,7 @@ public class SnmpApplicationOpaque extends SnmpBase {
             byteValue = new byte[1 + lengthValue.length + bytes.length];
 
             // Tag 68 (0x44), matching readData.
-            byteValue[0] = 68;
+            byteValue[0] = OPAQUE;
             System.arraycopy(lengthValue, 0, byteValue, 1,
                              lengthValue.length);
             System.arraycopy(bytes, 0, byteValue, 1 + lengthValue.length,
@@ -139,7 +139,7 @@ public class SnmpApplicationOpaque extends SnmpBase {
             byte[] lengthValue = lenIntToByteArray(value.length);
             byteValue = new byte[1 + lengthValue.length + value.length];
 
-            byteValue[0] = 68;
+            byteValue[0] = OPAQUE;
             System.arraycopy(lengthValue, 0, byteValue, 1,
                              lengthValue.length);
             System.arraycopy(value, 0, byteValue, 1 + lengthValue.length,
