@@ -50,11 +50,11 @@ public class SnmpApplicationTimeTicks extends SnmpBase {
         // TimeTicksのタグは67(0x43)
         if (tag == -1) {
             SnmpException.fire(SnmpException.NO_DATA);
-        } else if (tag != 67) {
+        } else if (tag != TIMETICKS) {
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
         }
 
-        this.typeField = 67;
+        this.typeField = TIMETICKS;
 
         // データ長をsetする
         this.readLength(bais);
@@ -110,7 +110,7 @@ public class SnmpApplicationTimeTicks extends SnmpBase {
             return null;
         }
         byteValue = new byte[1 + lengthValue.length + bytes.length];
-        byteValue[0] = 67;
+        byteValue[0] = TIMETICKS;
         System.arraycopy(lengthValue, 0, byteValue, 1,
                          lengthValue.length);
         System.arraycopy(bytes, 0, byteValue, 1 + lengthValue.length,
