@@ -47,11 +47,11 @@ public class SnmpApplicationUInteger32 extends SnmpBase {
         // UInteger32のタグは71(0x47)
         if (tag == -1) {
             SnmpException.fire(SnmpException.NO_DATA);
-        } else if (tag != 71) {
+        } else if (tag != UINTEGER32) {
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
         }
 
-        this.typeField = 71;
+        this.typeField = UINTEGER32;
 
         /* タグの次にきているlengthをread */
         this.readLength(bais);
