@@ -159,13 +159,13 @@ public class SnmpPDU extends SnmpBasePDU {
       // except 0xa4, which SnmpTrapPDU reads.
       if (tag == -1) {
          SnmpException.fire(SnmpException.NO_DATA);
-      } else if (tag != 160
-            && tag != 161
-            && tag != 162
-            && tag != 163
-            && tag != 167
-            && tag != 165
-            && tag != 166){
+      } else if (tag != GETREQUEST
+            && tag != GETNEXTREQUEST
+            && tag != RESPONSE
+            && tag != SETREQUEST
+            && tag != V2TRAP
+            && tag != GETBULKREQUEST
+            && tag != INFORMREQUEST){
          SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
       }
       // typeField keeps the unsigned tag, e.g. 160. The cast stores it as byte -96, which is the
