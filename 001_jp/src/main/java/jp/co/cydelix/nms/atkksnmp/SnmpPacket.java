@@ -74,12 +74,12 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
       int tag = bais.read();
       if (tag == -1) {
          SnmpException.fire(SnmpException.NO_DATA);
-      } else if (tag != 0x30){
+      } else if (tag != SEQUENCE){
          SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
       }
       // The outer length below is read without remapping, so running out of input there surfaces
       // as 1009 itself.
-      typeField = 0x30;
+      typeField = SEQUENCE;
 
       // Lengthを読み込み
       readLength(bais);
@@ -118,7 +118,7 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
       bais.reset();
       // 164 is 0xa4, the v1 trap, which SnmpTrapPDU decodes. The other accepted tags match the
       // list in SnmpPDU.readData. Running out of input inside either becomes 1012.
-      if (tag == 164){
+      if (tag == TRAP){
          pdu = new SnmpTrapPDU();
          try {
             pdu.readData(bais);
@@ -129,13 +129,13 @@ public class SnmpPacket extends SnmpBase implements SnmpConstant, SnmpLimit {
                throw se;
             }
          }
-      } else if (tag == 160
-            || tag == 161
-            || tag == 162
-            || tag == 163
-            || tag == 167
-            || tag == 165
-            || tag == 166 ){
+      } else if (tag == GETREQUEST
+            || tag == GETNEXTREQUEST
+            || tag == RESPONSE
+            || tag == SETREQUEST
+            || tag == V2TRAP
+            || tag == GETBULKREQUEST
+            || tag == INFORMREQUEST ){
          pdu = new SnmpPDU();
          try {
             pdu.readData(bais);
