@@ -56,7 +56,7 @@ public class SnmpTrapPDU extends SnmpBasePDU {
       int tag = bais.read();
       if (tag == -1) {
          SnmpException.fire(SnmpException.NO_DATA);
-      } else if (tag != 164) {
+      } else if (tag != TRAP) {
          SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
       }
       // The tag is kept only in typeField; unlike SnmpPDU there is no PDU type byte to store.
