@@ -82,10 +82,10 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
       // readData accepts only tag 3 (BIT_STRING), while setValue encodes with tag 4.
       if (tag == -1) {
          SnmpException.fire(SnmpException.NO_DATA);
-      } else if (tag != 3) {
+      } else if (tag != BIT_STRING) {
          SnmpException.fire(SnmpException.INVALID_TYPEFIELD, tag);
       }
-      this.typeField = 3;
+      this.typeField = BIT_STRING;
       
       // Lengthを読み込み
       readLength(bais);
@@ -176,7 +176,7 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
       byteValue = new byte[1 + lengthValue.length + bytes.length];
       // Tag 4 is OCTET_STRING, the same value as BITS in SnmpTypeField. value.getBytes() above
       // uses the platform default charset.
-      byteValue[0] = 4;
+      byteValue[0] = BITS;
       System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
       System.arraycopy(bytes, 0, byteValue, 1+lengthValue.length, bytes.length);
    }
@@ -199,7 +199,7 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
          byte[] lengthValue = lenIntToByteArray(value.length);
          /* TypeFiledとLengthから、すべてのバイト列を作ってしまう */
          byteValue = new byte[1 + lengthValue.length + value.length];
-         byteValue[0] = 4;
+         byteValue[0] = BITS;
          System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
          System.arraycopy(value, 0, byteValue, 1+lengthValue.length, value.length);
       }
