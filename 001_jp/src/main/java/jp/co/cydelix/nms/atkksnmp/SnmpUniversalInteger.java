@@ -64,11 +64,11 @@ public class SnmpUniversalInteger extends SnmpBase {
         if (type == -1) {
             //データなし
             SnmpException.fire(SnmpException.NO_DATA);
-        } else if (type != 0x02) {
+        } else if (type != INTEGER) {
             //INTEGER以外
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, type);
         }
-        this.typeField = 0x02;
+        this.typeField = INTEGER;
 
         //LENGTHをセットする
         this.readLength(bais);
@@ -141,7 +141,7 @@ public class SnmpUniversalInteger extends SnmpBase {
         // 開始タグ＋ Lengthバイト
         this.byteValue = new byte[1 + byteLen.length + this.bytes.length];
         // The layout is tag 0x02, then the length bytes, then the content bytes.
-        this.byteValue[0] = 0x02;
+        this.byteValue[0] = INTEGER;
         System.arraycopy(byteLen, 0, this.byteValue, 1, byteLen.length);
         System.arraycopy(this.bytes, 0, this.byteValue, (1 + byteLen.length), this.bytes.length);
 
