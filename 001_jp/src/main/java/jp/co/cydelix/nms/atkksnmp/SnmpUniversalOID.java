@@ -58,7 +58,7 @@ public class SnmpUniversalOID extends SnmpBase {
             //OBJIDではない
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, label);
         }
-        this.typeField = 0x06;
+        this.typeField = OBJECT_IDENTIFIER;
 
         //LENGTHをセットする
         this.readLength(bais);
@@ -81,7 +81,7 @@ public class SnmpUniversalOID extends SnmpBase {
             SnmpException.fire(SnmpException.INVALID_DATA);
         }
         this.byteValue = new byte[1 + byteLen.length + this.length];
-        this.byteValue[0] = 0x06;
+        this.byteValue[0] = OBJECT_IDENTIFIER;
         System.arraycopy(byteLen, 0, this.byteValue, 1, byteLen.length);
         System.arraycopy(this.bytes, 0, this.byteValue, 1 + byteLen.length, this.length);
 
@@ -245,7 +245,7 @@ public class SnmpUniversalOID extends SnmpBase {
         // 一つのbyte配列にして返す
         // 開始タグ＋ Lengthバイト
         this.byteValue = new byte[1 + byteLen.length + list.size() - 1];
-        this.byteValue[0] = 0x06;
+        this.byteValue[0] = OBJECT_IDENTIFIER;
         System.arraycopy(byteLen, 0, this.byteValue, 1, byteLen.length);
 
         int cnt = 0;
