@@ -67,7 +67,7 @@ public class SnmpUniversalSequence extends SnmpBase {
             //Sequenceではない
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, label);
         }
-        this.typeField = 0x30;
+        this.typeField = SEQUENCE;
 
         //LENGTHをセットする
         this.readLength(bais);
@@ -235,7 +235,7 @@ public class SnmpUniversalSequence extends SnmpBase {
 
             // 開始タグ＋ Lengthバイト
             this.byteValue = new byte[1 + byteLen.length];
-            this.byteValue[0] = 0x30;
+            this.byteValue[0] = SEQUENCE;
             System.arraycopy(byteLen, 0, this.byteValue, 1, byteLen.length);
 
             sequenceBaos.write(this.byteValue, 0, this.byteValue.length);
