@@ -90,7 +90,7 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, label);
 
         }
-        this.typeField = 0x30;
+        this.typeField = SEQUENCE_OF;
 
         //LENGTHをセットする
         this.readLength(bais);
@@ -175,7 +175,7 @@ public class SnmpUniversalSequenceOf extends SnmpBase {
             // 一つのbyte配列にして返す
             // 開始タグ＋ Lengthバイト
             this.byteValue = new byte[1 + byteLen.length];
-            this.byteValue[0] = 0x30;
+            this.byteValue[0] = SEQUENCE_OF;
             System.arraycopy(byteLen, 0, this.byteValue, 1, byteLen.length);
 
             sequenceOfBaos = new ByteArrayOutputStream();
