@@ -114,7 +114,7 @@ public class SnmpUniversalString extends SnmpBase implements SnmpLimit{
             SnmpException.fire(SnmpException.INVALID_TYPEFIELD, res);
         }
 
-        typeField = 4;
+        typeField = OCTET_STRING;
 
         readLength(bais);
 
@@ -207,7 +207,7 @@ public class SnmpUniversalString extends SnmpBase implements SnmpLimit{
             byteValue = new byte[1 + lengthValue.length +
                     bytes.length];
 
-            byteValue[0] = 4;
+            byteValue[0] = OCTET_STRING;
 
             System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
 
@@ -233,7 +233,7 @@ public class SnmpUniversalString extends SnmpBase implements SnmpLimit{
 
             byteValue = new byte[1 + lengthValue.length + value.length];
 
-            byteValue[0] = 4;
+            byteValue[0] = OCTET_STRING;
 
             System.arraycopy(lengthValue, 0, byteValue, 1, lengthValue.length);
 
