@@ -46,8 +46,7 @@ public interface SnmpTypeField {
 
 
    /**
-    * PDU tags are context-specific constructed 0xa0 plus the PDU number. The readData methods
-    * compare against their decimal forms 160 to 167.
+    * PDU tags are context-specific constructed 0xa0 plus the PDU number.
     */
    public final static int GETREQUEST        = 0xa0;
    public final static int GETNEXTREQUEST    = 0xa1;
