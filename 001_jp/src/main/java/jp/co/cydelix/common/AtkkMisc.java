@@ -42,16 +42,16 @@ public final class AtkkMisc {
 				int offset = 0;
 				ret = new String[count];
 				for (int i = 0; i < count; i++) {
-					String temp1 = st.nextToken();
+					String token = st.nextToken();
 					boolean found = false;
 					for (int j = 0; j < offset; j++) {
-						if (temp1.equals(ret[j])) {
+						if (token.equals(ret[j])) {
 							found = true;
 							break;
 						}
 					}
 					if (!found) {
-						ret[offset] = temp1;
+						ret[offset] = token;
 						offset++;
 					}
 				}
