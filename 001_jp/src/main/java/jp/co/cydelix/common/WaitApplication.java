@@ -55,9 +55,9 @@ public class WaitApplication {
 		this(false, true, "");
 	}
 
-	private boolean enableControl(boolean st) {
+	private boolean enableControl(boolean enabled) {
 		boolean ret = frame.isEnabled();
-		frame.setEnabled(st);
+		frame.setEnabled(enabled);
 		return ret;
 	}
 
