@@ -727,10 +727,10 @@ public class LocalProperties extends java.util.Properties {
         while (true) {
             if (value.hasNext()) {
                 if (def.hasNext()) {
-                    String tmp1 = (String)value.next();
-                    read.add(tmp1);
-                    String tmp2 = (String)def.next();
-                    if (!tmp1.equals(tmp2)) {
+                    String valueItem = (String)value.next();
+                    read.add(valueItem);
+                    String defItem = (String)def.next();
+                    if (!valueItem.equals(defItem)) {
                         same = false;
                         break;
                     }
