@@ -1385,7 +1385,7 @@ public class SACTaskRunnable
 							for(int n2=0;n2<execCommands.size();n2++)
 							{
 								executeStopTask = false;
-								telnetCommand = (SACTelnetCommandBase) execCommands.elementAt(n2);
+								telnetCommand = execCommands.elementAt(n2);
 
 								// Each command carries the device index so that its results are
 								// tagged with this device.
@@ -1587,7 +1587,7 @@ public class SACTaskRunnable
 									}
 									for(int n3=0;n3<execCommands.size();n3++)
 									{
-										SACTelnetCommandBase oneCommand = (SACTelnetCommandBase)execCommands.elementAt(n3);
+										SACTelnetCommandBase oneCommand = execCommands.elementAt(n3);
 										// The casts rely on numbers 3 and 12 being used only by
 										// SACGetBeforeLog and SACGetAfterLog. The comparison
 										// result is recorded under number 13.

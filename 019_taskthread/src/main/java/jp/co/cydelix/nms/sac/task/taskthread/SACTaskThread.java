@@ -201,7 +201,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
         // Addresses are taken in taskObjects order, which keeps ipAddressList parallel to
         // taskObjectData. A repeated address keeps the last trap community name in map.
         for(int n = 0 ; n < taskObjects.size() ; n++){
-            SACTaskObject takObject = (SACTaskObject)taskObjects.elementAt(n);
+            SACTaskObject takObject = taskObjects.elementAt(n);
             ipAddressList.addElement(takObject.getIPAddress());
             map.put(takObject.getIPAddress(), takObject.getTrapCommunityName());
         }
@@ -340,7 +340,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                 // runの場合、とりあえずmachinGropuからコマンド文字列を取得
                 HashMap<String, CommandGroupBase> commandMap = cgManager.getCommandMap();
                 String commandName = this.machineGroupBase.getCommandName(defineMachineName);
-                CommandGroupBase cgBase = (CommandGroupBase)commandMap.get(commandName);
+                CommandGroupBase cgBase = commandMap.get(commandName);
 
                 //Telnetログ開始
                 if(this.tlistener != null && ! this.stopTask){
@@ -1782,7 +1782,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         // error or ends on a stop, and compare-log below runs only when it is
                         // false.
                         executeStopTask = false;
-                        telnetCommand = (SACTelnetCommandBase)execCommands.elementAt(n2);
+                        telnetCommand = execCommands.elementAt(n2);
                         // Each command is tagged with this address's index, the same n that the
                         // result log objects on the other paths receive.
                         telnetCommand.setExecuteNumber(n);
@@ -1931,7 +1931,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         }
 
                         for(int n3 = 0 ; n3 < execCommands.size() ; n3++){
-                            SACTelnetCommandBase oneCommand = (SACTelnetCommandBase)execCommands.elementAt(n3);
+                            SACTelnetCommandBase oneCommand = execCommands.elementAt(n3);
 
                             if(oneCommand.getCommandNumber() == 3){
                                 sacCompareTelnetLog.setBeforeLogClass((SACGetBeforeLog)oneCommand);
@@ -2122,7 +2122,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
             loginDefine = null;
             rebootDefine = null;
 
-            SACTaskObject object = (SACTaskObject)this.taskObjectData.elementAt(executeNumber);
+            SACTaskObject object = this.taskObjectData.elementAt(executeNumber);
 
             if (! this.isReTask && this.opeDefine == null) {
                 opeDefine = this.taskData.getOperationDefine(object.getOperationDefineName());
