@@ -58,7 +58,7 @@ class TaskTimerTask extends CommonTimerTask {
 		synchronized (listeners) {
 			int len = listeners.size();
 			for (int i = 0; i < len; i++) {
-				TaskSchedulerInterface l = (TaskSchedulerInterface) listeners
+				TaskSchedulerInterface l = listeners
 						.get(i);
 				l.startTask(taskInfo);
 			}

@@ -519,7 +519,7 @@ class TimerTaskManager implements TaskIntervalInterface,
 			synchronized (this) {
 				// Walks from the last registered listener to the first.
 				for (int i = listeners.size() - 1; i >= 0; i--) {
-					TaskSchedulerInterface l = (TaskSchedulerInterface) listeners
+					TaskSchedulerInterface l = listeners
 							.get(i);
 					task.addTaskSchedulerInterface(l);
 				}
@@ -566,7 +566,7 @@ class TimerTaskManager implements TaskIntervalInterface,
 				Iterator<String> it = keys.iterator();
 				while (it.hasNext()) {
 					Object key = it.next();
-					CommonTimerTask task = (CommonTimerTask) taskMap.get(key);
+					CommonTimerTask task = taskMap.get(key);
 					if (task != null) {
 						task.addTaskSchedulerInterface(l);
 					}
@@ -590,7 +590,7 @@ class TimerTaskManager implements TaskIntervalInterface,
 				Iterator<String> it = keys.iterator();
 				while (it.hasNext()) {
 					Object key = it.next();
-					CommonTimerTask task = (CommonTimerTask) taskMap.get(key);
+					CommonTimerTask task = taskMap.get(key);
 					if (task != null) {
 						task.removeTaskSchedulerInterface(l);
 					}
