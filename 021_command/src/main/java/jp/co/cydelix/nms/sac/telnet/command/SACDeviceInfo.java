@@ -132,7 +132,7 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 		// 環境設定読み込み
 		try{
 			dgXMLAccess = new DeviceGroupXMLAccess();
-			machineGroupBase = (MachineGroupBase)dgXMLAccess.getMachineGroupBase();
+			machineGroupBase = dgXMLAccess.getMachineGroupBase();
 			promptStrings = machineGroupBase.getPromptStrings();
 			getSystemCommands = machineGroupBase.getGetSystemCommands();
 		
@@ -141,7 +141,7 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 			
 			deviceKeyString = new Vector<String>();
 			// 全機種のキー文字列を取得
-			LinkedHashMap<String,DeviceInfo>machineGroupMap = (LinkedHashMap<String,DeviceInfo>)machineGroupBase.getKeyStringMap(); 
+			LinkedHashMap<String,DeviceInfo>machineGroupMap = machineGroupBase.getKeyStringMap(); 
 			// The keys come from a map key set, so each key appears once, in the map's iteration
 			// order.
 			Set<String> machineGroupSet = machineGroupMap.keySet();
@@ -149,9 +149,9 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 			// キー文字列をDevicekeyStringにセット
 			String keySetString = ""; 
 			while(machineGroupIt.hasNext()){
-				keySetString = (String)machineGroupIt.next();
+				keySetString = machineGroupIt.next();
 				for(int n = 0; n < deviceKeyString.size(); n++){
-					String deviceKeySetString = (String)deviceKeyString.elementAt(n);
+					String deviceKeySetString = deviceKeyString.elementAt(n);
 					if(deviceKeySetString.equals(keySetString)){
 						break;
 					}
@@ -438,7 +438,7 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 
             for( int i = 0; i < alaxalaCommands.size(); ++i )
             {
-            	String tempCommand = (String)alaxalaCommands.get(i);
+            	String tempCommand = alaxalaCommands.get(i);
             	
                 telnetLog = "";
 
@@ -472,7 +472,7 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 
             for( int i = 0; i < awPlusCommands.size(); ++i )
             {
-            	String tempCommand = (String)awPlusCommands.get(i);
+            	String tempCommand = awPlusCommands.get(i);
                 
             	telnetLog = "";
             	
@@ -910,11 +910,11 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 			String tempLog = st.nextToken();
 			// ログに商品型番のキー文字列を含まれるのかをチェック	  
 			for( int n1 = 0; n1 < deviceKeyString.size(); n1++ ){
-				String checkKeyString = (String)deviceKeyString.elementAt(n1);
+				String checkKeyString = deviceKeyString.elementAt(n1);
 				// ログ内に商品形番のキー文字列が含まれている場合はコマンド実行結果でもあるため、
 				if(tempLog.indexOf( checkKeyString ) != -1 ){
 					for(int n = 0; n < supportMachineNames.size(); n++){
-						supportMachineName = (String)supportMachineNames.elementAt(n);
+						supportMachineName = supportMachineNames.elementAt(n);
 						if( tempLog.indexOf(supportMachineName) != -1 && 
 							supportMachineName!=null && !supportMachineName.equals("Unknown")){
 							// コマンド実行結果
@@ -932,9 +932,9 @@ public class SACDeviceInfo extends SACTelnetCommandBase {
 		// line "X10" collects both, and "X10" is chosen.
 		if(getMachineNames != null && getMachineNames.size() > 0){
 			for(int n = 0; n < getMachineNames.size(); n++){
-			   if( tempmachineName.length() < ((String)getMachineNames.elementAt(n)).length() )
+			   if( tempmachineName.length() < getMachineNames.elementAt(n).length() )
 			   {
-	  	           tempmachineName = (String)getMachineNames.elementAt(n);
+	  	           tempmachineName = getMachineNames.elementAt(n);
 			   }
 			}
 			

@@ -1830,7 +1830,7 @@ public class SACExecReboot extends SACTelnetCommandBase implements CommandResult
 		List<String> unnecessaryStringList = SACLoginInfoManager.getAlaxalaUnnecessaryStringList();
 		Iterator<String> it = unnecessaryStringList.iterator();
 		while(it.hasNext()){
-			String matchString = (String)it.next();
+			String matchString = it.next();
 			message = eraseUnnecessaryString(message, matchString);				
 		}
 		List<String> sendCommands = settingCommand.get(alaxalaExecuteCommandNumber);
@@ -1870,7 +1870,7 @@ public class SACExecReboot extends SACTelnetCommandBase implements CommandResult
 				if(errorStringList != null && errorStringList.size() > 0){
 					String errorString = "";
 					for(int i = 0; i < errorStringList.size(); i++){
-						errorString = (String)errorStringList.get(i);
+						errorString = errorStringList.get(i);
 						if(message.indexOf(errorString) != -1){
 							alaxalaErrorFlag = true;
 							break;

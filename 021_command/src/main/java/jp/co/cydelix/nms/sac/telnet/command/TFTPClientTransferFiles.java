@@ -286,7 +286,7 @@ public class TFTPClientTransferFiles extends SACTransferFiles {
 			for (int loop = 0; loop < swimTFTPComamnds.size(); loop++) {
 
 				// SWIM TFTPクライアントコマンド取得
-				SwimTFTPClient client = (SwimTFTPClient) swimTFTPComamnds
+				SwimTFTPClient client = swimTFTPComamnds
 						.get(loop);
 				// Reset for each file so the wait below waits for this file's ping.
 				endCheckRebootPing = false;
@@ -295,7 +295,7 @@ public class TFTPClientTransferFiles extends SACTransferFiles {
 				if ((transferFileNames != null) 
 						&& (transferFileNames.size() == swimTFTPComamnds.size())) {
 
-					String oneTransferFileName = (String) transferFileNames.get(loop);
+					String oneTransferFileName = transferFileNames.get(loop);
 					if ((oneTransferFileName != null) && (!oneTransferFileName.equals(""))) {
 						java.text.MessageFormat fmt = new java.text.MessageFormat(
 								res.getString("Message.TransferFiles.Start"));
@@ -626,7 +626,7 @@ public class TFTPClientTransferFiles extends SACTransferFiles {
 			
 			for (int i = 0; i < otherFiles.size(); i++) {
 
-				String tranferOtherFileName = (String) otherFiles.get(i);
+				String tranferOtherFileName = otherFiles.get(i);
 				if (!canTransferFileName(tranferOtherFileName)) {
 					canTransferFile = false;
 					cannotTransferFileName = tranferOtherFileName;
