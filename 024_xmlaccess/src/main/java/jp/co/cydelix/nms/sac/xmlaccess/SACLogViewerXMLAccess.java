@@ -541,7 +541,7 @@ public class SACLogViewerXMLAccess extends SACXMLAccessBase {
 			Element dbElement = xDoc.createElement(this.DB); //dbタグ
 			dbConf.appendChild(dbElement);
 
-			DBConfig dbConfig = (DBConfig) dbConfigList.get(n);
+			DBConfig dbConfig = dbConfigList.get(n);
 
 			// A child is written only where enableWriteString accepts its text. A skipped child
 			// keeps its default when the file is read back.

@@ -161,7 +161,7 @@ public class SACRebootDefineXMLAccess extends SACXMLAccessBase {
 		// written, but the next read drops them.
 		createRoot(ROOT);
 		for (int n = 0; n < rebootDefines.size(); n++) {
-			rebootDefine = (SACRebootDefine)rebootDefines.elementAt(n);
+			rebootDefine = rebootDefines.elementAt(n);
 			elementAddition(REBOOT_DEFINE);
 
 			textAddition(DEFINE_NAME, rebootDefine.getDefineName());

@@ -174,7 +174,7 @@ public class SACTaskXMLAccess extends SACXMLAccessBase {
 		SACTaskObjectList[] sacTaskObjectList = new SACTaskObjectList[taskNameMap.size()];
 		int taskCount;
 		for (int i = 0; i < tempTaskObjects.size(); i++) {
-			taskObject = (SACTaskObject)tempTaskObjects.elementAt(i);
+			taskObject = tempTaskObjects.elementAt(i);
 			// This lookup cannot miss, because each name was registered before its entry was
 			// added.
 			taskCount = Integer.parseInt(String.valueOf(taskNameMap.get(taskObject.getTaskName())));
@@ -208,7 +208,7 @@ public class SACTaskXMLAccess extends SACXMLAccessBase {
 		int taskObjectSize;
 		createRoot(ROOT);
 		for (int i = 0; i < taskObjectList.size(); i++) {
-			sacTaskObjectList = (SACTaskObjectList)taskObjectList.elementAt(i);
+			sacTaskObjectList = taskObjectList.elementAt(i);
 			taskObjects = sacTaskObjectList.getTaskObjectList();
 			// The value -1 marks a null list. It passes the != 0 test but loops zero times, so
 			// nothing is written for that task.
@@ -218,7 +218,7 @@ public class SACTaskXMLAccess extends SACXMLAccessBase {
 			}
 			if (taskObjectSize != 0) {
 				for (int n = 0; n < taskObjectSize; n++) {
-					taskObject = (SACTaskObject)taskObjects.elementAt(n);
+					taskObject = taskObjects.elementAt(n);
 					writeTaskObject(taskObject);
 				}
 			} else {

@@ -295,7 +295,7 @@ public class SACXMLAccessBase {
     	ArrayList<NodeList> arrayList = new ArrayList<NodeList>();
 
         for (int i = 0; i < nodeList.getLength(); i++) {
-              node = (Node)nodeList.item(i);
+              node = nodeList.item(i);
               arrayList.add(node.getChildNodes());
         }
 
