@@ -18,8 +18,7 @@ public abstract class CheckFileVersionAdapter implements CheckFileVersionInterfa
     public String getMachineVersion(String telnetResponseMessage){
         // These defaults let subclasses override only what they support. CheckFileVersion2 leaves
         // isMatchFirmVersion and isMatchPatchVersion returning false.
-        String ret = null;
-        return ret;
+        return null;
     }
 
     /**
@@ -30,8 +29,7 @@ public abstract class CheckFileVersionAdapter implements CheckFileVersionInterfa
      * @return boolean always <I>false</I> here
      */
     public boolean isMachVersion(String telnetResponseMessage, String taskDefinedFirmVersion, String taskDefinedPatchVersion){
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     /**
@@ -41,8 +39,7 @@ public abstract class CheckFileVersionAdapter implements CheckFileVersionInterfa
      * @return boolean always <I>false</I> here
      */
     public boolean isMatchFirmVersion(String telnetResponseMessage, String taskDefinedFirmVersion){
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     /**
@@ -52,8 +49,7 @@ public abstract class CheckFileVersionAdapter implements CheckFileVersionInterfa
      * @return boolean always <I>false</I> here
      */
     public boolean isMatchPatchVersion(String telnetResponseMessage, String taskDefinedPatchVersion){
-        boolean ret = false;
-        return ret;
+        return false;
     }
 
     /**
