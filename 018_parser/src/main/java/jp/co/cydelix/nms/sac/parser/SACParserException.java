@@ -72,7 +72,6 @@ public class SACParserException extends Exception implements SACParserErrorInter
     public String toString(){
         // The string form is always empty; the error type, key and line are available only through
         // the getters.
-        String msg = "";
-        return msg;
+        return "";
     }
 }
