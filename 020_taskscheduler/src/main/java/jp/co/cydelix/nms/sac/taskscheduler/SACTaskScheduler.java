@@ -205,7 +205,7 @@ public class SACTaskScheduler extends JDialog
 			// toward the single error dialog shown after loading.
 			if(scheduleData != null) {
 				// 0: 追加
-				if(scheduleAction(true,0,null,scheduleData)) {
+				if(scheduleAction(true,ConfigActionEvent.ADD_ACTION,null,scheduleData)) {
 					definitionCount++;
 				} else {
 					wrongCount++;
@@ -395,7 +395,7 @@ public class SACTaskScheduler extends JDialog
 					boolean btnStatus = (configPanel != null) && configPanel.isEnabledToApplyButton();
 
 					ScheduleData scheduleData = scheduleMap.get(resultUniqueKey);
-					scheduleAction(false,1,resultUniqueKey,scheduleData);
+					scheduleAction(false,ConfigActionEvent.APPLY_ACTION,resultUniqueKey,scheduleData);
 					tableModel.setEndingMessage(tableModel.getUniqueKey(row), endingMessage);
 					if (tablePanel != null) {
 						tablePanel.applyAction(selectedRow);
@@ -496,11 +496,11 @@ public class SACTaskScheduler extends JDialog
 		int type = event.getOperationType();
 		// Only add (0) continues here. Apply and remove come through their own callbacks.
 		switch(type) {
-		case 0:
+		case ConfigActionEvent.ADD_ACTION:
 			break;
-		case 2:
+		case ConfigActionEvent.REMOVE_ACTION:
 			return;
-		case 1:
+		case ConfigActionEvent.APPLY_ACTION:
 			return;
 		default:
 				return;
@@ -523,11 +523,11 @@ public class SACTaskScheduler extends JDialog
 	public void applyAction(ConfigActionEvent event) {
 		int type = event.getOperationType();
 		switch(type) {
-		case 0:
+		case ConfigActionEvent.ADD_ACTION:
 			return;
-		case 2:
+		case ConfigActionEvent.REMOVE_ACTION:
 			return;
-		case 1:
+		case ConfigActionEvent.APPLY_ACTION:
 			break;
 		default:
 			return;
@@ -576,13 +576,13 @@ public class SACTaskScheduler extends JDialog
 		// Only type 0 (add) and 1 (apply) are handled. Anything else is logged as an application
 		// error and nothing changes.
 		if(scheduleData == null || scheduleMap == null ||
-			(type != 0 && type != 1)) {
+			(type != ConfigActionEvent.ADD_ACTION && type != ConfigActionEvent.APPLY_ACTION)) {
 			Utilities.logging(-1,
 									res.getString("Msg.ApplicationError"));
 			return false;
 		}
 		String endingMessage = null;
-		if(type == 0) {
+		if(type == ConfigActionEvent.ADD_ACTION) {
 			// Only adding is capped. With logFlag true, an entry over the limit is still stored
 			// with an error status, so the map can grow beyond maxDefinitionCount at startup.
 			if(scheduleMap.size() >= maxDefinitionCount) {
@@ -661,7 +661,7 @@ public class SACTaskScheduler extends JDialog
 					endingMessage = msg;
 				}
 			}
-			if(type == 1) {
+			if(type == ConfigActionEvent.APPLY_ACTION) {
 				// The old timer is cancelled once the new one is set, or both would fire. A failed
 				// apply returns above and leaves the row with its old data and timer.
 				timerManager.remove(uniqueKey);
@@ -686,13 +686,13 @@ public class SACTaskScheduler extends JDialog
 		rowData.setEndingMessage((endingMessage == null ?
 									"" : endingMessage));
 		rowData.setType(nameType);
-		if(type == 0) {
+		if(type == ConfigActionEvent.ADD_ACTION) {
 			tableModel.add(newUniqueKey,rowData);
-		} else if(type == 1) {
+		} else if(type == ConfigActionEvent.APPLY_ACTION) {
 			tableModel.apply(newUniqueKey,uniqueKey,rowData);
 		}
 		
-		if(type == 1) {
+		if(type == ConfigActionEvent.APPLY_ACTION) {
 			// Remove followed by put moves an applied schedule to the end of the LinkedHashMap.
 			// This changes the order that writeAction saves.
 			scheduleMap.remove(uniqueKey);
@@ -757,8 +757,8 @@ public class SACTaskScheduler extends JDialog
 											int type,
 											String uniqueKey,
 											ScheduleData data) {
-		if((type == 0 && existScheduleDataAll(data))
-			|| (type == 1 && existScheduleDataExcept(uniqueKey, data))) {
+		if((type == ConfigActionEvent.ADD_ACTION && existScheduleDataAll(data))
+			|| (type == ConfigActionEvent.APPLY_ACTION && existScheduleDataExcept(uniqueKey, data))) {
 
 			String resMsg = null;
 			switch(data.getSetScheduleMode()) {
@@ -914,7 +914,7 @@ public class SACTaskScheduler extends JDialog
 	 */
 	@Override
 	public void removeAction(ConfigActionEvent event) {
-		if(2 != event.getOperationType()) {
+		if(ConfigActionEvent.REMOVE_ACTION != event.getOperationType()) {
 			return;
 		}
 		String uniqueKey = event.getUniqueKey();
