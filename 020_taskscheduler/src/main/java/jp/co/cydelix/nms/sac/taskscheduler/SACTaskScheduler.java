@@ -304,7 +304,7 @@ public class SACTaskScheduler extends JDialog
 		int status = tableModel.getStatus(uniqueKey);
 		// A timer firing for a row that is not waiting is shown as an error and dropped from the
 		// timer. Listeners are not notified in that case.
-		if(status != 3) {
+		if(status != TaskStatusInterface.WAITING) {
 			StartTaskThread stt = new StartTaskThread(configPanel,
 						tablePanel,
 						uniqueKey,
@@ -341,17 +341,17 @@ public class SACTaskScheduler extends JDialog
 	 */
 	public void finishTask(TaskInfo taskInfo) {
 		final String resultUniqueKey = taskInfo.getUniqueKey();
-		int status = 2;
+		int status = TaskStatusInterface.ERROR;
 		int intervalType = tableModel.getIntervalType(resultUniqueKey);
 		// A task status other than 2 means the run did not fail. A specified-time schedule (mode
 		// 7) runs once, so it ends at status 0 and leaves the timer. Other modes return to waiting
 		// (3). A failed run keeps status 2 and is removed from the timer.
-		if(taskInfo.getStatus() != 2) {
+		if(taskInfo.getStatus() != TaskStatusInterface.ERROR) {
 			if(intervalType == 7) {
-				status = 0;
+				status = TaskStatusInterface.COMPLETED;
 				timerManager.remove(resultUniqueKey);
 			} else {
-				status = 3;
+				status = TaskStatusInterface.WAITING;
 			}
 		} else {
 			timerManager.remove(resultUniqueKey);
@@ -373,7 +373,7 @@ public class SACTaskScheduler extends JDialog
 		if((intervalType == 4 ||
 			intervalType == 5 ||
 			intervalType == 6) &&
-			status == 3) {
+			status == TaskStatusInterface.WAITING) {
 			
 			// Monthly modes (4, 5, 6) are rescheduled by applying the same data again. This
 			// creates a new key in the same table row, so the previous ending message is copied to
@@ -534,7 +534,7 @@ public class SACTaskScheduler extends JDialog
 		}
 		String uniqueKey = event.getUniqueKey();
 		// Status 1 marks a running task, which cannot be edited until it finishes.
-		if(1 == tableModel.getStatus(uniqueKey)) {
+		if(TaskStatusInterface.EXECUTING == tableModel.getStatus(uniqueKey)) {
 			String resMsg = res.getString("Msg.MustNotApply.ExecutingTask");
 			MessageFormat fmt = new MessageFormat(resMsg);
 			ScheduleData scheduleData = scheduleMap.get(uniqueKey);
@@ -674,9 +674,9 @@ public class SACTaskScheduler extends JDialog
 		// Status 3 marks a row as waiting to run, and 2 marks it as failed. A startup entry that
 		// failed validation is still added with status 2 and its message, so the table and saved
 		// file keep it, but false is returned.
-		int status = 3;
+		int status = TaskStatusInterface.WAITING;
 		if(endingMessage != null) {
-			status = 2;
+			status = TaskStatusInterface.ERROR;
 		}
 		rowData.setStatus(status);
 		rowData.setTaskName(taskName);
@@ -920,7 +920,7 @@ public class SACTaskScheduler extends JDialog
 		String uniqueKey = event.getUniqueKey();
 		// Running tasks cannot be removed. This check comes before the empty-key check, so an
 		// empty key with no status simply returns below.
-		if(1 == tableModel.getStatus(uniqueKey)) {
+		if(TaskStatusInterface.EXECUTING == tableModel.getStatus(uniqueKey)) {
 			String resMsg = res.getString("Msg.MustNotRemove.ExecutingTask");
 			MessageFormat fmt = new MessageFormat(resMsg);
 			ScheduleData scheduleData = scheduleMap.get(uniqueKey);
