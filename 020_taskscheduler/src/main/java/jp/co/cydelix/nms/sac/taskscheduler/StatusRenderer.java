@@ -60,19 +60,19 @@ class StatusRenderer extends DefaultTableCellRenderer implements TaskStatusInter
 			// Codes match TableRowData and StartTaskThread: 0 completed, 1 executing, 2 error, 3
 			// waiting. Any other code shows an empty cell.
 			switch(((Integer)value).intValue()) {
-				case 0:
+				case TaskStatusInterface.COMPLETED:
 					//完了
 					label.setIcon(COMPLETED_ICON);
 					break;
-				case 1:
+				case TaskStatusInterface.EXECUTING:
 					//実行中
 					label.setIcon(EXECUTING_ICON);
 					break;
-				case 2:
+				case TaskStatusInterface.ERROR:
 					//エラー
 					label.setIcon(ERROR_ICON);
 					break;
-				case 3:
+				case TaskStatusInterface.WAITING:
 					//待機
 					label.setIcon(WAITING_ICON);
 					break;
