@@ -14,7 +14,7 @@ public class TaskInfo implements TaskStatusInterface {
 	//データ：終了情報
 	private String endingMessage = null;
 	//データ：状態
-	private int status = 3;
+	private int status = WAITING;
 	//データ：種別
 	private int type = 0;
 
@@ -90,7 +90,7 @@ public class TaskInfo implements TaskStatusInterface {
 	public void setStatus(int status) {
 		// Once a type 1 task reaches status 2 it stays there. Later calls, even to 1 or 0, are
 		// ignored. Other types take any value.
-		if (this.type == 1 && this.status == 2) {
+		if (this.type == 1 && this.status == ERROR) {
 			// 種別1でステータス2の場合は状態を変更しない
 			return;
 		}
