@@ -35,7 +35,7 @@ class TestTask implements TaskSchedulerInterface {
 		// stays as it was.
 		long surplus = nowTime % 3;
 		if (surplus == 0) {
-			taskInfo.setStatus(2);
+			taskInfo.setStatus(TaskStatusInterface.ERROR);
 			String msg = "現在時刻が３で割れました。";
 			taskInfo.setEndingMessage(msg);
 		} else {
