@@ -29,7 +29,7 @@ class FinishTaskThread extends Thread {
         // taskInfo, timerManager and model are required; cp and tp are optional and skipped when
         // null.
         if (taskInfo == null || timerManager == null || model == null) {
-            Utilities.logging(-1, res.getString("Msg.ApplicationError.FinishTask"));
+            Utilities.logging(Utilities.ERR_LOG, res.getString("Msg.ApplicationError.FinishTask"));
             return;
         }
         // The Apply button state and the selected row are read before the model update and

@@ -577,7 +577,7 @@ public class SACTaskScheduler extends JDialog
 		// error and nothing changes.
 		if(scheduleData == null || scheduleMap == null ||
 			(type != ConfigActionEvent.ADD_ACTION && type != ConfigActionEvent.APPLY_ACTION)) {
-			Utilities.logging(-1,
+			Utilities.logging(Utilities.ERR_LOG,
 									res.getString("Msg.ApplicationError"));
 			return false;
 		}
@@ -736,7 +736,7 @@ public class SACTaskScheduler extends JDialog
 	 */
 	private void showMessageInScheduleAction(boolean logFlag, String msg) {
 		if(logFlag) {
-			Utilities.logging(-1, msg);
+			Utilities.logging(Utilities.ERR_LOG, msg);
 		} else {
 			JOptionPane.showMessageDialog(this,
 					msg,

@@ -56,7 +56,7 @@ class StartTaskThread implements Runnable {
 		// Without a key or model there is no row to update, so only the error is logged. A second
 		// run after close() ends up here too.
 		if ((uniqueKey == null) || (uniqueKey.length() == 0) || (model == null)) {
-			Utilities.logging(-1, res.getString("Msg.ApplicationError.StartTask"));
+			Utilities.logging(Utilities.ERR_LOG, res.getString("Msg.ApplicationError.StartTask"));
 			return;
 		}
 		//適用ボタンの状態
