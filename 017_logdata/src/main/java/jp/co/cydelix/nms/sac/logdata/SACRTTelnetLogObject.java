@@ -11,7 +11,7 @@ public class SACRTTelnetLogObject extends SACRTLogBase {
         public static final int TELNET_UNKNOWN = -1;
 	
         String telnetLog = "";
-        int logLevel = -1;
+        int logLevel = TELNET_UNKNOWN;
         
         
 	/**
