@@ -18,7 +18,7 @@ public class SACRTResultLogObject extends SACRTLogBase {
         public static final int RESULT_MATCH_MACHINE_NAME = 3;
         public static final int RESULT_UNMATCH_MACHINE_NAME = 4;
 
-        int resultCode = 0;
+        int resultCode = RESULT_UNKNOWN;
         int executeNumber = 0;
         
 	public SACRTResultLogObject(String ipAddress, int commandNumber, boolean result) {
