@@ -263,13 +263,13 @@ public class SACRTLogTable extends JTable {
 
         if (resultLog.getIPAddress().equals((String)tm.getValueAt(i, 0)) &&
                         !getValueAt(i, resultLog.getCommandNumber()).equals(new Boolean(false))) {
-            if (resultLog.getResultCode() == 1) {
+            if (resultLog.getResultCode() == SACRTResultLogObject.RESULT_SUCCESS) {
                 tm.setValueAt(successImage, i, resultLog.getCommandNumber());
-            } else if (resultLog.getResultCode() == -1) {
+            } else if (resultLog.getResultCode() == SACRTResultLogObject.RESULT_ERROR) {
                 tm.setValueAt(errorImage, i, resultLog.getCommandNumber());
-            } else if (resultLog.getResultCode() == 2) {
+            } else if (resultLog.getResultCode() == SACRTResultLogObject.RESULT_WARNING) {
                 tm.setValueAt(warningImage, i, resultLog.getCommandNumber());
-            } else if (resultLog.getResultCode() == 4) {
+            } else if (resultLog.getResultCode() == SACRTResultLogObject.RESULT_UNMATCH_MACHINE_NAME) {
                 eRows.add(i);
                 // Writing the name back to itself fires a cell update, so the row repaints with
                 // the eRows background.
