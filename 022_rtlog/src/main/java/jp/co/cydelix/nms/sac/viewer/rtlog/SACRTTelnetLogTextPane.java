@@ -202,11 +202,11 @@ public class SACRTTelnetLogTextPane extends JTextPane {
 
         try {
             //ログレベル 1:通常 2:エラー 3:警告
-            if (telnetLog.getLogLevel() == 1) {
+            if (telnetLog.getLogLevel() == SACRTTelnetLogObject.TELNET_SUCCESS) {
                 doc.insertString(endPosition, telnetLog.getTelnetLog(), defaultCharStyle);
-            } else if (telnetLog.getLogLevel() == 2) {
+            } else if (telnetLog.getLogLevel() == SACRTTelnetLogObject.TELNET_ERROR) {
                 doc.insertString(endPosition, telnetLog.getTelnetLog(), errorCharStyle);
-            } else if (telnetLog.getLogLevel() == 3) {
+            } else if (telnetLog.getLogLevel() == SACRTTelnetLogObject.TELNET_WARNING) {
                 doc.insertString(endPosition, telnetLog.getTelnetLog(), warningCharStyle);
             }
             // Runs even when the level is not 1-3 and nothing was inserted.
