@@ -156,9 +156,9 @@ public class SACPingReply {
 			if (Boolean.valueOf(result)) {
 				// Result code 1 marks success and -1 marks failure; sendEndLog reads this code
 				// back.
-				rtResultLog = new SACRTResultLogObject(ipAddress, 2, 1, executeNumber);
+				rtResultLog = new SACRTResultLogObject(ipAddress, COMMAND_NUMBER, 1, executeNumber);
 			} else {
-				rtResultLog = new SACRTResultLogObject(ipAddress, 2, -1, executeNumber);
+				rtResultLog = new SACRTResultLogObject(ipAddress, COMMAND_NUMBER, -1, executeNumber);
 			}
 			rtResultListener.notifyResultLog(rtResultLog);
 		}
