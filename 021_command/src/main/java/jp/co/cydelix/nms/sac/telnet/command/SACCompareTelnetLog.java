@@ -315,8 +315,8 @@ public class SACCompareTelnetLog {
 
 		// Codes 1 and 2 produce a success line at level 1. Any other code produces an error line
 		// at level 2.
-		if (rtResultLog.getResultCode() == 1
-			|| rtResultLog.getResultCode() == 2) {
+		if (rtResultLog.getResultCode() == SACRTResultLogObject.RESULT_SUCCESS
+			|| rtResultLog.getResultCode() == SACRTResultLogObject.RESULT_WARNING) {
 
 			obj = new Object[]{new String(res.getString("Message.Command.CompareLog")),
 							   new String(res.getString("Message.Command.Success")),
