@@ -220,7 +220,7 @@ public class SACPingReply {
 		// rtResultLog is null when no result listener is set, so success then falls back to the
 		// result string. Codes 1 and 2 both count as success.
 		if (rtResultLog != null) {
-			success = rtResultLog.getResultCode() == 1 || rtResultLog.getResultCode() == 2;
+			success = rtResultLog.getResultCode() == SACRTResultLogObject.RESULT_SUCCESS || rtResultLog.getResultCode() == SACRTResultLogObject.RESULT_WARNING;
 		} else {
 			success = Boolean.valueOf(result);
 		}
