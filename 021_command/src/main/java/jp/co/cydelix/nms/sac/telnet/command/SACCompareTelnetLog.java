@@ -250,13 +250,13 @@ public class SACCompareTelnetLog {
 		if (result) {
 
 			rtResultLog = new SACRTResultLogObject(this.ipAddress,
-											13,
+											COMMAND_NUMBER,
 											1,
 											this.executeNumber);
 		} else {
 
 			rtResultLog = new SACRTResultLogObject(this.ipAddress,
-											13,
+											COMMAND_NUMBER,
 											-1,
 											this.executeNumber);
 
