@@ -989,7 +989,7 @@ public class SACCheckFileSize extends SACTelnetCommandBase  implements CommandRe
         }
         
         SACRTResultLogObject rtResultLogObject = null;
-        rtResultLogObject = new SACRTResultLogObject(ipAddress, 9, 
+        rtResultLogObject = new SACRTResultLogObject(ipAddress, COMMAND_NUMBER, 
                 pingResultObject.getResult());
         SACRTTelnetLogObject rtTelnetObject = new SACRTTelnetLogObject(ipAddress, message,1);
         if(rtTelnetListener!=null){
@@ -1020,7 +1020,7 @@ public class SACCheckFileSize extends SACTelnetCommandBase  implements CommandRe
             changeMode.removeThreadRTTelnetListener();
         
             SACRTResultLogObject rtResultLogObject = new SACRTResultLogObject(thread.getHostName(), 
-                    9, -1, executeNumber);
+                    COMMAND_NUMBER, -1, executeNumber);
             if(rtResultListener!=null){
                 rtResultListener.notifyResultLog(rtResultLogObject);
             }
