@@ -874,64 +874,64 @@ public class SACLogObjectMaker {
 	public boolean getAllCommandNoExecute() {
 
 		// PingReply
-		if (logObject.getCheckPingReply() != 0) {
-			// Compares with the literal 0, which equals NO_EXECUTE. Any 3 set by
+		if (logObject.getCheckPingReply() != NO_EXECUTE) {
+			// Compares with NO_EXECUTE (0). Any 3 set by
 			// setSACOperationLogFromCommandDefine makes this return false.
 			return false;
 		}
 
 		// GetBeforeLog
-		if (logObject.getGetBeforeLogResult() != 0) {
+		if (logObject.getGetBeforeLogResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// CheckVersion
-		if (logObject.getCheckVersionResult() != 0) {
+		if (logObject.getCheckVersionResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// DeleteFileOnFlash
-		if (logObject.getDeleteFileOnFlash() != 0) {
+		if (logObject.getDeleteFileOnFlash() != NO_EXECUTE) {
 			return false;
 		}
 
 		// execCompaction
-		if (logObject.getExecCompactionResult() != 0) {
+		if (logObject.getExecCompactionResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// BackupConfig
-		if (logObject.getBackupConfigResult() != 0) {
+		if (logObject.getBackupConfigResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// ExecTransfer
-		if (logObject.getExecTransferResult() != 0) {
+		if (logObject.getExecTransferResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// CheckFileSize
-		if (logObject.getCheckFileSizeResult() != 0) {
+		if (logObject.getCheckFileSizeResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// SetLicense
-		if (logObject.getSetLicenseResult() != 0) {
+		if (logObject.getSetLicenseResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// ExecReboot
-		if (logObject.getExecRebootResult() != 0) {
+		if (logObject.getExecRebootResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// GetAfterLog
-		if (logObject.getGetAfterLogResult() != 0) {
+		if (logObject.getGetAfterLogResult() != NO_EXECUTE) {
 			return false;
 		}
 
 		// CompareLog
-		if (logObject.getCompareLogResult() != 0) {
+		if (logObject.getCompareLogResult() != NO_EXECUTE) {
 			return false;
 		}
 
