@@ -1855,11 +1855,11 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
 
                             // Commands 7 and 8 carry backup and transfer details that logMaker
                             // keeps for the result log.
-                            if(telnetCommand.getCommandNumber() == 7){
+                            if(telnetCommand.getCommandNumber() == SACTelnetCommandBase.COMMAND_BACKUP_CONFIG){
                                 this.logMaker.setBackupConfig(telnetCommand.getBackupConfig());
                             }
 
-                            if(telnetCommand.getCommandNumber() == 8){
+                            if(telnetCommand.getCommandNumber() == SACTelnetCommandBase.COMMAND_EXEC_TRANSFER){
                                 this.logMaker.setTransferConfig(telnetCommand.getTransferConfig());
                             }
 
@@ -1933,11 +1933,11 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         for(int n3 = 0 ; n3 < execCommands.size() ; n3++){
                             SACTelnetCommandBase oneCommand = execCommands.elementAt(n3);
 
-                            if(oneCommand.getCommandNumber() == 3){
+                            if(oneCommand.getCommandNumber() == SACTelnetCommandBase.COMMAND_GET_BEFORE_LOG){
                                 sacCompareTelnetLog.setBeforeLogClass((SACGetBeforeLog)oneCommand);
                             }
 
-                            if(oneCommand.getCommandNumber() == 12){
+                            if(oneCommand.getCommandNumber() == SACTelnetCommandBase.COMMAND_GET_AFTER_LOG){
                                 sacCompareTelnetLog.setAfterLogClass((SACGetAfterLog)oneCommand);
                             }
                         }
@@ -2626,8 +2626,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
     */
     void sacTaskThread_notifyResultLog(SACRTResultLogObject resutlLog){
         //コマンド番号14, 15の場合は通知しない
-        if(this.rlistener != null && resutlLog.getCommandNumber() != 14 &&
-           resutlLog.getCommandNumber() != 15){
+        if(this.rlistener != null && resutlLog.getCommandNumber() != SACTelnetCommandBase.COMMAND_CHECK_9424_FIRM_VERSION &&
+           resutlLog.getCommandNumber() != SACTelnetCommandBase.COMMAND_CHECK_TELNET_LOGIN){
             this.rlistener.notifyResultLog(resutlLog);
         }
 
