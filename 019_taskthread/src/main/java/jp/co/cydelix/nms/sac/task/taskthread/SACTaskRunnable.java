@@ -1483,13 +1483,13 @@ public class SACTaskRunnable
 								}
 								
 								//バックアップ命令の場合
-								if(telnetCommand.getCommandNumber() == 7)
+								if(telnetCommand.getCommandNumber() == SACTelnetCommandBase.COMMAND_BACKUP_CONFIG)
 								{
 									logMaker.setBackupConfig(telnetCommand.getBackupConfig());
 								}
 
 								//トランスファーの場合
-								if(telnetCommand.getCommandNumber() == 8)
+								if(telnetCommand.getCommandNumber() == SACTelnetCommandBase.COMMAND_EXEC_TRANSFER)
 								{
 									logMaker.setTransferConfig(telnetCommand.getTransferConfig());
 								}
@@ -1591,11 +1591,11 @@ public class SACTaskRunnable
 										// The casts rely on numbers 3 and 12 being used only by
 										// SACGetBeforeLog and SACGetAfterLog. The comparison
 										// result is recorded under number 13.
-										if(oneCommand.getCommandNumber() == 3)
+										if(oneCommand.getCommandNumber() == SACTelnetCommandBase.COMMAND_GET_BEFORE_LOG)
 										{
 											sacCompareTelnetLog.setBeforeLogClass((SACGetBeforeLog)oneCommand);
 										}
-										if(oneCommand.getCommandNumber() == 12)
+										if(oneCommand.getCommandNumber() == SACTelnetCommandBase.COMMAND_GET_AFTER_LOG)
 										{
 											sacCompareTelnetLog.setAfterLogClass((SACGetAfterLog)oneCommand);
 										}
@@ -2985,7 +2985,7 @@ public class SACTaskRunnable
 	{
 		// Command numbers 14 and 15 are kept out of the result listener, but they are still
 		// recorded in logMaker below.
-		if(rlistener != null && resultLog.getCommandNumber() != 14 && resultLog.getCommandNumber() != 15)
+		if(rlistener != null && resultLog.getCommandNumber() != SACTelnetCommandBase.COMMAND_CHECK_9424_FIRM_VERSION && resultLog.getCommandNumber() != SACTelnetCommandBase.COMMAND_CHECK_TELNET_LOGIN)
 		{
 			rlistener.notifyResultLog(resultLog);
 		}
