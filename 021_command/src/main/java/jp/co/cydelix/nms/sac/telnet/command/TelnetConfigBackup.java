@@ -269,7 +269,7 @@ public class TelnetConfigBackup extends SACExecConfigBackup implements CreateCSV
 			// 警告フラグが立っている場合は、警告扱いとする
 			if( warningFlag )
 			{
-				sendResultLog(targetIPAddress, 2);
+				sendResultLog(targetIPAddress, RESULT_WARNING);
 			}
 			else
 			{
