@@ -454,10 +454,10 @@ public class SACLogObjectMaker {
 	/**
 	 * コマンドの結果(正常＝1/エラー＝2/含まれていない＝0)を設定します。
 	 *
-	 * @param i コマンドの番号
+	 * @param commandNumber コマンドの番号
 	 * @param result コマンドの実行結果
 	 */
-	public void setCommandResult(int i, boolean result) {
+	public void setCommandResult(int commandNumber, boolean result) {
 
 		// With result logging off, nothing is recorded, not even the device-name, 9424 or login
 		// flags.
@@ -475,7 +475,7 @@ public class SACLogObjectMaker {
 			commandResult = EXECUTE_ERROR;
 		}
 
-		switch (i) {
+		switch (commandNumber) {
 		case 1:	// デバイス名チェック結果
 			// Cases 1 and 15 keep the boolean itself in this object, not a result code in the log
 			// object.
@@ -534,10 +534,10 @@ public class SACLogObjectMaker {
 	/**
 	 * コマンドの結果(正常＝1/エラー＝2/ワーニング＝4/含まれていない＝0)を設定します。
 	 *
-	 * @param i コマンドの番号
-	 * @param irc コマンドの実行結果(-1:失敗/1:成功/2:ワーニング)
+	 * @param commandNumber コマンドの番号
+	 * @param resultCode コマンドの実行結果(-1:失敗/1:成功/2:ワーニング)
 	 */
-	public void setCommandResult(int i, int irc) {
+	public void setCommandResult(int commandNumber, int resultCode) {
 
 		if (!flagSaveResultLog) {
 			//ログ記録しない
@@ -548,7 +548,7 @@ public class SACLogObjectMaker {
 
 		// Maps the return code to a stored result: -1 becomes 2, 1 becomes 1, 2 becomes 4, and
 		// anything else becomes 0.
-		switch (irc) {
+		switch (resultCode) {
 		case -1:
 			commandResult = EXECUTE_ERROR;
 			break;
@@ -563,9 +563,9 @@ public class SACLogObjectMaker {
 		}
 
 
-		switch (i) {
+		switch (commandNumber) {
 		case 1:	// デバイス名チェック結果
-			// Only a plain success counts here. A warning (irc 2) marks the device name check as
+			// Only a plain success counts here. A warning (resultCode 2) marks the device name check as
 			// failed.
 			if (commandResult == EXECUTE_SUCCESS) {
 				flagResultCheckDeviceName = true;
@@ -610,7 +610,7 @@ public class SACLogObjectMaker {
 			logObject.setCompareLogResult(commandResult);
 			break;
 		case 14: // Error 9424 Execute
-			// Set for command 14 regardless of irc.
+			// Set for command 14 regardless of resultCode.
 			flag9424ExecError = true;
 			break;
 		case 15: // ログイン結果
