@@ -40,7 +40,7 @@ class ActionManager {
      * Returns null for a null or empty list, otherwise an array with the elements in list order.
      */
     private static Object[] convert(List<Object> list) {
-        Object[] obj = (Object[])null;
+        Object[] obj = null;
         if (list != null && !list.isEmpty()) {
             obj = new Object[list.size()];
             Iterator<Object> it = list.iterator();
