@@ -311,7 +311,7 @@ public class SACCompareTelnetLog {
 
 		MessageFormat fmt
 			= new MessageFormat(res.getString("Message.Command.End"));
-		Object[] obj = (Object[])null;
+		Object[] obj = null;
 
 		// Codes 1 and 2 produce a success line at level 1. Any other code produces an error line
 		// at level 2.

@@ -180,7 +180,7 @@ public class SACPingReply {
 	void sendStartLog(SACRTTelnetLogObject rtLog) {
 		// コマンド実行開始メッセージ設定
 		MessageFormat fmt = new MessageFormat(res.getString("Message.Command.Start"));
-		Object[] obj = (Object[])null;
+		Object[] obj = null;
 
 		switch (echoRequestType) {
 
@@ -213,7 +213,7 @@ public class SACPingReply {
 	void sendEndLog(SACRTResultLogObject rtResultLog, SACRTTelnetLogObject rtLog) {
 		// コマンド実行終了メッセージ設定
 		MessageFormat fmt = new MessageFormat(res.getString("Message.Command.End"));
-		Object[] obj = (Object[])null;
+		Object[] obj = null;
 
 		// 結果ログが無い場合は実行結果で判定
 		boolean success;
