@@ -1389,14 +1389,14 @@ implements TaskNameActionListener, CalendarChooserListener,TSInterface,ScheduleV
       // Message type 1 maps to information, -1 to error and 0 to warning. Any other type keeps the
       // error icon with a null title.
       switch(type){
-        case 1:
+        case SACMsgResEvent.SACMRE_SUCCESS:
           title = res.getString("Title.Normal");
           titleType = JOptionPane.INFORMATION_MESSAGE;
           break;
-        case -1:
+        case SACMsgResEvent.SACMRE_ERROR:
           title = res.getString("Title.Error");
           break;
-        case 0:
+        case SACMsgResEvent.SACMRE_WARNING:
           title = res.getString("Title.Warning");
           titleType = JOptionPane.WARNING_MESSAGE;
           break;
