@@ -719,7 +719,7 @@ public class SACTaskScheduler extends JDialog
 		String name = "";
 		// Only type 1 gets the job suffix. Every other value is treated as a task.
 		switch(type) {
-			case 1:
+			case ScheduleData.TYPE_JOB:
 				name = taskName + TableRowData.ADD_NAME_JOB;
 				break;
 			default:
