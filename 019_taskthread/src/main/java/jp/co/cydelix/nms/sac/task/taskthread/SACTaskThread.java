@@ -286,7 +286,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                 createCSVInformationData =
                     this.createCreateCSVInformationData(this.taskName, this.taskData);
             } catch (SACException sace0) {
-                SACTextLogWriter.getInstance().writeLog(-1, "Engine", sace0.toString());
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine", sace0.toString());
                 this.dbErrorStopTask(res.getString("ExecThread.Result.DBReadError"));
                 return;
             }
@@ -316,7 +316,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                     // On failure, executeSACDefines has already called dbErrorStopTask. This ends
                     // the whole task, so later addresses are not tried.
                     if(executeSACDefines(ipAddress, n, null) == false){
-                        SACTextLogWriter.getInstance().writeLog(-1, "Engine",
+                        SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine",
                                                                 res.getString("ExecThread.Result.NoExecute"));
                         if(flistener != null){
                             flistener.notifyFinish();
@@ -1997,7 +1997,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
 
         }else{
             //アドレスリストに値がない場合
-            SACTextLogWriter.getInstance().writeLog(-1, "Engine",
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine",
                                                     res.getString("ExecThread.Result.NoExecute") +
                                                     System.getProperty("line.separator") +
                                                     res.getString("ExecThread.TaskName") + taskName);
@@ -2143,11 +2143,11 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                                  object.getRebootDefineName()};
             writeDebugLog(mftCreateDefines.format(debugObjectCreateDefines));
         }catch(SACException sace){
-            SACTextLogWriter.getInstance().writeLog(-1, "Engine", sace.toString());
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine", sace.toString());
             dbErrorStopTask(res.getString("ExecThread.Result.DBReadError"));
             return false;
         }catch(Exception ee){
-                SACTextLogWriter.getInstance().writeLog(-1, "Engine", ee.toString());
+                SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine", ee.toString());
                 dbErrorStopTask(res.getString("ExecThread.Result.DBReadError"));
                 return false;
         }
@@ -2732,7 +2732,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
         // and reports to the job. The status message is always DBWriteError, also for read errors;
         // errorMsg reaches only the text log and the GUI.
         stopTask();
-        SACTextLogWriter.getInstance().writeLog(-1, "Engine", errorMsg +
+        SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine", errorMsg +
                                                 System.getProperty("line.separator") +
                                                 res.getString("ExecThread.TaskName") + taskName);
         if(tlistener != null){
@@ -2897,7 +2897,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
             // A DB error here only reaches the text log; the task goes on.
             LogAccessManager.insert(telnetLogObject);
         }catch(SACException sace){
-            SACTextLogWriter.getInstance().writeLog(-1, "Engine", sace.toString());
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine", sace.toString());
         }
     }
     /**
@@ -2920,7 +2920,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
             Object[] obj = {logMaker.getTaskName(), logMaker.getIpAddress(),
                             String.valueOf(TaskNGStopChecker.getCurrentNGCount())};
 
-            SACTextLogWriter.getInstance().writeLog(-1, "Engine", mfmt.format(obj));
+            SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR, "Engine", mfmt.format(obj));
         }
     }
     /**
