@@ -461,7 +461,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                             Object[] o = {new String()};
                             o[0] =res.getString("ExecThread.Error.AddListener.Command") ;
                             SACMsgResEvent mreEvent =
-                                new SACMsgResEvent(-1, res.getString("ExcecThread.ErrorKey"), o);
+                                new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR, res.getString("ExcecThread.ErrorKey"), o);
                             mreListener.notifyMsgRes(mreEvent);
                         }
                     }
@@ -1718,7 +1718,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         Object[] o = {new String()};
                         o[0] =res.getString("ExecThread.Error.AddListener.Error") ;
                         SACMsgResEvent mre =
-                            new SACMsgResEvent(-1, res.getString("ExcecThread.ErrorKey"), o);
+                            new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR, res.getString("ExcecThread.ErrorKey"), o);
                         this.mreListener.notifyMsgRes(mre);
                     }
 
@@ -1805,7 +1805,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                 Object[] o = {new String()};
                                 o[0] =res.getString("ExecThread.Error.AddListener.Command") ;
                                 SACMsgResEvent mreEvent =
-                                    new SACMsgResEvent(-1, res.getString("ExcecThread.ErrorKey"), o);
+                                    new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR, res.getString("ExcecThread.ErrorKey"), o);
                                 mreListener.notifyMsgRes(mreEvent);
                             }
                         }
@@ -2039,7 +2039,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                 Object[] o = {new String()};
                 o[0] =res.getString("ExecThread.StartFailed") ;
                 SACMsgResEvent mreEvent =
-                    new SACMsgResEvent(-1, res.getString("ExcecThread.ErrorKey"), o);
+                    new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR, res.getString("ExcecThread.ErrorKey"), o);
                 mreListener.notifyMsgRes(mreEvent);
             }
         }
@@ -2059,7 +2059,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                 Object[] o = {new String()};
                 o[0] =res.getString("ExecThread.StartFailed") ;
                 SACMsgResEvent mreEvent =
-                    new SACMsgResEvent(-1, res.getString("ExcecThread.ErrorKey"), o);
+                    new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR, res.getString("ExcecThread.ErrorKey"), o);
                 mreListener.notifyMsgRes(mreEvent);
             }
         }
@@ -2183,7 +2183,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
             if (this.mreListener != null) {
                 Object[] o = {new String(res.getString("ExecThread.Error.AddListener.Ping"))};
                 SACMsgResEvent mreEvent =
-                    new SACMsgResEvent(-1, res.getString("ExcecThread.ErrorKey"), o);
+                    new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR, res.getString("ExcecThread.ErrorKey"), o);
                 this.mreListener.notifyMsgRes(mreEvent);
             }
         }
