@@ -262,7 +262,7 @@ public class SACTaskRunnable
 		}
 		catch(SACException sace0)
 		{
-			SACTextLogWriter.getInstance().writeLog(-1,"Engine",sace0.toString());
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"Engine",sace0.toString());
 			dbErrorStopTask(res.getString("ExecThread.Result.DBReadError"));
 			return;
 		}
@@ -294,7 +294,7 @@ public class SACTaskRunnable
 				{
 					// A failure while preparing a device ends the whole task, not just this
 					// device; dbErrorStopTask has already reported it.
-					SACTextLogWriter.getInstance().writeLog(-1,"Engine",res.getString("ExecThread.Result.NoExecute"));
+					SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"Engine",res.getString("ExecThread.Result.NoExecute"));
 
 					//RTリスナーを呼び出してとまったことを表す
 					if (flistener != null)
@@ -2210,7 +2210,7 @@ public class SACTaskRunnable
 		}
 
 		//実行対象の機器がない場合
-		SACTextLogWriter.getInstance().writeLog(-1,"Engine",res.getString("ExecThread.Result.NoExecute") + System.getProperty("line.separator") + res.getString("ExecThread.TaskName") + taskName);
+		SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"Engine",res.getString("ExecThread.Result.NoExecute") + System.getProperty("line.separator") + res.getString("ExecThread.TaskName") + taskName);
 
 		// This is reached only when the task has no target devices.
 		if (flistener != null)
@@ -2374,7 +2374,7 @@ public class SACTaskRunnable
 		catch(SACException sace)
 		{
 			//DBへのアクセスがエラーの場合
-			SACTextLogWriter.getInstance().writeLog(-1,"Engine",sace.toString());
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"Engine",sace.toString());
 			dbErrorStopTask(res.getString("ExecThread.Result.DBReadError"));
 			return false;
 		}
@@ -2382,7 +2382,7 @@ public class SACTaskRunnable
 		{
 			// Any other failure while reading defines is handled like a database read error and
 			// stops the whole task, not only this device.
-			SACTextLogWriter.getInstance().writeLog(-1,"Engine",ee.toString());
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"Engine",ee.toString());
 			dbErrorStopTask(res.getString("ExecThread.Result.DBReadError"));
 			return false;
 		}
@@ -3093,7 +3093,7 @@ public class SACTaskRunnable
 	{
 		stopTask();
 
-		SACTextLogWriter.getInstance().writeLog(-1,"Engine", errorMsg + System.getProperty("line.separator") + res.getString("ExecThread.TaskName") + taskName);
+		SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"Engine", errorMsg + System.getProperty("line.separator") + res.getString("ExecThread.TaskName") + taskName);
 
 		if (tlistener != null)
 		{
@@ -3295,7 +3295,7 @@ public class SACTaskRunnable
 		}
 		catch(SACException sace)
 		{
-			SACTextLogWriter.getInstance().writeLog(-1,"Engine",sace.toString());
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"Engine",sace.toString());
 		}
 	}
 
@@ -3316,7 +3316,7 @@ public class SACTaskRunnable
 		{
 			MessageFormat mfmt = new MessageFormat(res.getString("ExecThread.Error.Write.TextLog"));
 			Object[] obj ={logMaker.getTaskName(),logMaker.getIpAddress(),String.valueOf(TaskNGStopChecker.getInstance().getCurrentNGCount())};
-			SACTextLogWriter.getInstance().writeLog(-1,"Engine", mfmt.format(obj));
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_ERROR,"Engine", mfmt.format(obj));
 		}
 	}
 
