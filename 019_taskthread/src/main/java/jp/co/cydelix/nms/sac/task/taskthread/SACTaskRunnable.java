@@ -427,7 +427,7 @@ public class SACTaskRunnable
 							{
 								Object [] o = new Object[1];
 								o[0] = String.valueOf(res.getString("ExecThread.Error.AddListener.Command"));
-								SACMsgResEvent mreEvent = new SACMsgResEvent(-1,res.getString("ExcecThread.ErrorKey"),o);
+								SACMsgResEvent mreEvent = new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,res.getString("ExcecThread.ErrorKey"),o);
 								mreListener.notifyMsgRes(mreEvent);
 							}
 						}
@@ -1295,7 +1295,7 @@ public class SACTaskRunnable
 							{
 								Object [] o = new Object[1];
 								o[0] = String.valueOf(res.getString("ExecThread.Error.AddListener.Error"));
-								SACMsgResEvent mre = new SACMsgResEvent(-1,res.getString("ExcecThread.ErrorKey"),o);
+								SACMsgResEvent mre = new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,res.getString("ExcecThread.ErrorKey"),o);
 
 								mreListener.notifyMsgRes(mre);
 							}
@@ -1420,7 +1420,7 @@ public class SACTaskRunnable
 									{
 										Object [] o = new Object[1];
 										o[0] = String.valueOf(res.getString("ExecThread.Error.AddListener.Command"));
-										SACMsgResEvent mreEvent = new SACMsgResEvent(-1,res.getString("ExcecThread.ErrorKey"),o);
+										SACMsgResEvent mreEvent = new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,res.getString("ExcecThread.ErrorKey"),o);
 										mreListener.notifyMsgRes(mreEvent);
 									}
 								}
@@ -2250,7 +2250,7 @@ public class SACTaskRunnable
 			{
 				Object [] o = new Object[1];
 				o[0] = String.valueOf(res.getString("ExecThread.StartFailed"));
-				SACMsgResEvent mreEvent = new SACMsgResEvent(-1,res.getString("ExcecThread.ErrorKey"),o);
+				SACMsgResEvent mreEvent = new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,res.getString("ExcecThread.ErrorKey"),o);
 				mreListener.notifyMsgRes(mreEvent);
 			}
 
@@ -2273,7 +2273,7 @@ public class SACTaskRunnable
 			{
 				Object [] o = new Object[1];
 				o[0] = String.valueOf(res.getString("ExecThread.StartFailed"));
-				SACMsgResEvent mreEvent = new SACMsgResEvent(-1,res.getString("ExcecThread.ErrorKey"),o);
+				SACMsgResEvent mreEvent = new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,res.getString("ExcecThread.ErrorKey"),o);
 				mreListener.notifyMsgRes(mreEvent);
 			}
 		}
@@ -2427,7 +2427,7 @@ public class SACTaskRunnable
 			{
 				Object [] o = new Object[1];
 				o[0] = new String(res.getString("ExecThread.Error.AddListener.Ping"));
-				SACMsgResEvent mreEvent = new SACMsgResEvent(-1,res.getString("ExcecThread.ErrorKey"),o);
+				SACMsgResEvent mreEvent = new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,res.getString("ExcecThread.ErrorKey"),o);
 				mreListener.notifyMsgRes(mreEvent);
 			}
 		}
