@@ -682,7 +682,7 @@ public class SACLogObjectMaker {
 		} catch (SACException sace) {
 			// エラーの場合、テキストログへ
 			SACTextLogWriter.getInstance().writeLog(sace.getEvent());
-			SACTextLogWriter.getInstance().writeLog(1, "Engine", logObject.toString());
+			SACTextLogWriter.getInstance().writeLog(SACTextLogWriter.LEVEL_INFORMATION, "Engine", logObject.toString());
 			return false;
 		}
 
