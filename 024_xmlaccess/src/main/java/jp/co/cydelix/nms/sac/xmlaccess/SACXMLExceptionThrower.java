@@ -22,7 +22,7 @@ class SACXMLExceptionThrower {
 		objArray[0] = fileName;
 
 		//XMLエラー
-		throw new SACException(new SACMsgResEvent(-1,
+		throw new SACException(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 													"XML.Error",
 													objArray));
 	}
@@ -38,7 +38,7 @@ class SACXMLExceptionThrower {
 		objArray[0] = fileName;
 
 		//読み込みエラー
-		throw new SACException(new SACMsgResEvent(-1,
+		throw new SACException(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 													"XML.Error.Read",
 													objArray));
 	}
@@ -57,7 +57,7 @@ class SACXMLExceptionThrower {
 		objArray[0] = fileName;
 
 		//書き込みエラー
-		throw new SACException(new SACMsgResEvent(-1,
+		throw new SACException(new SACMsgResEvent(SACMsgResEvent.SACMRE_ERROR,
 													"XML.Error.Write",
 													objArray));
 
