@@ -329,8 +329,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                                                                res.getString("ExecThread.IpAddress") +
                                                                                ipAddress + System.getProperty("line.separator"), 2));
                         }
-                        if(taskInfo != null && taskInfo.getStatus() != 2 ){
-                            taskInfo.setStatus(2);
+                        if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR ){
+                            taskInfo.setStatus(TaskInfo.ERROR);
                             taskInfo.setEndingMessage(res.getString("ExecThread.Result.NoExecute"));
                         }
                         fireSACTaskErrorEventToJob();
@@ -394,8 +394,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         return;
                     }
 
-                    if(taskInfo != null  && taskInfo.getStatus() != 2){
-                        taskInfo.setStatus(2);
+                    if(taskInfo != null  && taskInfo.getStatus() != TaskInfo.ERROR){
+                        taskInfo.setStatus(TaskInfo.ERROR);
                         taskInfo.setEndingMessage(msgres.getString("SACCommon.Unsupport.DeviceName"));
                     }
                     fireSACTaskErrorEventToJob();
@@ -429,8 +429,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         return;
                     }
 
-                    if(taskInfo != null  && taskInfo.getStatus() != 2){
-                        taskInfo.setStatus(2);
+                    if(taskInfo != null  && taskInfo.getStatus() != TaskInfo.ERROR){
+                        taskInfo.setStatus(TaskInfo.ERROR);
                         taskInfo.setEndingMessage(msgres.getString("SACCommon.Unsupport.DeviceName"));
                     }
                     fireSACTaskErrorEventToJob();
@@ -477,14 +477,14 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                             // Every failure path sets status 2, and success steps reset it to 0
                             // only when it is not already 2. One failed step therefore keeps the
                             // task failed for the rest of the run.
-                            if(this.taskInfo != null && this.taskInfo.getStatus() != 2){
-                                this.taskInfo.setStatus(0);
+                            if(this.taskInfo != null && this.taskInfo.getStatus() != TaskInfo.ERROR){
+                                this.taskInfo.setStatus(TaskInfo.COMPLETED);
                                 this.taskInfo.setEndingMessage("");
                             }
                         }else{
                             this.logMaker.setCommandResult(2, false);
                             if(this.taskInfo != null){
-                                this.taskInfo.setStatus(2);
+                                this.taskInfo.setStatus(TaskInfo.ERROR);
                                 fireSACTaskErrorEventToJob();
                             }
                             if(this.opeDefine.getExitOperationOccureError()){
@@ -496,8 +496,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     return;
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(2);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.ERROR);
                                 }
                                 fireSACTaskErrorEventToJob();
                                 // With exit-on-error, a failed step writes this address's result
@@ -520,15 +520,15 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         writeAR260StartDebugLog(msgres.getString("DebugLog.FunctionName.GetBeforeLog"), ipAddress);
                         if(engine.getBeforeLog(this.loginDefine.getHttpLoginUserName(),
                                                this.loginDefine.getHttpLoginPassword(), ipAddress)){
-                            if(this.taskInfo != null && this.taskInfo.getStatus() != 2){
-                                this.taskInfo.setStatus(0);
+                            if(this.taskInfo != null && this.taskInfo.getStatus() != TaskInfo.ERROR){
+                                this.taskInfo.setStatus(TaskInfo.COMPLETED);
                                 this.taskInfo.setEndingMessage("");
                             }
                             writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.GetBeforeLog"),
                                                   ipAddress, 1);
                         }else{
                             if(taskInfo != null){
-                                taskInfo.setStatus(2);
+                                taskInfo.setStatus(TaskInfo.ERROR);
                                 fireSACTaskErrorEventToJob();
                             }
 
@@ -541,8 +541,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     return;
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(2);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.ERROR);
                                 }
                                 fireSACTaskErrorEventToJob();
                                 writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.GetBeforeLog"),
@@ -615,8 +615,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
 
                         if(isVersionCheck){
                             this.logMaker.setCommandResult(4, true);
-                            if(taskInfo != null && taskInfo.getStatus() != 2){
-                                taskInfo.setStatus(0);
+                            if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                taskInfo.setStatus(TaskInfo.COMPLETED);
                                 taskInfo.setEndingMessage("");
                             }
                             writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.CheckFileVersion"),
@@ -624,7 +624,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         }else{
                             this.logMaker.setCommandResult(4, false);
                             if(taskInfo != null){
-                                taskInfo.setStatus(2);
+                                taskInfo.setStatus(TaskInfo.ERROR);
                                 fireSACTaskErrorEventToJob();
                             }
 
@@ -639,8 +639,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     return;
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(2);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.ERROR);
                                 }
                                 fireSACTaskErrorEventToJob();
                                 writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.CheckFileVersion"),
@@ -880,8 +880,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
 
                             if(isBackup){
                                 this.logMaker.setCommandResult(7, true);
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(0);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.COMPLETED);
                                     taskInfo.setEndingMessage("");
                                 }
                                 writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.BackupConfig"),
@@ -894,7 +894,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         if (backupFailed) {
                             this.logMaker.setCommandResult(7, false);
                             if(taskInfo != null){
-                                taskInfo.setStatus(2);
+                                taskInfo.setStatus(TaskInfo.ERROR);
                                 fireSACTaskErrorEventToJob();
                             }
 
@@ -909,8 +909,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     return;
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(2);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.ERROR);
                                 }
                                 fireSACTaskErrorEventToJob();
 
@@ -975,8 +975,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         if (firmFlag && configFlag) {
                             engine.endTransferFile(ipAddress, true);
                             this.logMaker.setCommandResult(8, true);
-                            if(taskInfo != null && taskInfo.getStatus() != 2){
-                                taskInfo.setStatus(0);
+                            if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                taskInfo.setStatus(TaskInfo.COMPLETED);
                                 taskInfo.setEndingMessage("");
                             }
                             writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.TransferFiles"),
@@ -985,7 +985,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                             engine.endTransferFile(ipAddress, false);
                             this.logMaker.setCommandResult(8, false);
                             if(taskInfo != null){
-                                taskInfo.setStatus(2);
+                                taskInfo.setStatus(TaskInfo.ERROR);
                                 fireSACTaskErrorEventToJob();
                             }
 
@@ -1000,8 +1000,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     return;
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(2);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.ERROR);
                                 }
                                 fireSACTaskErrorEventToJob();
                                 writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.TransferFiles"),
@@ -1068,8 +1068,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         if(isReboot){
                             //処理成功
                             this.logMaker.setCommandResult(11, true);
-                            if(taskInfo != null && taskInfo.getStatus() != 2){
-                                taskInfo.setStatus(0);
+                            if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                taskInfo.setStatus(TaskInfo.COMPLETED);
                                 taskInfo.setEndingMessage("");
                             }
                             writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.ExecuteReboot"),
@@ -1077,14 +1077,14 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         }else{
                             // Status is set to 0 here and to 2 just below, so a failed reboot
                             // always leaves status 2.
-                            if(taskInfo != null && taskInfo.getStatus() != 2){
-                                taskInfo.setStatus(0);
+                            if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                taskInfo.setStatus(TaskInfo.COMPLETED);
                                 taskInfo.setEndingMessage("");
                             }
 
                             this.logMaker.setCommandResult(11, false);
                             if(taskInfo != null){
-                                taskInfo.setStatus(2);
+                                taskInfo.setStatus(TaskInfo.ERROR);
                                 fireSACTaskErrorEventToJob();
                             }
 
@@ -1099,8 +1099,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     return;
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(2);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.ERROR);
                                 }
                                 fireSACTaskErrorEventToJob();
                                 writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.ExecuteReboot"),
@@ -1119,8 +1119,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         if(engine.getAfterLog(this.loginDefine.getHttpLoginUserName(),
                                               this.loginDefine.getHttpLoginPassword(), ipAddress)){
                             this.logMaker.setCommandResult(12, true);
-                            if(taskInfo != null && taskInfo.getStatus() != 2){
-                                taskInfo.setStatus(0);
+                            if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                taskInfo.setStatus(TaskInfo.COMPLETED);
                                 taskInfo.setEndingMessage("");
                             }
                             writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.GetAfterLog"),
@@ -1128,7 +1128,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         }else{
                             this.logMaker.setCommandResult(12, false);
                             if(taskInfo != null){
-                                taskInfo.setStatus(2);
+                                taskInfo.setStatus(TaskInfo.ERROR);
                                 fireSACTaskErrorEventToJob();
                             }
 
@@ -1143,8 +1143,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     return;
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(2);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.ERROR);
                                 }
                                 fireSACTaskErrorEventToJob();
                                 writeAR260EndDebugLog(msgres.getString("DebugLog.FunctionName.GetAfterLog"),
@@ -1207,8 +1207,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         writeDebugLog(mftExecutePing.format(debugObjectExecutePing));
                         if(executePing(ipAddress, 1, n) == true){
                             this.logMaker.setCommandResult(2, true);
-                            if(this.taskInfo != null && this.taskInfo.getStatus() != 2){
-                                this.taskInfo.setStatus(0);
+                            if(this.taskInfo != null && this.taskInfo.getStatus() != TaskInfo.ERROR){
+                                this.taskInfo.setStatus(TaskInfo.COMPLETED);
                                 this.taskInfo.setEndingMessage("");
                             }
                         }else{
@@ -1742,14 +1742,14 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                         writeDebugLog(mftExecutePing.format(debugObjectExecutePing));
                         if(executePing(ipAddress, 1, n) == true){
                             this.logMaker.setCommandResult(2, true);
-                            if(this.taskInfo != null && this.taskInfo.getStatus() != 2){
-                                this.taskInfo.setStatus(0);
+                            if(this.taskInfo != null && this.taskInfo.getStatus() != TaskInfo.ERROR){
+                                this.taskInfo.setStatus(TaskInfo.COMPLETED);
                                 this.taskInfo.setEndingMessage("");
                             }
                         }else{
                             this.logMaker.setCommandResult(2, false);
                             if(this.taskInfo != null){
-                                this.taskInfo.setStatus(2);
+                                this.taskInfo.setStatus(TaskInfo.ERROR);
                                 fireSACTaskErrorEventToJob();
                             }
                             if(this.opeDefine.getExitOperationOccureError()){
@@ -1761,8 +1761,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     return;
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
-                                    taskInfo.setStatus(2);
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
+                                    taskInfo.setStatus(TaskInfo.ERROR);
                                 }
                                 fireSACTaskErrorEventToJob();
                                 continue;
@@ -1895,12 +1895,12 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                     flistener.notifyFinish();
                                 }
 
-                                if(taskInfo != null && taskInfo.getStatus() != 2){
+                                if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
                                     if(logMaker.getAllCommandSuccess()){
-                                        taskInfo.setStatus(0);
+                                        taskInfo.setStatus(TaskInfo.COMPLETED);
                                         taskInfo.setEndingMessage("");
                                     }else{
-                                        taskInfo.setStatus(2);
+                                        taskInfo.setStatus(TaskInfo.ERROR);
                                     }
                                 }
 
@@ -1966,12 +1966,12 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                             return;
                         }
 
-                        if(taskInfo != null && taskInfo.getStatus() != 2){
+                        if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
                             if(logMaker.getAllCommandSuccess()){
-                                taskInfo.setStatus(0);
+                                taskInfo.setStatus(TaskInfo.COMPLETED);
                                 taskInfo.setEndingMessage("");
                             }else{
-                                taskInfo.setStatus(2);
+                                taskInfo.setStatus(TaskInfo.ERROR);
                             }
                         }
 
@@ -2009,8 +2009,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                                                    res.getString("ExecThread.Result.NoExecute") +
                                                                    System.getProperty("line.separator"), 2));
             }
-            if(taskInfo != null && taskInfo.getStatus() != 2 ){
-                taskInfo.setStatus(2);
+            if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR ){
+                taskInfo.setStatus(TaskInfo.ERROR);
                 taskInfo.setEndingMessage(res.getString("ExecThread.Result.NoExecute"));
             }
             fireSACTaskErrorEventToJob();
@@ -2636,12 +2636,12 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
 
         if((this.stopTaskOccuredError && ! resutlLog.getResult()) ||
             this.stopTask) {
-            if(this.taskInfo != null && taskInfo.getStatus() != 2){
+            if(this.taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
                 if(this.logMaker.getAllCommandSuccess()){
-                    this.taskInfo.setStatus(0);
+                    this.taskInfo.setStatus(TaskInfo.COMPLETED);
                     this.taskInfo.setEndingMessage("");
                 }else{
-                    this.taskInfo.setStatus(2);
+                    this.taskInfo.setStatus(TaskInfo.ERROR);
                     fireSACTaskErrorEventToJob();
                 }
             }
@@ -2745,8 +2745,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
         }
 
         fireSACTaskErrorEventToJob();
-        if(taskInfo != null && taskInfo.getStatus() != 2 ){
-            taskInfo.setStatus(2);
+        if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR ){
+            taskInfo.setStatus(TaskInfo.ERROR);
             taskInfo.setEndingMessage(res.getString("ExecThread.Result.DBWriteError"));
         }
         sacFinishToExecThreadListener.notifyDBAccessError();
@@ -2869,8 +2869,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                             res.getString("ExecThread.Result.OverNgCount"),
                             fmt.format(obj));
 
-            if(this.taskInfo != null && this.taskInfo.getStatus() != 2 ){
-                this.taskInfo.setStatus(2);
+            if(this.taskInfo != null && this.taskInfo.getStatus() != TaskInfo.ERROR ){
+                this.taskInfo.setStatus(TaskInfo.ERROR);
                 this.taskInfo.setEndingMessage(fmt.format(obj));
             }
             writeDebugLog(fmt.format(obj));
@@ -2974,12 +2974,12 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
             flistener.notifyFinish();
         }
 
-        if(taskInfo != null && taskInfo.getStatus() != 2){
+        if(taskInfo != null && taskInfo.getStatus() != TaskInfo.ERROR){
             if(logMaker.getAllCommandSuccess()){
-                this.taskInfo.setStatus(0);
+                this.taskInfo.setStatus(TaskInfo.COMPLETED);
                 this.taskInfo.setEndingMessage("");
             }else{
-                this.taskInfo.setStatus(2);
+                this.taskInfo.setStatus(TaskInfo.ERROR);
             }
         }
 
@@ -3167,7 +3167,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
         boolean ret = false;
 
         if (this.taskInfo != null) {
-            this.taskInfo.setStatus(2);
+            this.taskInfo.setStatus(TaskInfo.ERROR);
             fireSACTaskErrorEventToJob();
         }
 
@@ -3175,8 +3175,8 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
             this.logMaker.setMachineName(defineMachineName);
             endTaskfunction();
 
-            if (this.taskInfo != null && this.taskInfo.getStatus() != 2) {
-                this.taskInfo.setStatus(2);
+            if (this.taskInfo != null && this.taskInfo.getStatus() != TaskInfo.ERROR) {
+                this.taskInfo.setStatus(TaskInfo.ERROR);
             }
             fireSACTaskErrorEventToJob();
             ret = true;
