@@ -311,9 +311,9 @@ public class SACTaskRunnable
 					{
 						// Status 2 marks an error and is sticky: success paths set status 0 only
 						// while the status is not 2.
-						if(taskInfo.getStatus() != 2)
+						if(taskInfo.getStatus() != TaskInfo.ERROR)
 						{
-							taskInfo.setStatus(2);
+							taskInfo.setStatus(TaskInfo.ERROR);
 							taskInfo.setEndingMessage(res.getString("ExecThread.Result.NoExecute"));
 						}
 					}
@@ -376,9 +376,9 @@ public class SACTaskRunnable
 
 							if(taskInfo != null)
 							{
-								if(taskInfo.getStatus() != 2)
+								if(taskInfo.getStatus() != TaskInfo.ERROR)
 								{
-									taskInfo.setStatus(2);
+									taskInfo.setStatus(TaskInfo.ERROR);
 									taskInfo.setEndingMessage(msgres.getString("SACCommon.Unsupport.DeviceName"));
 								}
 							}
@@ -448,9 +448,9 @@ public class SACTaskRunnable
 								//タスクインフォに成功状況を表す
 								if(taskInfo != null)
 								{
-									if(taskInfo.getStatus() != 2)
+									if(taskInfo.getStatus() != TaskInfo.ERROR)
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 								}
@@ -462,7 +462,7 @@ public class SACTaskRunnable
 								logMaker.setCommandResult(2,false);
 								if(taskInfo != null)
 								{
-									taskInfo.setStatus(2);
+									taskInfo.setStatus(TaskInfo.ERROR);
 									fireSACTaskErrorEventToJob();
 								}
 
@@ -481,9 +481,9 @@ public class SACTaskRunnable
 
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(2);
+											taskInfo.setStatus(TaskInfo.ERROR);
 										}
 									}
 									fireSACTaskErrorEventToJob();
@@ -514,9 +514,9 @@ public class SACTaskRunnable
 								//タスクインフォに成功状況を表す
 								if(taskInfo != null)
 								{
-									if(taskInfo.getStatus() != 2)
+									if(taskInfo.getStatus() != TaskInfo.ERROR)
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 								}
@@ -527,7 +527,7 @@ public class SACTaskRunnable
 							{
 								if(taskInfo != null)
 								{
-									taskInfo.setStatus(2);
+									taskInfo.setStatus(TaskInfo.ERROR);
 									fireSACTaskErrorEventToJob();
 								}
 
@@ -543,9 +543,9 @@ public class SACTaskRunnable
 
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(2);
+											taskInfo.setStatus(TaskInfo.ERROR);
 										}
 									}
 									fireSACTaskErrorEventToJob();
@@ -626,9 +626,9 @@ public class SACTaskRunnable
 								//タスクインフォに成功状況を表す
 								if(taskInfo != null)
 								{
-									if(taskInfo.getStatus() != 2)
+									if(taskInfo.getStatus() != TaskInfo.ERROR)
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 								}
@@ -641,7 +641,7 @@ public class SACTaskRunnable
 
 								if(taskInfo != null)
 								{
-									taskInfo.setStatus(2);
+									taskInfo.setStatus(TaskInfo.ERROR);
 									fireSACTaskErrorEventToJob();
 								}
 
@@ -658,9 +658,9 @@ public class SACTaskRunnable
 
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(2);
+											taskInfo.setStatus(TaskInfo.ERROR);
 										}
 									}
 									fireSACTaskErrorEventToJob();
@@ -900,9 +900,9 @@ public class SACTaskRunnable
 									//タスクインフォに成功状況を表す
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(0);
+											taskInfo.setStatus(TaskInfo.COMPLETED);
 											taskInfo.setEndingMessage("");
 										}
 									}
@@ -919,7 +919,7 @@ public class SACTaskRunnable
 
 								if(taskInfo != null)
 								{
-									taskInfo.setStatus(2);
+									taskInfo.setStatus(TaskInfo.ERROR);
 									fireSACTaskErrorEventToJob();
 								}
 
@@ -936,9 +936,9 @@ public class SACTaskRunnable
 
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(2);
+											taskInfo.setStatus(TaskInfo.ERROR);
 										}
 									}
 									fireSACTaskErrorEventToJob();
@@ -1003,9 +1003,9 @@ public class SACTaskRunnable
 								//タスクインフォに成功状況を表す
 								if(taskInfo != null)
 								{
-									if(taskInfo.getStatus() != 2)
+									if(taskInfo.getStatus() != TaskInfo.ERROR)
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 								}
@@ -1021,7 +1021,7 @@ public class SACTaskRunnable
 
 								if(taskInfo != null)
 								{
-									taskInfo.setStatus(2);
+									taskInfo.setStatus(TaskInfo.ERROR);
 									fireSACTaskErrorEventToJob();
 								}
 
@@ -1038,9 +1038,9 @@ public class SACTaskRunnable
 
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(2);
+											taskInfo.setStatus(TaskInfo.ERROR);
 										}
 									}
 									fireSACTaskErrorEventToJob();
@@ -1112,9 +1112,9 @@ public class SACTaskRunnable
 								//タスクインフォに成功状況を表す
 								if(taskInfo != null)
 								{
-									if(taskInfo.getStatus() != 2)
+									if(taskInfo.getStatus() != TaskInfo.ERROR)
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 								}
@@ -1124,9 +1124,9 @@ public class SACTaskRunnable
 							{
 								if(taskInfo != null)
 								{
-									if(taskInfo.getStatus() != 2)
+									if(taskInfo.getStatus() != TaskInfo.ERROR)
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 								}
@@ -1136,7 +1136,7 @@ public class SACTaskRunnable
 
 								if(taskInfo != null)
 								{
-									taskInfo.setStatus(2);
+									taskInfo.setStatus(TaskInfo.ERROR);
 									fireSACTaskErrorEventToJob();
 								}
 
@@ -1154,9 +1154,9 @@ public class SACTaskRunnable
 
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(2);
+											taskInfo.setStatus(TaskInfo.ERROR);
 										}
 									}
 									fireSACTaskErrorEventToJob();
@@ -1181,9 +1181,9 @@ public class SACTaskRunnable
 								//タスクインフォに成功状況を表す
 								if(taskInfo != null)
 								{
-									if(taskInfo.getStatus() != 2)
+									if(taskInfo.getStatus() != TaskInfo.ERROR)
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 								}
@@ -1195,7 +1195,7 @@ public class SACTaskRunnable
 
 								if(taskInfo != null)
 								{
-									taskInfo.setStatus(2);
+									taskInfo.setStatus(TaskInfo.ERROR);
 									fireSACTaskErrorEventToJob();
 								}
 								//ERROR時に中止にする場合に対応
@@ -1212,9 +1212,9 @@ public class SACTaskRunnable
 
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(2);
+											taskInfo.setStatus(TaskInfo.ERROR);
 										}
 									}
 									fireSACTaskErrorEventToJob();
@@ -1330,9 +1330,9 @@ public class SACTaskRunnable
 									//タスクインフォに成功状況を表す
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
-											taskInfo.setStatus(0);
+											taskInfo.setStatus(TaskInfo.COMPLETED);
 											taskInfo.setEndingMessage("");
 										}
 									}
@@ -1344,7 +1344,7 @@ public class SACTaskRunnable
 									logMaker.setCommandResult(2,false);
 									if(taskInfo != null)
 									{
-										taskInfo.setStatus(2);
+										taskInfo.setStatus(TaskInfo.ERROR);
 										fireSACTaskErrorEventToJob();
 									}
 
@@ -1360,9 +1360,9 @@ public class SACTaskRunnable
 
 										if(taskInfo != null)
 										{
-											if(taskInfo.getStatus() != 2)
+											if(taskInfo.getStatus() != TaskInfo.ERROR)
 											{
-												taskInfo.setStatus(2);
+												taskInfo.setStatus(TaskInfo.ERROR);
 											}
 										}
 										fireSACTaskErrorEventToJob();
@@ -1534,16 +1534,16 @@ public class SACTaskRunnable
 									//タスクインフォに表す
 									if(taskInfo != null)
 									{
-										if(taskInfo.getStatus() != 2)
+										if(taskInfo.getStatus() != TaskInfo.ERROR)
 										{
 											if(logMaker.getAllCommandSuccess())
 											{
-												taskInfo.setStatus(0);
+												taskInfo.setStatus(TaskInfo.COMPLETED);
 												taskInfo.setEndingMessage("");
 											}
 											else
 											{
-												taskInfo.setStatus(2);
+												taskInfo.setStatus(TaskInfo.ERROR);
 											}
 										}
 									}
@@ -1635,16 +1635,16 @@ public class SACTaskRunnable
 							//タスクインフォ
 							if(taskInfo != null)
 							{
-								if(taskInfo.getStatus() != 2)
+								if(taskInfo.getStatus() != TaskInfo.ERROR)
 								{
 									if(logMaker.getAllCommandSuccess())
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 									else
 									{
-										taskInfo.setStatus(2);
+										taskInfo.setStatus(TaskInfo.ERROR);
 									}
 								}
 							}
@@ -1691,9 +1691,9 @@ public class SACTaskRunnable
 								//タスクインフォに成功状況を表す
 								if(taskInfo != null)
 								{
-									if(taskInfo.getStatus() != 2)
+									if(taskInfo.getStatus() != TaskInfo.ERROR)
 									{
-										taskInfo.setStatus(0);
+										taskInfo.setStatus(TaskInfo.COMPLETED);
 										taskInfo.setEndingMessage("");
 									}
 								}
@@ -2174,9 +2174,9 @@ public class SACTaskRunnable
 
 					if(taskInfo != null)
 					{
-						if(taskInfo.getStatus() != 2)
+						if(taskInfo.getStatus() != TaskInfo.ERROR)
 						{
-							taskInfo.setStatus(2);
+							taskInfo.setStatus(TaskInfo.ERROR);
 							taskInfo.setEndingMessage(msgres.getString("SACCommon.Unsupport.DeviceName"));
 						}
 					}
@@ -2225,9 +2225,9 @@ public class SACTaskRunnable
 
 		if(taskInfo != null)
 		{
-			if(taskInfo.getStatus() != 2)
+			if(taskInfo.getStatus() != TaskInfo.ERROR)
 			{
-				taskInfo.setStatus(2);
+				taskInfo.setStatus(TaskInfo.ERROR);
 				taskInfo.setEndingMessage(res.getString("ExecThread.Result.NoExecute"));
 			}
 		}
@@ -2999,16 +2999,16 @@ public class SACTaskRunnable
 		{
 			if(taskInfo != null)
 			{
-				if(taskInfo.getStatus() != 2)
+				if(taskInfo.getStatus() != TaskInfo.ERROR)
 				{
 					if(logMaker.getAllCommandSuccess())
 					{
-						taskInfo.setStatus(0);
+						taskInfo.setStatus(TaskInfo.COMPLETED);
 						taskInfo.setEndingMessage("");
 					}
 					else
 					{
-						taskInfo.setStatus(2);
+						taskInfo.setStatus(TaskInfo.ERROR);
 						fireSACTaskErrorEventToJob();
 					}
 				}
@@ -3109,9 +3109,9 @@ public class SACTaskRunnable
 
 		if(taskInfo != null)
 		{
-			if(taskInfo.getStatus() != 2)
+			if(taskInfo.getStatus() != TaskInfo.ERROR)
 			{
-				taskInfo.setStatus(2);
+				taskInfo.setStatus(TaskInfo.ERROR);
 				taskInfo.setEndingMessage(res.getString("ExecThread.Result.DBWriteError"));
 			}
 		}
@@ -3258,9 +3258,9 @@ public class SACTaskRunnable
 
 			if(taskInfo != null)
 			{
-				if(taskInfo.getStatus() != 2)
+				if(taskInfo.getStatus() != TaskInfo.ERROR)
 				{
-					taskInfo.setStatus(2);
+					taskInfo.setStatus(TaskInfo.ERROR);
 					taskInfo.setEndingMessage(fmt.format(obj));
 				}
 			}
@@ -3370,16 +3370,16 @@ public class SACTaskRunnable
 		//タスクインフォに表す
 		if(taskInfo != null)
 		{
-			if(taskInfo.getStatus() != 2)
+			if(taskInfo.getStatus() != TaskInfo.ERROR)
 			{
 				if(logMaker.getAllCommandSuccess())
 				{
-					taskInfo.setStatus(0);
+					taskInfo.setStatus(TaskInfo.COMPLETED);
 					taskInfo.setEndingMessage("");
 				}
 				else
 				{
-					taskInfo.setStatus(2);
+					taskInfo.setStatus(TaskInfo.ERROR);
 				}
 			}
 		}
@@ -3592,7 +3592,7 @@ public class SACTaskRunnable
 		//ERROR時に中止にする場合に対応
 		if(taskInfo != null)
 		{
-			taskInfo.setStatus(2);
+			taskInfo.setStatus(TaskInfo.ERROR);
 			fireSACTaskErrorEventToJob();
 		}
 
@@ -3602,9 +3602,9 @@ public class SACTaskRunnable
 			endTaskfunction();
 			if(taskInfo != null)
 			{
-				if(taskInfo.getStatus() != 2)
+				if(taskInfo.getStatus() != TaskInfo.ERROR)
 				{
-					taskInfo.setStatus(2);
+					taskInfo.setStatus(TaskInfo.ERROR);
 				}
 			}
 			fireSACTaskErrorEventToJob();
