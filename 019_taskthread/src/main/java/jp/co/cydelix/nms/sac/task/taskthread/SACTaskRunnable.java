@@ -3414,7 +3414,7 @@ public class SACTaskRunnable
 
 	private void writeDebugLog(String message)
 	{
-		SACTextLogWriter.getInstance().writeDebugLog(1,"Engine",message);
+		SACTextLogWriter.getInstance().writeDebugLog(SACTextLogWriter.LEVEL_INFORMATION,"Engine",message);
 	}
 
 	private void writeOperationDebugLog(String operationName, String taskName)
