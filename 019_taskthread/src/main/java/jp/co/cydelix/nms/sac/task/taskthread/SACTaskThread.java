@@ -3007,7 +3007,7 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
      * @param message メッセージ
      */
     private void writeDebugLog(String message) {
-        SACTextLogWriter.getInstance().writeDebugLog(1, "Engine", message);
+        SACTextLogWriter.getInstance().writeDebugLog(SACTextLogWriter.LEVEL_INFORMATION, "Engine", message);
     }
 
     /**
