@@ -901,7 +901,7 @@ public abstract class SACTelnetCommandBase implements
 	 */
 	void writeDebugLog(String message) {
 		SACTextLogWriter writer = SACTextLogWriter.getInstance();
-		writer.writeDebugLog(1, "Engine", message);
+		writer.writeDebugLog(SACTextLogWriter.LEVEL_INFORMATION, "Engine", message);
 	}
 
 	/**
