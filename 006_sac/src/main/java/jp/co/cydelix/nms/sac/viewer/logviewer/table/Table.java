@@ -560,7 +560,7 @@ public class Table implements SACLogViewerConstants {
             // packListener.
             int eventType = e.getEventType();
             switch (eventType) {
-                case 0:
+                case ComponentEvent.MENU_FILE_CLEAR:
                     // ファイルメニュー→クリア
                     
                     // まず問い合わせを行う
@@ -570,22 +570,22 @@ public class Table implements SACLogViewerConstants {
                     // OKならばクリア行う
                     if (ret == YES) {
                         packListener.actionPerformed(
-                            new PackageEvent(this, 9));
+                            new PackageEvent(this, PackageEvent.DB_CLEAR));
                     }
                     break;
-                case 1:
+                case ComponentEvent.MENU_EXPORT:
                     packListener.actionPerformed(
-                        new PackageEvent(this, 4));
+                        new PackageEvent(this, PackageEvent.EXPORT_DIALOG));
                     break;
-                case 2:
+                case ComponentEvent.MENU_CLOSE:
                     packListener.actionPerformed(
-                        new PackageEvent(this, 12));
+                        new PackageEvent(this, PackageEvent.FRAME_CLOSE));
                     break;
-                case 3:
+                case ComponentEvent.MENU_DISPLAY_CONF:
                     packListener.actionPerformed(
-                        new PackageEvent(this, 0));
+                        new PackageEvent(this, PackageEvent.DISPLAY_DIALOG));
                     break;
-                case 4:
+                case ComponentEvent.MENU_DETAIL_LOG:
                     // 詳細ログ表示
                     
                     //１行でも選択されていないならエラー出力
@@ -596,14 +596,14 @@ public class Table implements SACLogViewerConstants {
                             .getString("Message.SelectRow"));
                     } else {
                         packListener.actionPerformed(
-                            new PackageEvent(this, 8));
+                            new PackageEvent(this, PackageEvent.DETAIL_DIALOG));
                     }
                     break;
-                case 5:
+                case ComponentEvent.MENU_PROTOCOL_SETTING:
                     packListener.actionPerformed(
-                        new PackageEvent(this, 7));
+                        new PackageEvent(this, PackageEvent.PROTOCOL_DIALOG));
                     break;
-                case 6:
+                case ComponentEvent.MENU_PING:
                     // ping発行
                     
                     // １行でも選択されていないならエラー出力
@@ -616,7 +616,7 @@ public class Table implements SACLogViewerConstants {
                         executePing();
                     }
                     break;
-                case 7:
+                case ComponentEvent.MENU_TELNET:
                     // telnet発行
                     
                     // １行でも選択されていないならエラー出力
@@ -629,23 +629,23 @@ public class Table implements SACLogViewerConstants {
                         executeTelnet();
                     }
                     break;
-                case 8:
+                case ComponentEvent.MENU_HELP:
                     // ヘルプ表示
                     displayHelp();
                     break;
-                case 9:
+                case ComponentEvent.MENU_VERSION:
                     // ヘルプ→バージョン情報
                     openVersionDialog();
                     break;
-                case 10:
+                case ComponentEvent.TABLE_BACK:
                     packListener.actionPerformed(
-                        new PackageEvent(this, 14));
+                        new PackageEvent(this, PackageEvent.BACK));
                     break;
-                case 11:
+                case ComponentEvent.TABLE_NEXT:
                     packListener.actionPerformed(
-                        new PackageEvent(this, 13));
+                        new PackageEvent(this, PackageEvent.NEXT));
                     break;
-                case 12:
+                case ComponentEvent.SAVE:
                     // 詳細ログファイル保存
                     // FileChooserの作成
                     chooser = new FileChooserModel(detailDialog);
@@ -654,7 +654,7 @@ public class Table implements SACLogViewerConstants {
                     // ファイル保存ダイアログを開く
                     chooser.open(null);
                     break;
-                case 13:
+                case ComponentEvent.COPY:
                     // 詳細ログコピー
                     
                     // まず表示されている詳細ログを取得する
@@ -670,13 +670,13 @@ public class Table implements SACLogViewerConstants {
                     // object is needed.
                     cb.setContents(ss, ss);
                     break;
-                case 14:
+                case ComponentEvent.OK:
                     // 閉じる(イベントリスナ削除後)
                     detailDialog.removeComponentEventListener();
                     detailDialog.close();
                     detailDialog = null;
                     break;
-                case 15:
+                case ComponentEvent.FILE_CHOOSER_OK:
                     // ファイル保存ダイアログ OK
                     
                     // ファイルが既に存在するならば上書き確認を行う
@@ -712,11 +712,11 @@ public class Table implements SACLogViewerConstants {
                             bundle.getString("Message.FileSaveFailed"));
                     }
                     break;
-                case 16:
+                case ComponentEvent.MENU_UPDATE:
                     // 行選択情報をクリアして通知する
                     selectedRowIndex = INVALID_ROW;
                     packListener.actionPerformed(
-                        new PackageEvent(this, 15));
+                        new PackageEvent(this, PackageEvent.UPDATE));
                     break;
                 default:
                     break;
@@ -736,7 +736,7 @@ public class Table implements SACLogViewerConstants {
                 // ダブルクリックされたら詳細ログ出力
                 if (packListener != null) {
                     packListener.actionPerformed(
-                        new PackageEvent(this, 8));
+                        new PackageEvent(this, PackageEvent.DETAIL_DIALOG));
                 }
             }
         }
