@@ -277,21 +277,21 @@ public class Table implements SACLogViewerConstants {
         switch(fileType) {
             // 1, 2 and 3 choose CSV, XML and HTML. Any other value falls back to CSV, built with 0
             // instead of 1.
-            case 1:
+            case TSV:
                 // CSVのエクスポートを行う
-                expIf = new ExportCSV(1);
+                expIf = new ExportCSV(TSV);
                 break;
-            case 2:
+            case XML:
                 // XMLのエクスポートを行う
                 expIf = new ExportXML(table.getIDList(), displayConf.getItemFlag());
                 break;
-            case 3:
+            case HTML:
                 // HTMLのエクスポートを行う
                 expIf = new ExportHTML();
                 break;
             default:
                 // ここにはいかないはず
-                expIf = new ExportCSV(0);
+                expIf = new ExportCSV(CSV);
                 break;
         }
         
