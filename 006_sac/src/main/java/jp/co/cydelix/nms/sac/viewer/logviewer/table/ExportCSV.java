@@ -31,7 +31,7 @@ public class ExportCSV extends ExportFile implements ExportIF,SACLogViewerConsta
      */
     public ExportCSV(int fileType) {
         // fileType 1 selects tab separators. Any other value keeps commas.
-        if(fileType == 1){
+        if(fileType == TSV){
             SEP = TAB;
         }
     }
