@@ -87,19 +87,19 @@ class ExportDialog extends JDialog implements SACLogViewerConstants {
 	void setFileType(int fileType) {
 		// Any value outside 1 to 3 selects CSV.
 		switch (fileType) {
-		case 1:
+		case TSV:
 			jRadioButtonTSV.setSelected(true);
 
 			break;
-		case 2:
+		case XML:
 			jRadioButtonXML.setSelected(true);
 
 			break;
-		case 3:
+		case HTML:
 			jRadioButtonHTML.setSelected(true);
 
 			break;
-		case 0:
+		case CSV:
 		default:
 			jRadioButtonCSV.setSelected(true);
 
@@ -111,14 +111,14 @@ class ExportDialog extends JDialog implements SACLogViewerConstants {
 	 * Reverse of setFileType. Checks TSV, HTML and XML, so CSV or no selection at all both give 0.
 	 */
 	int getFileType() {
-		int ret = 0;
+		int ret = CSV;
 
 		if (jRadioButtonTSV.isSelected()) {
-			ret = 1;
+			ret = TSV;
 		} else if (jRadioButtonHTML.isSelected()) {
-			ret = 3;
+			ret = HTML;
 		} else if (jRadioButtonXML.isSelected()) {
-			ret = 2;
+			ret = XML;
 		}
 
 		return ret;
