@@ -78,7 +78,7 @@ class FileChooserModel implements SACLogViewerConstants {
 		String tmp = new String(filename);
 
 		switch (fileType) {
-		case 1:
+		case TSV:
 			if (!filename.endsWith(TSV_EXT)) {
 				tmp = tmp + TSV_EXT;
 			}
@@ -86,7 +86,7 @@ class FileChooserModel implements SACLogViewerConstants {
 			ret = isFileExit(tmp);
 
 			break;
-		case 2:
+		case XML:
 			if (!filename.endsWith(XML_EXT)) {
 				tmp = tmp + XML_EXT;
 			}
@@ -94,7 +94,7 @@ class FileChooserModel implements SACLogViewerConstants {
 			ret = isFileExit(tmp);
 
 			break;
-		case 3:
+		case HTML:
 			if (!filename.endsWith(HTML_EXT) && !filename.endsWith(HTM_EXT)) {
 				tmp = tmp + HTML_EXT;
 			}
@@ -102,7 +102,7 @@ class FileChooserModel implements SACLogViewerConstants {
 			ret = isFileExit(tmp);
 
 			break;
-		case 0:
+		case CSV:
 		default:
 			if (!filename.endsWith(CSV_EXT)) {
 				tmp = tmp + CSV_EXT;
