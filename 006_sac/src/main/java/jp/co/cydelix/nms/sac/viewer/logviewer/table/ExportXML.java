@@ -105,92 +105,92 @@ public class ExportXML extends ExportFile implements ExportIF, SACLogViewerConst
 
 				switch (i) {
 
-					case 0 : {
+					case INDEX_DATE : {
 						tags.add(TIMESTAMP);
 						break;
 					}
 
-					case 1 : {
+					case INDEX_TASKNAME : {
 						tags.add(TASK);
 						break;
 					}
 
-					case 2 : {
+					case INDEX_IPADDRESS : {
 						tags.add(IP_ADDRESS);
 						break;
 					}
 
-					case 3 : {
+					case INDEX_MACHINENAME : {
 						tags.add(MACHINE);
 						break;
 					}
 
-					case 4 : {
+					case INDEX_MESSAGE : {
 						tags.add(MESSAGE);
 						break;
 					}
 
-					case 5 : {
+					case INDEX_USERNAME : {
 						tags.add(USER);
 						break;
 					}
 
-					case 6 : {
+					case INDEX_PING : {
 						tags.add(PING);
 						break;
 					}
 
-					case 7 : {
+					case INDEX_BEFORE_LOG : {
 						tags.add(BEFORE_LOG);
 						break;
 					}
 
-					case 8 : {
+					case INDEX_VERSION : {
 						tags.add(VERSION);
 						break;
 					}
 
-					case 9 : {
+					case INDEX_FILE_REMOVE : {
 						tags.add(FILE_REMOVE);
 						break;
 					}
 
-					case 10 : {
+					case INDEX_COMPACTION : {
 						tags.add(COMPACTION);
 						break;
 					}
 
-					case 11 : {
+					case INDEX_BACKUP : {
 						tags.add(BACKUP);
 						break;
 					}
 
-					case 12 : {
+					case INDEX_TRANSMIT : {
 						tags.add(TRANSFER);
 						break;
 					}
 
-					case 13 : {
+					case INDEX_SIZE : {
 						tags.add(SIZE);
 						break;
 					}
 
-					case 14 : {
+					case INDEX_LICENSE : {
 						tags.add(LICENSE);
 						break;
 					}
 
-					case 15 : {
+					case INDEX_REBOOT : {
 						tags.add(REBOOT);
 						break;
 					}
 
-					case 16 : {
+					case INDEX_AFTER_LOG : {
 						tags.add(AFTER_LOG);
 						break;
 					}
 
-					case 17 : {
+					case INDEX_COMPARE_LOG : {
 						tags.add(COMPARE);
 						break;
 					}
