@@ -76,7 +76,7 @@ class AccessLog implements Runnable, SACLogViewerConstants {
 	 */
 	public void run() {
 		switch(type) {
-		case 0 :
+		case LOG_DATA :
 			//LOGデータ取得
 			try {
 				data = LogAccessManager.getLogList(config);
@@ -85,11 +85,11 @@ class AccessLog implements Runnable, SACLogViewerConstants {
 				ThreadExceptionEventListener exceptionListener = this.exceptionListener;
 				if (exceptionListener != null) {
 					// On failure the data listener is not called, only the exception listener.
-					exceptionListener.exceptionHappened(new ThreadExceptionEvent(this, sace, 0));
+					exceptionListener.exceptionHappened(new ThreadExceptionEvent(this, sace, LOG_DATA));
 				}
 			}
 			break;
-		case 2 :
+		case NAME_LIST_DATA :
 			//DB内のタスク名、ユーザ名、マシン名取得
 			try {
 				// The three sets are fetched in turn. If one throws, the later ones keep whatever
@@ -179,13 +179,13 @@ class AccessLog implements Runnable, SACLogViewerConstants {
 		}
 		if (listener != null) {
 			switch(type) {
-			case 0 :
+			case LOG_DATA :
 				//LOGデータ取得
-				listener.getData(new ThreadEvent(this, 0, data));
+				listener.getData(new ThreadEvent(this, LOG_DATA, data));
 				break;
-			case 2 :
+			case NAME_LIST_DATA :
 				//DB内のタスク名、ユーザ名、マシン名リスト取得
-				listener.getData(new ThreadEvent(this, 2, taskName, userName, machineName));
+				listener.getData(new ThreadEvent(this, NAME_LIST_DATA, taskName, userName, machineName));
 				break;
 			default :
 				break;
