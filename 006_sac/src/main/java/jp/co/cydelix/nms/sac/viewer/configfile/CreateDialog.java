@@ -450,9 +450,9 @@ class CreateDialog extends JDialog {
         String countString = "";
         // Only types 0, 1 and 2 get a count prefix. Any other type gets just the message text.
         switch (messageType) {
-            case 0: // NORMALメッセージ
-            case 1: // ERRORメッセージ
-            case 2: // WARNINGメッセージ
+            case LoggingEvent.TYPE_LOG: // NORMALメッセージ
+            case LoggingEvent.TYPE_ERROR_MESSAGE: // ERRORメッセージ
+            case LoggingEvent.TYPE_WARNING_MESSAGE: // WARNINGメッセージ
                 // 件数出力
                 StyleConstants.setForeground(s, COLOR_NORMAL);
                 MessageFormat fmtCount = new MessageFormat(res.getString("Msg.Create.Count"));
@@ -479,7 +479,7 @@ class CreateDialog extends JDialog {
         // Type sets the tag and its colour: 0 normal (black), 1 error (red), 2 warning
         // (yellow-green). Other types get no tag and no separator.
         switch (messageType) {
-            case 0: // NORMALメッセージ
+            case LoggingEvent.TYPE_LOG: // NORMALメッセージ
                 // [LOG]出力
                 StyleConstants.setForeground(s, COLOR_NORMAL);
                 typeString = res.getString("Msg.Create.LOG");
@@ -487,7 +487,7 @@ class CreateDialog extends JDialog {
                 logText += typeString;
                 addSeparator();
                 break;
-            case 1: // ERRORメッセージ
+            case LoggingEvent.TYPE_ERROR_MESSAGE: // ERRORメッセージ
                 // [ERROR]出力
                 StyleConstants.setForeground(s, COLOR_ERROR);
                 typeString = res.getString("Msg.Create.ERROR");
@@ -495,7 +495,7 @@ class CreateDialog extends JDialog {
                 logText += typeString;
                 addSeparator();
                 break;
-            case 2: // WARNINGメッセージ
+            case LoggingEvent.TYPE_WARNING_MESSAGE: // WARNINGメッセージ
                 // [WARNING]出力
                 StyleConstants.setForeground(s, COLOR_CAUTION);
                 typeString = res.getString("Msg.Create.WARNING");
@@ -516,9 +516,9 @@ class CreateDialog extends JDialog {
     private void addSeparator() throws Exception {
         Style s = docMessage.addStyle(null, null);
         switch (messageType) {
-            case 0: // NORMALメッセージ
-            case 1: // ERRORメッセージ
-            case 2: // WARNINGメッセージ
+            case LoggingEvent.TYPE_LOG: // NORMALメッセージ
+            case LoggingEvent.TYPE_ERROR_MESSAGE: // ERRORメッセージ
+            case LoggingEvent.TYPE_WARNING_MESSAGE: // WARNINGメッセージ
                 // セパレータ出力
                 StyleConstants.setForeground(s, COLOR_NORMAL);
                 docMessage.insertString(docMessage.getLength(), logMsg.getLogSeparator(), s);
