@@ -227,9 +227,9 @@ class CreateDialog extends JDialog {
      */
     private int getCreateType() {
         // Returns 0 whenever the CSV button is not selected, including when neither button is.
-        int ret = 0;
+        int ret = ConfigFileConstants.CREATE_TYPE_SPECIFIC;
         if (jRadioButtonCsv.isSelected()) {
-            ret = 1;
+            ret = ConfigFileConstants.CREATE_TYPE_CSV;
         }
         return ret;
     }
@@ -240,7 +240,7 @@ class CreateDialog extends JDialog {
      */
     void setCreateType(int createType) {
         // Any value other than 1 selects the specific-file button.
-        if (createType == 1) {
+        if (createType == ConfigFileConstants.CREATE_TYPE_CSV) {
             jRadioButtonCsv.setSelected(true);
         } else {
             jRadioButtonSpecific.setSelected(true);
