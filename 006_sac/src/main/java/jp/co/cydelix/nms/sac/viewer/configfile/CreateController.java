@@ -59,7 +59,7 @@ class CreateController {
 		dialog = new CreateDialog(parent);
 		listener = new CreateListener();
 		dialog.addCreateEventListener(listener);
-		dialog.setCreateType(0);
+		dialog.setCreateType(ConfigFileConstants.CREATE_TYPE_SPECIFIC);
 		dialog.setAllSupportCryptDevice(machineGroupBase.getAllCryptSupportDevice());
 		dialog.changeComponentsEnable();
 		
@@ -247,7 +247,7 @@ class CreateController {
 		boolean ret = true;
 		
 		boolean bFileType = true;
-		if (createData.getCreateType() == 1) {
+		if (createData.getCreateType() == ConfigFileConstants.CREATE_TYPE_CSV) {
 			// CSV形式のファイルに関するチェック
 			bFileType = model.isExistFile(createData.getCsvFilename());
 			if (bFileType == false) {
