@@ -144,7 +144,7 @@ class OutputThread implements Runnable {
                 writtenFileList = new LinkedHashSet<String>();
         
                 // まず動作を判定
-                if( createData.getCreateType() == 1 ) {
+                if( createData.getCreateType() == ConfigFileConstants.CREATE_TYPE_CSV ) {
                     
                     // CSVからの変換
                         try {                       
@@ -433,7 +433,7 @@ class OutputThread implements Runnable {
 
                         // Text files are written only in CSV mode with text output on, so only
                         // then is a text deletion attempted.
-                        if( (createData.getCreateType() == 1) &&
+                        if( (createData.getCreateType() == ConfigFileConstants.CREATE_TYPE_CSV) &&
                                 createData.isTextOutput() ) {     // テキスト出力ありの場合
                             try {
                                 // A false result or an exception is logged for this file, and the
