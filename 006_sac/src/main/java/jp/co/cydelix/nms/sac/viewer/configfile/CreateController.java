@@ -15,6 +15,7 @@ import jp.co.cydelix.nms.sac.common.SACConfigFileSettingData;
 import jp.co.cydelix.nms.sac.common.cgdefine.MachineGroupBase;
 import jp.co.cydelix.nms.sac.msgres.SACException;
 import jp.co.cydelix.nms.sac.viewer.configfile.configlog.ConfigLogWriterException;
+import jp.co.cydelix.nms.sac.viewer.configfile.configlog.ConfigLogWriterInterface;
 import jp.co.cydelix.nms.sac.viewer.configfile.configlog.ConfigLogWriterSettingData;
 import jp.co.cydelix.nms.sac.viewer.configfile.configlog.DeleteConfigLogFile;
 
@@ -194,7 +195,7 @@ class CreateController {
 		dialog.clearLog();
 		flagSuccess = true;
 		countWarning = 0;
-		showLogMessage(res.getString("Msg.Create.Start"), 3);
+		showLogMessage(res.getString("Msg.Create.Start"), ConfigLogWriterInterface.TYPE_START_MESSAGE);
 		
 		CreateSettingData createSettingData = dialog.getCreateSettingData();
 		if (checkCryptItemExist(createSettingData)
@@ -470,7 +471,7 @@ class CreateController {
 				// error just above. Its placeholder takes the warning count, for example 2.
 				if (flagSuccess) {
 					MessageFormat fmtEnd = new MessageFormat(res.getString("Msg.Create.End"));
-					showLogMessage(fmtEnd.format(new Object[]{countWarning}), 4);
+					showLogMessage(fmtEnd.format(new Object[]{countWarning}), ConfigLogWriterInterface.TYPE_END_MESSAGE);
 				}
 				dialog.setEnabledDBButton(true);
 				
