@@ -95,7 +95,7 @@ class EditController implements ConfigFileConstants {
             dialog.addEditEventListener(listener);
 
             // テーブルを更新
-            setCondition(0, null, -1L,
+            setCondition(SEARCH_TOP, null, -1L,
                 sortHeaderIndex, sortOrder);
             // The search flags used in this class are 0 (latest, also used after a re-sort), 1 (up
             // from the first row), 2 (down from the last row), 3 (oldest) and 4 (display by name).
@@ -170,7 +170,7 @@ class EditController implements ConfigFileConstants {
             switch (eventType) {
                 case EditEvent.TOP:
                     // 最新ボタンを押下時
-                    setCondition(0, null, -1L,
+                    setCondition(SEARCH_TOP, null, -1L,
                         sortHeaderIndex, sortOrder);
                     try {
                         List<List<Object>> dataList = searchModel.getData(
@@ -188,7 +188,7 @@ class EditController implements ConfigFileConstants {
                 case EditEvent.PREVIOUS:
                     // 上ボタンを押下時
                     int row = table.convertRowIndexToView(FIRST_ROW_INDEX);
-                    setCondition(1, table.getFilename(row),
+                    setCondition(SEARCH_PREV, table.getFilename(row),
                         table.getTimestamp(row), sortHeaderIndex, sortOrder);
 
                     try {
@@ -208,7 +208,7 @@ class EditController implements ConfigFileConstants {
                     // 下ボタンを押下時
                     row = table.convertRowIndexToView(
                         tableModel.getRowCount() - 1);
-                    setCondition(2, table.getFilename(row),
+                    setCondition(SEARCH_NEXT, table.getFilename(row),
                         table.getTimestamp(row), sortHeaderIndex, sortOrder);
 
                     try {
@@ -226,7 +226,7 @@ class EditController implements ConfigFileConstants {
                     break;
                 case EditEvent.BOTTOM:
                     // 最古ボタンを押下時
-                    setCondition(3, null,
+                    setCondition(SEARCH_BOTTOM, null,
                         -1L, sortHeaderIndex,
                         sortOrder);
 
@@ -300,7 +300,7 @@ class EditController implements ConfigFileConstants {
                 sortHeaderIndex = sortKey.getColumn();
                 sortOrder = sortKey.getSortOrder();
 
-                setCondition(0, null, -1L,
+                setCondition(SEARCH_TOP, null, -1L,
                     sortHeaderIndex, sortOrder);
 
                 try {
@@ -506,7 +506,7 @@ class EditController implements ConfigFileConstants {
                 dialog.setFileContents(contents);
                 dialog.setFileSize(searchModel.getFileSize(filename));
                 // テーブルのデータを更新
-                setCondition(4, null,
+                setCondition(SEARCH_SEARCH, null,
                     -1L, sortHeaderIndex, sortOrder);
                 List<List<Object>> dataList = searchModel.getData(
                     filename, condition);
@@ -582,7 +582,7 @@ class EditController implements ConfigFileConstants {
                 dialog.setDataTotalNumber(searchModel.getTotalNumber());
 
                 // 1ページ分の表データ取得
-                setCondition(2, null, -1L,
+                setCondition(SEARCH_NEXT, null, -1L,
                     sortHeaderIndex, sortOrder);
 
                 List<List<Object>> dataList = null;
