@@ -85,23 +85,23 @@ class EditSearchModel {
             // Flag 0 is the top page, 1 the previous page, 2 the next page and 3 the last page.
             // Any other flag, or a null condition, returns null and leaves pageCount unchanged.
             switch(condition.getSearchFlag()) {
-            case 0:
+            case ConfigFileConstants.SEARCH_TOP:
                 pageCount = DEFAULT_PAGE_COUNT;
                 ret = getSearchTopData(condition);
                 break;
-            case 1:
+            case ConfigFileConstants.SEARCH_PREV:
                 pageCount--;
                 // Offset is the row index where the page starts. For example, page 2 with 100 rows
                 // per page starts at row 200.
                 long offset = pageCount * maxRowCount;
                 ret = getSearchPrevNextData(condition, offset);
                 break;
-            case 2:
+            case ConfigFileConstants.SEARCH_NEXT:
                 pageCount++;
                 offset = pageCount * maxRowCount;
                 ret = getSearchPrevNextData(condition, offset);
                 break;
-            case 3:
+            case ConfigFileConstants.SEARCH_BOTTOM:
                 // Last page index: 250 rows at 100 per page gives page 2, 200 rows gives page 1,
                 // and 0 rows gives page 0. This must agree with the offset chosen in
                 // getSearchBottomData.
@@ -137,7 +137,7 @@ class EditSearchModel {
             switch(condition.getSearchFlag()) {
             // Only flag 2 fetches here. pageCount is derived from the caller's offset rather than
             // stepped, so offset 250 at 100 per page gives page 2.
-            case 2:
+            case ConfigFileConstants.SEARCH_NEXT:
                 ret = getSearchPrevNextData(condition, offset);
                 pageCount = (int)(offset / maxRowCount);
                 break;
