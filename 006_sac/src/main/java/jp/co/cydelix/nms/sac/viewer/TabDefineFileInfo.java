@@ -1109,19 +1109,19 @@ public class TabDefineFileInfo extends TabDefineBase {
 		// Firm modes 1 to 4 mean the firm is transferred. Mode 0, or any other value, means it is
 		// not. The mode itself is kept in setModeFirm.
 		switch (setModeFirm) {
-		case 0:
+		case SACFileDefine.TRANS_NO_SET_NO:
 			transferFirm = false;
 			break;
-		case 1:
+		case SACFileDefine.TRANS_YES_SET_NO:
 			transferFirm = true;
 			break;
-		case 2:
+		case SACFileDefine.TRANS_YES_SET_PREF:
 			transferFirm = true;
 			break;
-		case 3:
+		case SACFileDefine.TRANS_YES_SET_TEMP:
 			transferFirm = true;
 			break;
-		case 4:
+		case SACFileDefine.TRANS_YES_SET_PREF_DEL:
 			transferFirm = true;
 			break;
 		default:
@@ -1134,19 +1134,19 @@ public class TabDefineFileInfo extends TabDefineBase {
 		firmFileName = define.getFirmFileName();
 		setModePatch = define.getTransferPatch();
 		switch (setModePatch) {
-		case 0:
+		case SACFileDefine.TRANS_NO_SET_NO:
 			transferPatch = false;
 			break;
-		case 1:
+		case SACFileDefine.TRANS_YES_SET_NO:
 			transferPatch = true;
 			break;
-		case 2:
+		case SACFileDefine.TRANS_YES_SET_PREF:
 			transferPatch = true;
 			break;
-		case 3:
+		case SACFileDefine.TRANS_YES_SET_TEMP:
 			transferPatch = true;
 			break;
-		case 4:
+		case SACFileDefine.TRANS_YES_SET_PREF_DEL:
 			transferPatch = true;
 			break;
 		default:
@@ -1164,19 +1164,19 @@ public class TabDefineFileInfo extends TabDefineBase {
 		// Config uses a different set of modes than firm and patch. Modes 1, 2, 4 and 5 transfer,
 		// while 0, 3 and any other value do not.
 		switch (setModeConfig) {
-		case 0:
+		case SACFileDefine.CFG_NOTTRANS:
 			transferConfig = false;
 			break;
-		case 1:
+		case SACFileDefine.CFG_TRANS_NOTSET:
 			transferConfig = true;
 			break;
-		case 2:
+		case SACFileDefine.CFG_TRANS_SET_NOTDEL:
 			transferConfig = true;
 			break;
-		case 4:
+		case SACFileDefine.CFG_TRANS_SET_DEL_SET:
 			transferConfig = true;
 			break;
-		case 5:
+		case SACFileDefine.CFG_TRANS_SET_DEL_REBOOT:
 			transferConfig = true;
 			break;
 		default:
@@ -1341,7 +1341,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 
 		// Any nonzero firm mode needs a file name, a size and a version. An empty string in any of
 		// them fails.
-		if ((define.getTransferFirm() != 0)
+		if ((define.getTransferFirm() != SACFileDefine.TRANS_NO_SET_NO)
 				&& ((define.getFirmFileName().equals(""))
 						|| (define.getFirmSize().equals("")) || (define
 						.getFirmVersion().equals("")))) {
@@ -1351,7 +1351,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 			return false;
 		}
 
-		if ((define.getTransferPatch() != 0)
+		if ((define.getTransferPatch() != SACFileDefine.TRANS_NO_SET_NO)
 				&& ((define.getPatchFileName().equals(""))
 						|| (define.getPatchSize().equals("")) || (define
 						.getPatchVersion().equals("")))) {
@@ -1371,7 +1371,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 		}
 
 		int transConf = define.getTransferConfig();
-		if (transConf != 0) {
+		if (transConf != SACFileDefine.CFG_NOTTRANS) {
 			if (define.getConfigFileName().equals("")
 					|| define.getConfigSize().equals("")) {
 				SACMsgResEvent mre = new SACMsgResEvent(-1,
@@ -1381,7 +1381,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 			}
 
 			// Synchronization enabled requires at least one target to be selected
-			if(transConf != 1){
+			if(transConf != SACFileDefine.CFG_TRANS_NOTSET){
 				// Config mode 1 skips this check. The check also applies only while the synchro
 				// check box is enabled on screen, not merely set in the definition.
 				if(define.isConfigSynchro()
@@ -1573,7 +1573,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 			return false;
 		}
 
-		if(transFirm != 0){
+		if(transFirm != SACFileDefine.TRANS_NO_SET_NO){
 			if(!currentDefine.getFirmFileName().equals(dbDefine.getFirmFileName())){
 				return false;
 			}
@@ -1584,13 +1584,13 @@ public class TabDefineFileInfo extends TabDefineBase {
 				return false;
 			}
 			// Firm mode 1 ignores the firm parameter.
-			if(transFirm != 1){
+			if(transFirm != SACFileDefine.TRANS_YES_SET_NO){
 				if(currentDefine.getFirmParameter() != dbDefine.getFirmParameter()){
 					return false;
 				}
 			}
 		}
-		if(currentDefine.getTransferPatch()!= 0){
+		if(currentDefine.getTransferPatch()!= SACFileDefine.TRANS_NO_SET_NO){
 			if(!currentDefine.getPatchFileName().equals(dbDefine.getPatchFileName())){
 				return false;
 			}
@@ -1611,7 +1611,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 			}
 		}
 		
-		if(transConf != 0){
+		if(transConf != SACFileDefine.CFG_NOTTRANS){
 			if(!currentDefine.getConfigFileName().equals(dbDefine.getConfigFileName())){
 				return false;
 			}
@@ -1620,7 +1620,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 			}
 			
 			// Config mode 1 ignores the parameter and all synchronization settings.
-			if(transConf != 1){
+			if(transConf != SACFileDefine.CFG_TRANS_NOTSET){
 				if(currentDefine.getConfigParameter() != dbDefine.getConfigParameter()){
 					return false;
 				}
@@ -2023,7 +2023,7 @@ public class TabDefineFileInfo extends TabDefineBase {
         // transfer only. 2 means apply with preference, 3 with temporaroly, and 4 with preference
         // followed by file deletion. The delete checkbox counts only under preference. For
         // example, transfer, apply and temporaroly with delete checked still gives 3.
-        int mode = 0;
+        int mode = SACFileDefine.TRANS_NO_SET_NO;
 
         if (chbFirm.isSelected()){		//1
             if (chbSetFirm.isSelected()){	//2
@@ -2031,24 +2031,24 @@ public class TabDefineFileInfo extends TabDefineBase {
                     if (chbDeleteFirm.isSelected()){
                         //適用(preference)後ファイル削除設定
                         // case 4
-                        mode = 4;
+                        mode = SACFileDefine.TRANS_YES_SET_PREF_DEL;
                     } else{		//4
                         //preference
                         // case 2
-                        mode = 2;
+                        mode = SACFileDefine.TRANS_YES_SET_PREF;
                     }
                 } else{		//3
                     //temporaroly
                     // case 3
-                    mode = 3;
+                    mode = SACFileDefine.TRANS_YES_SET_TEMP;
                 }
             } else{		//2
                 // case 1
-                mode = 1;
+                mode = SACFileDefine.TRANS_YES_SET_NO;
             }
         } else{			//1
             // case 0
-            mode = 0;
+            mode = SACFileDefine.TRANS_NO_SET_NO;
         }
         return mode;
     }
@@ -2084,7 +2084,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 
     //パッチファイルの適用モード取得
     private int getSetModePatch(){
-        int mode = 0;
+        int mode = SACFileDefine.TRANS_NO_SET_NO;
 
         if (chbPatch.isSelected()){		//1
             if (chbSetPatch.isSelected()){	//2
@@ -2092,24 +2092,24 @@ public class TabDefineFileInfo extends TabDefineBase {
                     if (chbDeletePatch.isSelected()){
                         //適用(preference)後ファイル削除設定
                         // case 4
-                        mode = 4;
+                        mode = SACFileDefine.TRANS_YES_SET_PREF_DEL;
                     } else{		//4
                         //preference
                         // case 2
-                        mode = 2;
+                        mode = SACFileDefine.TRANS_YES_SET_PREF;
                     }
                 } else{		//3
                     //temporaroly
                     // case 3
-                    mode = 3;
+                    mode = SACFileDefine.TRANS_YES_SET_TEMP;
                 }
             } else{		//2
                 // case 1
-                mode = 1;
+                mode = SACFileDefine.TRANS_YES_SET_NO;
             }
         } else{			//1
             // case 0
-            mode = 0;
+            mode = SACFileDefine.TRANS_NO_SET_NO;
         }
         return mode;
     }
@@ -2120,7 +2120,7 @@ public class TabDefineFileInfo extends TabDefineBase {
         // and 5 (at a set time). Mode 3 is never produced here. The restart/time choice counts
         // only when the timing checkbox is checked. If rbtnConfigDelSet is not selected, the mode
         // is 5.
-        int mode = 0;
+        int mode = SACFileDefine.CFG_NOTTRANS;
 
         if (chbConfig.isSelected()){		//1
             if (chbSetConfig.isSelected()){	//2
@@ -2128,24 +2128,24 @@ public class TabDefineFileInfo extends TabDefineBase {
                     if (rbtnConfigDelSet.isSelected()){		//3
                         //再起動後
                         // case 4
-                        mode = 4;
+                        mode = SACFileDefine.CFG_TRANS_SET_DEL_SET;
                     } else{		//3
                         //特定時刻
                         // case 5
-                        mode = 5;
+                        mode = SACFileDefine.CFG_TRANS_SET_DEL_REBOOT;
                     }
                 } else{		//3
                     //即時
                     // case 2
-                    mode = 2;
+                    mode = SACFileDefine.CFG_TRANS_SET_NOTDEL;
                 }
             } else{			//2
                 // case 1
-                mode = 1;
+                mode = SACFileDefine.CFG_TRANS_NOTSET;
             }
         } else{				//1
             // case 0
-            mode = 0;
+            mode = SACFileDefine.CFG_NOTTRANS;
         }
         return mode;
     }
@@ -2194,9 +2194,9 @@ public class TabDefineFileInfo extends TabDefineBase {
         // only 1 or 0 here, whatever the apply checkboxes show. The apply modes are only
         // recomputed when one of their controls fires.
         if (transferFirm == true){
-            setModeFirm = 1;		//転送のみ
+            setModeFirm = SACFileDefine.TRANS_YES_SET_NO;		//転送のみ
         } else{
-            setModeFirm = 0;	//転送無し
+            setModeFirm = SACFileDefine.TRANS_NO_SET_NO;	//転送無し
         }
         firmVersion = ifa.getFirmVersion();		//ソフトファイルバージョン
         firmSize = ifa.getFirmSize();			//ソフトファイルサイズ
@@ -2204,9 +2204,9 @@ public class TabDefineFileInfo extends TabDefineBase {
         // パッチファイル
         transferPatch = ifa.getTransferPatch();	//転送有無
         if (transferPatch == true){
-            setModePatch = 1;	//転送のみ
+            setModePatch = SACFileDefine.TRANS_YES_SET_NO;	//転送のみ
         } else{
-            setModePatch = 0;	//転送無し
+            setModePatch = SACFileDefine.TRANS_NO_SET_NO;	//転送無し
         }
         patchVersion = ifa.getPatchVersion();	//パッチファイルバージョン
         patchSize = ifa.getPatchSize();			//パッチファイルサイズ
@@ -2218,9 +2218,9 @@ public class TabDefineFileInfo extends TabDefineBase {
         // コンフィグファイル
         transferConfig = ifa.getTransferConfig();	//転送有無
         if (transferConfig == true){
-            setModeConfig = 1;		//転送のみ
+            setModeConfig = SACFileDefine.CFG_TRANS_NOTSET;		//転送のみ
         } else{
-            setModeConfig = 0;	//転送無し
+            setModeConfig = SACFileDefine.CFG_NOTTRANS;	//転送無し
         }
         configSize = ifa.getConfigSize();		//コンフィグファイルサイズ
         configFileName = ifa.getConfigFileName();//コンフィグファイル名称
@@ -2536,7 +2536,7 @@ public class TabDefineFileInfo extends TabDefineBase {
     private void setFirm() {
         // 設定モード判定
         switch (setModeFirm) {
-            case 1:
+            case SACFileDefine.TRANS_YES_SET_NO:
                 chbFirm.setSelected(true);
                 chbSetFirm.setSelected(false);
                 rbtnFirmPref.setSelected(true);
@@ -2544,7 +2544,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 chbDeleteFirm.setSelected(false);
                 break;
 
-            case 2:
+            case SACFileDefine.TRANS_YES_SET_PREF:
                 chbFirm.setSelected(true);
                 chbSetFirm.setSelected(true);
                 rbtnFirmPref.setSelected(true);
@@ -2552,7 +2552,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 chbDeleteFirm.setSelected(false);
                 break;
 
-            case 3:
+            case SACFileDefine.TRANS_YES_SET_TEMP:
                 chbFirm.setSelected(true);
                 chbSetFirm.setSelected(true);
                 rbtnFirmPref.setSelected(false);
@@ -2560,7 +2560,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 chbDeleteFirm.setSelected(false);
                 break;
 
-            case 4:
+            case SACFileDefine.TRANS_YES_SET_PREF_DEL:
                 chbFirm.setSelected(true);
                 chbSetFirm.setSelected(true);
                 rbtnFirmPref.setSelected(true);
@@ -2754,7 +2754,7 @@ public class TabDefineFileInfo extends TabDefineBase {
     private void setPatch() {
         // 設定モード判定
         switch (setModePatch) {
-            case 1:
+            case SACFileDefine.TRANS_YES_SET_NO:
                 chbPatch.setSelected(true);
                 chbSetPatch.setSelected(false);
                 rbtnPatchPref.setSelected(true);
@@ -2762,7 +2762,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 chbDeletePatch.setSelected(false);
                 break;
 
-            case 2:
+            case SACFileDefine.TRANS_YES_SET_PREF:
                 chbPatch.setSelected(true);
                 chbSetPatch.setSelected(true);
                 rbtnPatchPref.setSelected(true);
@@ -2770,7 +2770,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 chbDeletePatch.setSelected(false);
                 break;
 
-            case 3:
+            case SACFileDefine.TRANS_YES_SET_TEMP:
                 chbPatch.setSelected(true);
                 chbSetPatch.setSelected(true);
                 rbtnPatchPref.setSelected(false);
@@ -2778,7 +2778,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 chbDeletePatch.setSelected(false);
                 break;
 
-            case 4:
+            case SACFileDefine.TRANS_YES_SET_PREF_DEL:
                 chbPatch.setSelected(true);
                 chbSetPatch.setSelected(true);
                 rbtnPatchPref.setSelected(true);
@@ -2876,7 +2876,7 @@ public class TabDefineFileInfo extends TabDefineBase {
     private void setConfig() {
         // 設定モード判定
         switch (setModeConfig) {
-            case 1:
+            case SACFileDefine.CFG_TRANS_NOTSET:
                 chbConfig.setSelected(true);
                 chbSetConfig.setSelected(false);
                 chbDeleteConfig.setSelected(false);
@@ -2884,7 +2884,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 rbtnConfigDelReboot.setSelected(false);
                 break;
 
-            case 2:
+            case SACFileDefine.CFG_TRANS_SET_NOTDEL:
                 chbConfig.setSelected(true);
                 chbSetConfig.setSelected(true);
                 chbDeleteConfig.setSelected(false);
@@ -2892,7 +2892,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 rbtnConfigDelReboot.setSelected(false);
                 break;
 
-            case 4:
+            case SACFileDefine.CFG_TRANS_SET_DEL_SET:
                 chbConfig.setSelected(true);
                 chbSetConfig.setSelected(true);
                 chbDeleteConfig.setSelected(true);
@@ -2900,7 +2900,7 @@ public class TabDefineFileInfo extends TabDefineBase {
                 rbtnConfigDelReboot.setSelected(false);
                 break;
 
-            case 5:
+            case SACFileDefine.CFG_TRANS_SET_DEL_REBOOT:
                 chbConfig.setSelected(true);
                 chbSetConfig.setSelected(true);
                 chbDeleteConfig.setSelected(true);
@@ -4769,19 +4769,19 @@ public class TabDefineFileInfo extends TabDefineBase {
 
 		// The numeric transfer settings count as enabled when non-zero, and the help and
 		// other-file settings when true.
-		if (define.getTransferFirm() != 0) {
+		if (define.getTransferFirm() != SACFileDefine.TRANS_NO_SET_NO) {
 			canTransferFile = fileCheck.canTransferFileName(define.getFirmFileName());
 		}
 		// Each check after the first runs only while every earlier name has passed, so the first
 		// failing name decides the result. The order is firmware, patch, help, config, then the
 		// other files.
-		if ((define.getTransferPatch() != 0) && canTransferFile) {
+		if ((define.getTransferPatch() != SACFileDefine.TRANS_NO_SET_NO) && canTransferFile) {
 			canTransferFile = fileCheck.canTransferFileName(define.getPatchFileName());
 		}
 		if (define.getTransferHelp() && canTransferFile) {
 			canTransferFile = fileCheck.canTransferFileName(define.getHelpFileName());
 		}
-		if ((define.getTransferConfig() != 0) && canTransferFile) {
+		if ((define.getTransferConfig() != SACFileDefine.CFG_NOTTRANS) && canTransferFile) {
 			canTransferFile = fileCheck.canTransferFileName(define.getConfigFileName());
 		}
 		if (define.getTransferOtherFile() && canTransferFile) {
