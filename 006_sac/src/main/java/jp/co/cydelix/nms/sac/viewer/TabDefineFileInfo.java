@@ -2058,26 +2058,26 @@ public class TabDefineFileInfo extends TabDefineBase {
         // The buttons are tested in a fixed order and the first selected one wins. Active
         // positions map to 0-3 and standby positions to 4-7. If none is selected the result is 0,
         // the same as ActivePrimary.
-        int parameter = 0;
+        int parameter = SACFileDefine.FIRM_PARAM_ACTIVE_PRIMARY;
 
         // ACTIVE
         if (rbtnFirmActivePrimary.isSelected()){
-            parameter = 0;
+            parameter = SACFileDefine.FIRM_PARAM_ACTIVE_PRIMARY;
         } else if (rbtnFirmActiveSecondary.isSelected()) {
-            parameter = 1;
+            parameter = SACFileDefine.FIRM_PARAM_ACTIVE_SECONDARY;
         } else if (rbtnFirmActiveSlot0.isSelected()) {
-            parameter = 2;
+            parameter = SACFileDefine.FIRM_PARAM_ACTIVE_SLOT0;
         } else if (rbtnFirmActiveSlot1.isSelected()) {
-            parameter = 3;
+            parameter = SACFileDefine.FIRM_PARAM_ACTIVE_SLOT1;
         // STANDBY
         } else if (rbtnFirmStandbyPrimary.isSelected()) {
-            parameter = 4;
+            parameter = SACFileDefine.FIRM_PARAM_STANDBY_PRIMARY;
         } else if (rbtnFirmStandbySecondary.isSelected()) {
-            parameter = 5;
+            parameter = SACFileDefine.FIRM_PARAM_STANDBY_SECONDARY;
         } else if (rbtnFirmStandbySlot0.isSelected()) {
-            parameter = 6;
+            parameter = SACFileDefine.FIRM_PARAM_STANDBY_SLOT0;
         } else if (rbtnFirmStandbySlot1.isSelected()) {
-            parameter = 7;
+            parameter = SACFileDefine.FIRM_PARAM_STANDBY_SLOT1;
         }
         return parameter;
     }
@@ -2154,26 +2154,26 @@ public class TabDefineFileInfo extends TabDefineBase {
     private int getSetParameterConfig(){
         // Same mapping as the firmware parameter: active 0-3, standby 4-7, and 0 when nothing is
         // selected, the same as ActivePrimary.
-        int parameter = 0;
+        int parameter = SACFileDefine.CONFIG_PARAM_ACTIVE_PRIMARY;
 
         // ACTIVE
         if (rbtnConfigActivePrimary.isSelected()){
-            parameter = 0;
+            parameter = SACFileDefine.CONFIG_PARAM_ACTIVE_PRIMARY;
         } else if (rbtnConfigActiveSecondary.isSelected()) {
-            parameter = 1;
+            parameter = SACFileDefine.CONFIG_PARAM_ACTIVE_SECONDARY;
         } else if (rbtnConfigActiveSlot0.isSelected()) {
-            parameter = 2;
+            parameter = SACFileDefine.CONFIG_PARAM_ACTIVE_SLOT0;
         } else if (rbtnConfigActiveSlot1.isSelected()) {
-            parameter = 3;
+            parameter = SACFileDefine.CONFIG_PARAM_ACTIVE_SLOT1;
         // STANDBY
         } else if (rbtnConfigStandbyPrimary.isSelected()) {
-            parameter = 4;
+            parameter = SACFileDefine.CONFIG_PARAM_STANDBY_PRIMARY;
         } else if (rbtnConfigStandbySecondary.isSelected()) {
-            parameter = 5;
+            parameter = SACFileDefine.CONFIG_PARAM_STANDBY_SECONDARY;
         } else if (rbtnConfigStandbySlot0.isSelected()) {
-            parameter = 6;
+            parameter = SACFileDefine.CONFIG_PARAM_STANDBY_SLOT0;
         } else if (rbtnConfigStandbySlot1.isSelected()) {
-            parameter = 7;
+            parameter = SACFileDefine.CONFIG_PARAM_STANDBY_SLOT1;
         }
         return parameter;
     }
@@ -2581,28 +2581,28 @@ public class TabDefineFileInfo extends TabDefineBase {
         // current radio selection unchanged. These radios start as null, so they must be created
         // before this method runs.
         switch (firmParameter){
-            case 0:
+            case SACFileDefine.FIRM_PARAM_ACTIVE_PRIMARY:
                 rbtnFirmActivePrimary.setSelected(true);
                 break;
-            case 1:
+            case SACFileDefine.FIRM_PARAM_ACTIVE_SECONDARY:
                 rbtnFirmActiveSecondary.setSelected(true);
                 break;
-            case 2:
+            case SACFileDefine.FIRM_PARAM_ACTIVE_SLOT0:
                 rbtnFirmActiveSlot0.setSelected(true);
                 break;
-            case 3:
+            case SACFileDefine.FIRM_PARAM_ACTIVE_SLOT1:
                 rbtnFirmActiveSlot1.setSelected(true);
                 break;
-            case 4:
+            case SACFileDefine.FIRM_PARAM_STANDBY_PRIMARY:
                 rbtnFirmStandbyPrimary.setSelected(true);
                 break;
-            case 5:
+            case SACFileDefine.FIRM_PARAM_STANDBY_SECONDARY:
                 rbtnFirmStandbySecondary.setSelected(true);
                 break;
-            case 6:
+            case SACFileDefine.FIRM_PARAM_STANDBY_SLOT0:
                 rbtnFirmStandbySlot0.setSelected(true);
                 break;
-            case 7:
+            case SACFileDefine.FIRM_PARAM_STANDBY_SLOT1:
                 rbtnFirmStandbySlot1.setSelected(true);
                 break;
             default:
@@ -2918,28 +2918,28 @@ public class TabDefineFileInfo extends TabDefineBase {
         }
         
         switch (configParameter){
-            case 0:
+            case SACFileDefine.CONFIG_PARAM_ACTIVE_PRIMARY:
                 rbtnConfigActivePrimary.setSelected(true);
                 break;
-            case 1:
+            case SACFileDefine.CONFIG_PARAM_ACTIVE_SECONDARY:
                 rbtnConfigActiveSecondary.setSelected(true);
                 break;
-            case 2:
+            case SACFileDefine.CONFIG_PARAM_ACTIVE_SLOT0:
                 rbtnConfigActiveSlot0.setSelected(true);
                 break;
-            case 3:
+            case SACFileDefine.CONFIG_PARAM_ACTIVE_SLOT1:
                 rbtnConfigActiveSlot1.setSelected(true);
                 break;
-            case 4:
+            case SACFileDefine.CONFIG_PARAM_STANDBY_PRIMARY:
                 rbtnConfigStandbyPrimary.setSelected(true);
                 break;
-            case 5:
+            case SACFileDefine.CONFIG_PARAM_STANDBY_SECONDARY:
                 rbtnConfigStandbySecondary.setSelected(true);
                 break;
-            case 6:
+            case SACFileDefine.CONFIG_PARAM_STANDBY_SLOT0:
                 rbtnConfigStandbySlot0.setSelected(true);
                 break;
-            case 7:
+            case SACFileDefine.CONFIG_PARAM_STANDBY_SLOT1:
                 rbtnConfigStandbySlot1.setSelected(true);
                 break;
             default:
