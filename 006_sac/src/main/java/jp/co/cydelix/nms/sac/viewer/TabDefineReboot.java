@@ -64,7 +64,7 @@ public class TabDefineReboot extends TabDefineBase {
 
 	// 画面データ項目
 	// 設定項目
-	private int rebootMode = 1;				// 再起動モード
+	private int rebootMode = SACRebootDefine.REBOOT_PREF;				// 再起動モード
 	private String triggerFileName = "";	// トリガファイル名
 	private boolean checkRebootUsePing = false;	// 再起動後Ping実行有無
 	private int pingInterval = 7000;			// 再起動後Ping実行間隔(ms)
@@ -562,15 +562,15 @@ public class TabDefineReboot extends TabDefineBase {
 		// UseTrigger with the ignore-error box ticked, 7 SetParameter. Any other value leaves the
 		// previous radio selection in place.
 		switch (rebootMode) {
-		case 1: rbtnStartPref.setSelected(true); break;
-		case 2: rbtnStartTemp.setSelected(true); break;
+		case SACRebootDefine.REBOOT_PREF: rbtnStartPref.setSelected(true); break;
+		case SACRebootDefine.REBOOT_TEMP: rbtnStartTemp.setSelected(true); break;
 		// Modes 3 and 6 share one radio button and differ only by chbTriggerIgnoreError, so the
 		// checkbox must be set here as well. getCurrentDefine decodes them the same way.
-		case 3: rbtnUseTrigger.setSelected(true); chbTriggerIgnoreError.setSelected(false); break;
-		case 4: rbtnReloadConfig.setSelected(true); break;
-		case 5: rbtnRebootOnly.setSelected(true); break;
-		case 6: rbtnUseTrigger.setSelected(true); chbTriggerIgnoreError.setSelected(true); break;
-		case 7: rbtnSetParameter.setSelected(true); break;
+		case SACRebootDefine.REBOOT_TRIGGER: rbtnUseTrigger.setSelected(true); chbTriggerIgnoreError.setSelected(false); break;
+		case SACRebootDefine.REBOOT_CONFIG: rbtnReloadConfig.setSelected(true); break;
+		case SACRebootDefine.REBOOT_ONLY: rbtnRebootOnly.setSelected(true); break;
+		case SACRebootDefine.REBOOT_TRIGGER_IGNORE_ERROR: rbtnUseTrigger.setSelected(true); chbTriggerIgnoreError.setSelected(true); break;
+		case SACRebootDefine.REBOOT_SET_PARAMETER: rbtnSetParameter.setSelected(true); break;
 		default: break;
 		}
 		txtTrigger.setText(triggerFileName);
@@ -649,21 +649,21 @@ public class TabDefineReboot extends TabDefineBase {
 			// ignore-error box is ticked, else 3. If no reboot radio is selected, the last
 			// rebootMode value is kept.
 			if (rbtnStartPref.isSelected()) {
-				this.rebootMode = 1;
+				this.rebootMode = SACRebootDefine.REBOOT_PREF;
 			} else if (rbtnStartTemp.isSelected()) {
-				this.rebootMode = 2;
+				this.rebootMode = SACRebootDefine.REBOOT_TEMP;
 			} else if (rbtnUseTrigger.isSelected()) {
 				if (chbTriggerIgnoreError.isSelected()) {
-					this.rebootMode = 6;
+					this.rebootMode = SACRebootDefine.REBOOT_TRIGGER_IGNORE_ERROR;
 				} else {
-					this.rebootMode = 3;
+					this.rebootMode = SACRebootDefine.REBOOT_TRIGGER;
 				}
 			} else if (rbtnReloadConfig.isSelected()) {
-				this.rebootMode = 4;
+				this.rebootMode = SACRebootDefine.REBOOT_CONFIG;
 			} else if (rbtnRebootOnly.isSelected()) {
-				this.rebootMode = 5;
+				this.rebootMode = SACRebootDefine.REBOOT_ONLY;
 			} else if(rbtnSetParameter.isSelected()) {
-				this.rebootMode = 7;
+				this.rebootMode = SACRebootDefine.REBOOT_SET_PARAMETER;
 			}
 			// The trigger name is read in every mode. It is compared and validated only for modes
 			// 3 and 6.
@@ -751,7 +751,7 @@ public class TabDefineReboot extends TabDefineBase {
 	 */
 	private boolean checkError(SACRebootDefine define) {
 		// モード：「トリガファイル利用」で、トリガファイル名が入力されていない場合エラー
-		if (define.getRebootMode() == 3 || define.getRebootMode() == 6) {
+		if (define.getRebootMode() == SACRebootDefine.REBOOT_TRIGGER || define.getRebootMode() == SACRebootDefine.REBOOT_TRIGGER_IGNORE_ERROR) {
 			// Modes 3 and 6 both use the trigger file, so an empty name is rejected for either
 			// one.
 			if (define.getTriggerFileName().equals("")) {
@@ -761,7 +761,7 @@ public class TabDefineReboot extends TabDefineBase {
 			}
 		}
 
-		if (define.getRebootMode() == 7) {
+		if (define.getRebootMode() == SACRebootDefine.REBOOT_SET_PARAMETER) {
 			// Mode 7 needs at least one of the firm or config parameter targets.
 			if (!define.isSetParamFirm() && !define.isSetParamConfig()) {
 				SACMsgResEvent mre = new SACMsgResEvent(-1, "Viewer.DefineReboot.NotSelectSet", null);
@@ -952,7 +952,7 @@ public class TabDefineReboot extends TabDefineBase {
 		}
 
 		// モード：「トリガファイル利用」の場合のみトリガファイル名チェック
-		if (mode == 3 || mode == 6) {
+		if (mode == SACRebootDefine.REBOOT_TRIGGER || mode == SACRebootDefine.REBOOT_TRIGGER_IGNORE_ERROR) {
 			if (!currentDefine.getTriggerFileName().equals(dbDefine.getTriggerFileName())) {
 				return false;
 			}
@@ -960,7 +960,7 @@ public class TabDefineReboot extends TabDefineBase {
 
 		// Parameter settings count only in mode 7. The firm code is compared only when the firm
 		// target is set, and the synchro targets only when synchro is on.
-		if (mode == 7) {
+		if (mode == SACRebootDefine.REBOOT_SET_PARAMETER) {
 			boolean isSet = currentDefine.isSetParamFirm();
 
 			if (isSet != dbDefine.isSetParamFirm()) {
