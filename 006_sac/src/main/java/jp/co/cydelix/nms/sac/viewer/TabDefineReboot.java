@@ -580,24 +580,24 @@ public class TabDefineReboot extends TabDefineBase {
 		// Firm parameter codes are 0, 1, 2, 3 and 5. No button exists for 4, so a stored 4 or any
 		// other value keeps the earlier selection.
 		switch (firmParameter) {
-		case 0: rbtnFirmActivePrimary.setSelected(true); break;
-		case 1: rbtnFirmActiveSecondary.setSelected(true); break;
-		case 2: rbtnFirmActiveSlot0.setSelected(true); break;
-		case 3: rbtnFirmActiveSlot1.setSelected(true); break;
-		case 5: rbtnFirmStandbySecondary.setSelected(true); break;
+		case SACRebootDefine.FIRM_PARAM_ACTIVE_PRIMARY: rbtnFirmActivePrimary.setSelected(true); break;
+		case SACRebootDefine.FIRM_PARAM_ACTIVE_SECONDARY: rbtnFirmActiveSecondary.setSelected(true); break;
+		case SACRebootDefine.FIRM_PARAM_ACTIVE_SLOT0: rbtnFirmActiveSlot0.setSelected(true); break;
+		case SACRebootDefine.FIRM_PARAM_ACTIVE_SLOT1: rbtnFirmActiveSlot1.setSelected(true); break;
+		case SACRebootDefine.FIRM_PARAM_STANDBY_SECONDARY: rbtnFirmStandbySecondary.setSelected(true); break;
 		default: break;
 		}
 		// Config parameter codes 0 to 7 map one to one onto the eight config radio buttons, in the
 		// same order that getCurrentDefine writes them back.
 		switch (configParameter) {
-		case 0: rbtnConfigActivePrimary.setSelected(true); break;
-		case 1: rbtnConfigActiveSecondary.setSelected(true); break;
-		case 2: rbtnConfigActiveSlot0.setSelected(true); break;
-		case 3: rbtnConfigActiveSlot1.setSelected(true); break;
-		case 4: rbtnConfigStandbyPrimary.setSelected(true); break;
-		case 5: rbtnConfigStandbySecondary.setSelected(true); break;
-		case 6: rbtnConfigStandbySlot0.setSelected(true); break;
-		case 7: rbtnConfigStandbySlot1.setSelected(true); break;
+		case SACRebootDefine.CONFIG_PARAM_ACTIVE_PRIMARY: rbtnConfigActivePrimary.setSelected(true); break;
+		case SACRebootDefine.CONFIG_PARAM_ACTIVE_SECONDARY: rbtnConfigActiveSecondary.setSelected(true); break;
+		case SACRebootDefine.CONFIG_PARAM_ACTIVE_SLOT0: rbtnConfigActiveSlot0.setSelected(true); break;
+		case SACRebootDefine.CONFIG_PARAM_ACTIVE_SLOT1: rbtnConfigActiveSlot1.setSelected(true); break;
+		case SACRebootDefine.CONFIG_PARAM_STANDBY_PRIMARY: rbtnConfigStandbyPrimary.setSelected(true); break;
+		case SACRebootDefine.CONFIG_PARAM_STANDBY_SECONDARY: rbtnConfigStandbySecondary.setSelected(true); break;
+		case SACRebootDefine.CONFIG_PARAM_STANDBY_SLOT0: rbtnConfigStandbySlot0.setSelected(true); break;
+		case SACRebootDefine.CONFIG_PARAM_STANDBY_SLOT1: rbtnConfigStandbySlot1.setSelected(true); break;
 		default: break;
 		}
 		chbConfigSynchro.setSelected(configSynchro);
@@ -675,32 +675,32 @@ public class TabDefineReboot extends TabDefineBase {
 			// If no firm or config radio is selected, the previous field value stays. This can
 			// happen before a define has been loaded.
 			if (rbtnFirmActivePrimary.isSelected()) {
-				this.firmParameter = 0;
+				this.firmParameter = SACRebootDefine.FIRM_PARAM_ACTIVE_PRIMARY;
 			} else if (rbtnFirmActiveSecondary.isSelected()) {
-				this.firmParameter = 1;
+				this.firmParameter = SACRebootDefine.FIRM_PARAM_ACTIVE_SECONDARY;
 			} else if (rbtnFirmActiveSlot0.isSelected()) {
-				this.firmParameter = 2;
+				this.firmParameter = SACRebootDefine.FIRM_PARAM_ACTIVE_SLOT0;
 			} else if (rbtnFirmActiveSlot1.isSelected()) {
-				this.firmParameter = 3;
+				this.firmParameter = SACRebootDefine.FIRM_PARAM_ACTIVE_SLOT1;
 			} else if (rbtnFirmStandbySecondary.isSelected()) {
-				this.firmParameter = 5;
+				this.firmParameter = SACRebootDefine.FIRM_PARAM_STANDBY_SECONDARY;
 			}
 			if (rbtnConfigActivePrimary.isSelected()) {
-				this.configParameter = 0;
+				this.configParameter = SACRebootDefine.CONFIG_PARAM_ACTIVE_PRIMARY;
 			} else if (rbtnConfigActiveSecondary.isSelected()) {
-				this.configParameter = 1;
+				this.configParameter = SACRebootDefine.CONFIG_PARAM_ACTIVE_SECONDARY;
 			} else if (rbtnConfigActiveSlot0.isSelected()) {
-				this.configParameter = 2;
+				this.configParameter = SACRebootDefine.CONFIG_PARAM_ACTIVE_SLOT0;
 			} else if (rbtnConfigActiveSlot1.isSelected()) {
-				this.configParameter = 3;
+				this.configParameter = SACRebootDefine.CONFIG_PARAM_ACTIVE_SLOT1;
 			} else if (rbtnConfigStandbyPrimary.isSelected()) {
-				this.configParameter = 4;
+				this.configParameter = SACRebootDefine.CONFIG_PARAM_STANDBY_PRIMARY;
 			} else if (rbtnConfigStandbySecondary.isSelected()) {
-				this.configParameter = 5;
+				this.configParameter = SACRebootDefine.CONFIG_PARAM_STANDBY_SECONDARY;
 			} else if (rbtnConfigStandbySlot0.isSelected()) {
-				this.configParameter = 6;
+				this.configParameter = SACRebootDefine.CONFIG_PARAM_STANDBY_SLOT0;
 			} else if (rbtnConfigStandbySlot1.isSelected()) {
-				this.configParameter = 7;
+				this.configParameter = SACRebootDefine.CONFIG_PARAM_STANDBY_SLOT1;
 			}
 
 			this.configSynchro = this.chbConfigSynchro.isSelected();
