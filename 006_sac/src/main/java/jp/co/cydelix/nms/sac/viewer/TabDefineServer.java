@@ -96,7 +96,7 @@ public class TabDefineServer extends TabDefineBase {
 	 * サーバープロトコルです。<br>
 	 * （0:HTTP 1:TFTP 2:FTP）<br>
 	 */
-	private int serverProtocol = 1;
+	private int serverProtocol = SACServerDefine.PROTOCOL_TFTP;
     
 	/**
 	 * GridBagLayoutです。<br>
@@ -460,17 +460,17 @@ public class TabDefineServer extends TabDefineBase {
         // port is kept and the port enable state is set directly. An unknown code leaves the
         // previous radio and enable state.
         switch (serverProtocol) {
-            case 0:
+            case SACServerDefine.PROTOCOL_HTTP:
                 rbtnHTTP.setSelected(true);
-                setProtocolState(0);
+                setProtocolState(SACServerDefine.PROTOCOL_HTTP);
                 break;
-            case 1:
+            case SACServerDefine.PROTOCOL_TFTP:
                 rbtnTFTP.setSelected(true);
-                setProtocolState(1);
+                setProtocolState(SACServerDefine.PROTOCOL_TFTP);
                 break;
-            case 2:
+            case SACServerDefine.PROTOCOL_FTP:
                 rbtnFTP.setSelected(true);
-                setProtocolState(2);
+                setProtocolState(SACServerDefine.PROTOCOL_FTP);
                 break;
             default:
                 break;
@@ -526,13 +526,13 @@ public class TabDefineServer extends TabDefineBase {
      */
     private int getServerProtocol() {
         // 1 (TFTP) is the fallback if no radio button is selected.
-        int protocol = 1;
+        int protocol = SACServerDefine.PROTOCOL_TFTP;
         if (rbtnHTTP.isSelected() == true) {
-            protocol = 0;
+            protocol = SACServerDefine.PROTOCOL_HTTP;
         } else if (rbtnTFTP.isSelected() == true) {
-            protocol = 1;
+            protocol = SACServerDefine.PROTOCOL_TFTP;
         } else if (rbtnFTP.isSelected() == true) {
-            protocol = 2;
+            protocol = SACServerDefine.PROTOCOL_FTP;
         }
         return protocol;
     }
@@ -821,7 +821,7 @@ public class TabDefineServer extends TabDefineBase {
         // 8080.
         serverPort = PORT_NUMBER_HTTP;
         spiPort.setValue(new Integer(serverPort));
-        setProtocolState(0);
+        setProtocolState(SACServerDefine.PROTOCOL_HTTP);
         this.changeSaveBtnState(true);
     }
     
@@ -841,7 +841,7 @@ public class TabDefineServer extends TabDefineBase {
         // 69.
         serverPort = PORT_NUMBER_TFTP;
         spiPort.setValue(new Integer(serverPort));
-        setProtocolState(1);
+        setProtocolState(SACServerDefine.PROTOCOL_TFTP);
         this.changeSaveBtnState(true);
     }
     
@@ -861,7 +861,7 @@ public class TabDefineServer extends TabDefineBase {
         // 21.
         serverPort = PORT_NUMBER_FTP;
         spiPort.setValue(new Integer(serverPort));
-        setProtocolState(2);
+        setProtocolState(SACServerDefine.PROTOCOL_FTP);
         this.changeSaveBtnState(true);
     }
     
@@ -881,15 +881,15 @@ public class TabDefineServer extends TabDefineBase {
         // Only HTTP (0) allows editing the port; TFTP (1) and FTP (2) lock it at the default set
         // by their handler. Other codes change nothing.
         switch (protocol) {
-            case 0:
+            case SACServerDefine.PROTOCOL_HTTP:
                 this.lblPort.setEnabled(true);
                 this.spiPort.setEnabled(true);
                 break;
-            case 1:
+            case SACServerDefine.PROTOCOL_TFTP:
                 this.lblPort.setEnabled(false);
                 this.spiPort.setEnabled(false);
                 break;
-            case 2:
+            case SACServerDefine.PROTOCOL_FTP:
                 this.lblPort.setEnabled(false);
                 this.spiPort.setEnabled(false);
                 break;
