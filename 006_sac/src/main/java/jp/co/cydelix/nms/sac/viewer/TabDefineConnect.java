@@ -423,10 +423,7 @@ public class TabDefineConnect extends TabDefineBase {
 	 */
 	public SACDefineDataBase getDefineFromDB(String defineName) throws SACException
 	{
-		SACConnectionDefine dbDefine = null;
-		dbDefine = DBAccessManager.getInstance().getConnectionDefine(defineName);
-
-		return dbDefine;
+		return DBAccessManager.getInstance().getConnectionDefine(defineName);
 	}
 
 	/**
