@@ -1415,9 +1415,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 	 * Reads the named definition from the database.
 	 */
 	public SACDefineDataBase getDefineFromDB(String defineName) throws SACException{
-		SACFileDefine dbDefine = null;
-		dbDefine = DBAccessManager.getInstance().getFileDefine(defineName);
-		return dbDefine;
+		return DBAccessManager.getInstance().getFileDefine(defineName);
 	}
 	/**
 	 * Sets the task object and shows its file definition.
