@@ -215,9 +215,7 @@ public class TabDefineLog extends TabDefineBase {
    * データベースからデータを取得するメソッド
    */
   public SACDefineDataBase getDefineFromDB(String defineName) throws SACException {
-    SACLogDefine dbDefine = null;
-    dbDefine = DBAccessManager.getInstance().getLogDefine(defineName);
-    return dbDefine;
+    return DBAccessManager.getInstance().getLogDefine(defineName);
   }
 
   /**
