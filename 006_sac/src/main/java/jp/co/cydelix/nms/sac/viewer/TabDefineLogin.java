@@ -420,11 +420,9 @@ public class TabDefineLogin extends TabDefineBase {
     /** DBに蓄積してある定義を返す。
      *  DBからの読み込みに失敗した場合、例外を発生する。*/
     public SACDefineDataBase getDefineFromDB(String defineName) throws SACException {
-        SACLoginDefine dbDefine = null;
         // A DB read error propagates as SACException, and isSameDefine passes it on to its own
         // caller.
-        dbDefine = DBAccessManager.getInstance().getLoginDefine(defineName);
-        return dbDefine;
+        return DBAccessManager.getInstance().getLoginDefine(defineName);
     }
     /** パラメータtaskObjectのデータを各パネルに反映する*/
     public void setTaskObject(SACTaskObject taskObject) throws SACException {
