@@ -599,12 +599,8 @@ public class TabDefineOperate extends TabDefineBase {
      */
     public SACDefineDataBase getDefineFromDB(String defineName) throws SACException {
 
-        SACOperationDefine dbDefine = null;
-
         // DBアクセスマネージャから操作設定情報を持つオブジェクトを取得する
-        dbDefine = DBAccessManager.getInstance().getOperationDefine(defineName);
-
-        return dbDefine;
+        return DBAccessManager.getInstance().getOperationDefine(defineName);
     }
 
     /**
