@@ -800,12 +800,8 @@ public class TabDefineReboot extends TabDefineBase {
 	 * @return DBの定義
 	 */
 	public SACDefineDataBase getDefineFromDB(String defineName) throws SACException {
-		SACRebootDefine dbDefine = null;
-
 		// Whatever the DB layer returns is passed through, including a null for an unknown name.
-		dbDefine = DBAccessManager.getInstance().getRebootDefine(defineName);
-
-		return dbDefine;
+		return DBAccessManager.getInstance().getRebootDefine(defineName);
 	}
 
 	/**
