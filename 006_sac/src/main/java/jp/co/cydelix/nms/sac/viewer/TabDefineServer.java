@@ -577,10 +577,8 @@ public class TabDefineServer extends TabDefineBase {
      */
     public SACDefineDataBase getDefineFromDB(String defineName) 
             throws SACException {
-        SACServerDefine dbDefine = null;
         // DBから定義をインスタンス化する
-        dbDefine = DBAccessManager.getInstance().getServerDefine(defineName);
-        return dbDefine;
+        return DBAccessManager.getInstance().getServerDefine(defineName);
     }
 	
 	/**
