@@ -255,34 +255,34 @@ class SACLogViewerFrame extends JFrame implements SACLogViewerConstants {
 	/**
 	 * すべてのメニュー・ボタンをイネーブル or ディスイネーブルします.<BR>
 	 * 
-	 * @param b 使用可能にする場合はtrue、不可にする場合はfalseを選択します
+	 * @param enabled 使用可能にする場合はtrue、不可にする場合はfalseを選択します
 	 */
-	void setMenuEnabled(boolean b) {
+	void setMenuEnabled(boolean enabled) {
 		// Only export, detail, update, ping and telnet are switched. Clear, exit, display
 		// settings, protocol settings and help stay enabled.
-		jButtonExport.setEnabled(b);
-		jButtonDetail.setEnabled(b);
-		jButtonUpdate.setEnabled(b);
-		jButtonPing.setEnabled(b);
-		jButtonTelnet.setEnabled(b);
+		jButtonExport.setEnabled(enabled);
+		jButtonDetail.setEnabled(enabled);
+		jButtonUpdate.setEnabled(enabled);
+		jButtonPing.setEnabled(enabled);
+		jButtonTelnet.setEnabled(enabled);
 
-		jMenuFileExport.setEnabled(b);
-		jMenuViewDetail.setEnabled(b);
-		jMenuUpdate.setEnabled(b);
-		jMenuToolPing.setEnabled(b);
-		jMenuToolTelnet.setEnabled(b);
+		jMenuFileExport.setEnabled(enabled);
+		jMenuViewDetail.setEnabled(enabled);
+		jMenuUpdate.setEnabled(enabled);
+		jMenuToolPing.setEnabled(enabled);
+		jMenuToolTelnet.setEnabled(enabled);
 
 	}
 
 	/**
 	 * 「前へ」「次へ」のボタンをイネーブル or ディスイネーブルします.<BR>
 	 * 
-	 * @param b 使用可能にする場合はtrue、使用不可にする場合はfalseを選択します
+	 * @param enabled 使用可能にする場合はtrue、使用不可にする場合はfalseを選択します
 	 * @param nextOrBack 「次へ」(1)か「後ろへ」(-1)を選択します
 	 */
-	void setNextBackButtonEnabled(boolean b, int nextOrBack) {
+	void setNextBackButtonEnabled(boolean enabled, int nextOrBack) {
 		// イネーブルが選択された場合
-		if (b == true) {
+		if (enabled == true) {
 			// With true, both arrows are enabled whatever nextOrBack is.
 			jButtonLeft.setEnabled(true);
 			jButtonRight.setEnabled(true);
