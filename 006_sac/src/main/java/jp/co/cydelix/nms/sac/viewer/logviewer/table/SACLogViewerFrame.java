@@ -292,11 +292,11 @@ class SACLogViewerFrame extends JFrame implements SACLogViewerConstants {
 			// With -1 only "back" is disabled and with 1 only "next". Any other value disables
 			// both.
 			switch (nextOrBack) {
-				case -1:
+				case BACK:
 					jButtonLeft.setEnabled(false);
 					jButtonRight.setEnabled(true);
 					break;
-				case 1:
+				case NEXT:
 					jButtonLeft.setEnabled(true);
 					jButtonRight.setEnabled(false);
 					break;
