@@ -403,58 +403,58 @@ class SACLogViewerFrame extends JFrame implements SACLogViewerConstants {
 			// protocol, 6 ping, 7 telnet, 8 help, 9 version, 10 back, 11 next. A menu item and its
 			// button send the same code.
 			if (source == jMenuFileClear || source == jButtonFileClear) {
-				listener.actionPerformed(new ComponentEvent(source, 0));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_FILE_CLEAR));
 			}
 			else if (source == jMenuFileExport || source == jButtonExport) {
-				listener.actionPerformed(new ComponentEvent(source, 1));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_EXPORT));
 			}
 			else if (source == jMenuClose) {
-				listener.actionPerformed(new ComponentEvent(source, 2));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_CLOSE));
 			}
 			else if (source == jMenuViewDisplayConfig || source == jButtonView) {
 				if (bPushViewButton == true) {
-					listener.actionPerformed(new ComponentEvent(source, 3));
+					listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_DISPLAY_CONF));
 					// The flag is cleared after the listener returns, so a setPushViewButton(true)
 					// made during that call is overwritten. It must be re-enabled later.
 					bPushViewButton = false;	//セマフォをON
 				}
 			}
 			else if (source == jMenuViewDetail || source == jButtonDetail) {
-				listener.actionPerformed(new ComponentEvent(source, 4));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_DETAIL_LOG));
 			}
 			else if (source == jMenuUpdate || source == jButtonUpdate) {
 				//二重以上の押下抑止
 				if (bPushUpdateButton == true) {
-					listener.actionPerformed(new ComponentEvent(source, 16));
+					listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_UPDATE));
 					bPushUpdateButton = false;	//セマフォをON
 				}
 			}
 			else if (source == jMenuItemProtocol || source == jButtonSetting) {
-				listener.actionPerformed(new ComponentEvent(source, 5));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_PROTOCOL_SETTING));
 			}
 			else if (source == jMenuToolPing || source == jButtonPing) {
-				listener.actionPerformed(new ComponentEvent(source, 6));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_PING));
 			}
 			else if (source == jMenuToolTelnet || source == jButtonTelnet) {
-				listener.actionPerformed(new ComponentEvent(source, 7));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_TELNET));
 			}
 			else if (source == jMenuItemHelp) {
-				listener.actionPerformed(new ComponentEvent(source, 8));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_HELP));
 			}
 			else if (source == jMenuVersion) {
-				listener.actionPerformed(new ComponentEvent(source, 9));
+				listener.actionPerformed(new ComponentEvent(source, ComponentEvent.MENU_VERSION));
 			}
 			else if (source == jButtonLeft) {
 				// Back and next share one flag, so pressing either locks both until
 				// setPushNextBackButton(true).
 				if (bPushNextBackButton == true) {
-					listener.actionPerformed(new ComponentEvent(source, 10));
+					listener.actionPerformed(new ComponentEvent(source, ComponentEvent.TABLE_BACK));
 					bPushNextBackButton = false;	//セマフォをON
 				}
 			}
 			else if (source == jButtonRight) {
 				if (bPushNextBackButton == true) {
-					listener.actionPerformed(new ComponentEvent(source, 11));
+					listener.actionPerformed(new ComponentEvent(source, ComponentEvent.TABLE_NEXT));
 					bPushNextBackButton = false;	//セマフォをON
 				}
 			}
@@ -474,7 +474,7 @@ class SACLogViewerFrame extends JFrame implements SACLogViewerConstants {
 			// This sends the same code 2 as the exit menu item, but the source is this adapter,
 			// not jMenuClose.
 			if (listener != null)
-				listener.actionPerformed(new ComponentEvent(this, 2));
+				listener.actionPerformed(new ComponentEvent(this, ComponentEvent.MENU_CLOSE));
 		}
 	}
 
