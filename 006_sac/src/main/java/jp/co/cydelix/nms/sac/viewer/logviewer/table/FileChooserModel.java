@@ -44,7 +44,7 @@ class FileChooserModel implements SACLogViewerConstants {
 		if (selected == JFileChooser.APPROVE_OPTION) {
 			filename = fileChooser.getSelectedFile().getAbsolutePath();
 			if (listener != null)
-				listener.actionPerformed(new ComponentEvent(this, 15));
+				listener.actionPerformed(new ComponentEvent(this, ComponentEvent.FILE_CHOOSER_OK));
 		}
 	}
 
