@@ -4138,10 +4138,10 @@ public class TabDefineFileInfo extends TabDefineBase {
 		return chbSetConfigSynchro;
 	}
 
-	private void setAllCheckButtonEnable(boolean b)
+	private void setAllCheckButtonEnable(boolean enabled)
 	{
-		btnAllCheckSynchro.setEnabled(b);
-		btnAllNoCheckSynchro.setEnabled(b);
+		btnAllCheckSynchro.setEnabled(enabled);
+		btnAllNoCheckSynchro.setEnabled(enabled);
 	}
 
 	/**
