@@ -181,7 +181,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
      */
     public void removeLogViewerParentEventListener(){
         
-    	// After removal, closing the window (case 12) no longer notifies the parent.
+    	// After removal, closing the window (FRAME_CLOSE) no longer notifies the parent.
     	parentListener = null;
         
     }
@@ -211,13 +211,13 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             
             
             
-            // The event codes are plain numbers agreed with the parts that raise them. The comment
-            // above each case names its trigger.
+            // The event codes are the PackageEvent constants sent by the parts that raise them. The
+            // comment above each case names its trigger.
             switch(eventType){
                 
             	
             	//テーブルの初期化
-                case 0:
+                case PackageEvent.DISPLAY_DIALOG:
                 
                 	// The file is reread each time the table opens. adjustSacLogTable then drops
                 	// databases that no longer exist, before the name list is requested.
@@ -246,7 +246,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             	
             	
             	//テーブル上部のボタンを選択された場合，内部で設定を変更した場合
-                case 1:
+                case PackageEvent.DISPLAY_OK:
                 
                 // Both configs are saved before the dialog closes and before the list reloads from
                 // the first page.
@@ -280,7 +280,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                 
                   
                 //Cancelボタンが押された場合
-                case 2:
+                case PackageEvent.DISPLAY_CANCEL:
                   
                 display.removePackageEventListener();
                 
@@ -293,9 +293,9 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                 
                 
                 //Applyボタンが押された場合
-                case 3:
+                case PackageEvent.DISPLAY_APPLY:
                 	
-                // Apply saves and reloads like case 1, but leaves the Display dialog open.
+                // Apply saves and reloads like DISPLAY_OK, but leaves the Display dialog open.
                 if(viewXMLAccess == null){
                     viewXMLAccess = new SACLogViewerXMLAccess();
                 }
@@ -313,10 +313,10 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             	
             	
             	//Export設定ダイアログを開く場合
-                case 4:
+                case PackageEvent.EXPORT_DIALOG:
                 
-                // The Export dialog gets a freshly read exportConf. Unlike case 0, no database
-                // adjustment is made.
+                // The Export dialog gets a freshly read exportConf. Unlike DISPLAY_DIALOG, no
+                // database adjustment is made.
                 if(viewXMLAccess == null){
                     viewXMLAccess = new SACLogViewerXMLAccess();
                 }
@@ -347,10 +347,10 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             	
             	
             	//出力ボタンが押された場合(テーブルからの操作)
-                case 5:
+                case PackageEvent.EXPORT_OK:
 
-                // Expects the dialog opened by case 4. export is set to null afterwards, so a new
-                // case 4 must come before the next case 5 or 6.
+                // Expects the dialog opened by EXPORT_DIALOG. export is set to null afterwards, so a
+                // new EXPORT_DIALOG must come before the next EXPORT_OK or EXPORT_CANCEL.
                 export.removePackageEventListener();
                 
                 export.close();
@@ -374,7 +374,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                 
                 
                 //Export設定ダイアログのキャンセルボタンが押された場合
-                case 6:
+                case PackageEvent.EXPORT_CANCEL:
                 
                 export.removePackageEventListener();
                 
@@ -387,7 +387,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
             	
             	
             	//Pingの設定を開くボタンを押された場合
-                case 7:
+                case PackageEvent.PROTOCOL_DIALOG:
                 
 
                 if(xmlAccess == null){
@@ -396,7 +396,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                 xmlAccess.readXML();
                 pingSetting = xmlAccess.getSACPingSettingData();
                 telnetSetting = xmlAccess.getSACTelnetSettingData();
-                // Case 10 later saves the pingSetting and telnetSetting fields held here.
+                // PROTOCOL_OK later saves the pingSetting and telnetSetting fields held here.
                 protocolConf = new ProtocolConfig(pingSetting ,telnetSetting);
                  
                 protocol = new Protocol(table.getFrame(), pingSetting, telnetSetting);
@@ -412,7 +412,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                  
                  
                 //詳細ログを表示する場合
-                case 8:
+                case PackageEvent.DETAIL_DIALOG:
                 
                     getDetailLog();
                     break;
@@ -420,7 +420,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                    
                     
                 //ログ削除ボタンが押された場合
-                case 9:
+                case PackageEvent.DB_CLEAR:
 
                     dbClear();
                     break;
@@ -429,10 +429,10 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                     
                    
                 //Protocolタブの設定OKボタンが押された場合（保存後ダイアログを閉じる）
-                case 10:
+                case PackageEvent.PROTOCOL_OK:
                 
-                // There is no break: after saving, control falls through to case 11 so the dialog
-                // also closes.
+                // There is no break: after saving, control falls through to PROTOCOL_CANCEL so the
+                // dialog also closes.
                 if(xmlAccess == null){
                     xmlAccess = new SACXMLAccess();
                 }
@@ -442,7 +442,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                     
                     
                 //Protocolタブの設定キャンセルボタンが押された場合
-                case 11:
+                case PackageEvent.PROTOCOL_CANCEL:
                 
                 protocol.removePackageEventListener();
                 protocol.close();
@@ -454,7 +454,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                   
                   
                 //メインビューウィンドウが閉じられる場合
-                case 12:
+                case PackageEvent.FRAME_CLOSE:
                 
                 // The parent is told with type 0, but only if a listener is registered.
                 table.removePackageEventListener();
@@ -470,7 +470,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                     
                   
                 //NextButtonを選択された場合
-                case 13:
+                case PackageEvent.NEXT:
                     
                     // NEXT, BACK and UPDATE only set the mode. setCondition turns the mode into
                     // filter values before the fetch starts.
@@ -483,7 +483,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                     
                   
                 //BackButtonを選択された場合
-                case 14:
+                case PackageEvent.BACK:
                     
                     nextOrBack = BACK;
                     
@@ -494,7 +494,7 @@ public class SACLogViewer implements Runnable, SACLogViewerConstants{
                       
                       
                   //最新ログ取得ボタンが押された場合
-                  case 15:
+                  case PackageEvent.UPDATE:
                       
                       nextOrBack = UPDATE;
                       
