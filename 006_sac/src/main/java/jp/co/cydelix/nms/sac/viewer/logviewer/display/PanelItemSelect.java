@@ -160,13 +160,13 @@ class PanelItemSelect extends JPanel {
                 for ( int i = 0 ; i < jCheckBox.length ; i++ ) {
                     jCheckBox[i].setSelected(true);
                 }
-                listener.actionPerformed(new ComponentEvent(this, 8));
+                listener.actionPerformed(new ComponentEvent(this, ComponentEvent.ALL_ITEM_CHECK));
                 return;
             } else if ( source == jButtonAllNoCheck && jCheckBox != null ) {
                 for ( int i = 0 ; i < jCheckBox.length ; i++ ) {
                     jCheckBox[i].setSelected(false);
                 }
-                listener.actionPerformed(new ComponentEvent(this, 9));
+                listener.actionPerformed(new ComponentEvent(this, ComponentEvent.ALL_NOT_ITEM_CHECK));
                 return;
             } else {
                 // Any other source is treated as a checkbox click. If no box matches, lastIndex
@@ -178,7 +178,7 @@ class PanelItemSelect extends JPanel {
                     }
                 }
 
-                listener.actionPerformed(new ComponentEvent(this, 7));
+                listener.actionPerformed(new ComponentEvent(this, ComponentEvent.ITEM_CHECKBOX));
             }
         }
     }
