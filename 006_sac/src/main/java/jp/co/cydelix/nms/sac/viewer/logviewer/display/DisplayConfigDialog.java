@@ -207,11 +207,11 @@ class DisplayConfigDialog extends JDialog {
 			Object source = e.getSource();
 			if(source == jButtonOK) {
 				// Codes 1 for OK, 2 for Cancel and 3 for Apply must match the switch in Display.
-				listener.actionPerformed(new ComponentEvent(this, 1));
+				listener.actionPerformed(new ComponentEvent(this, ComponentEvent.DIALOG_OK));
 			} else if(source == jButtonCancel) {
-				listener.actionPerformed(new ComponentEvent(this, 2));
+				listener.actionPerformed(new ComponentEvent(this, ComponentEvent.DIALOG_CANCEL));
 			} else if(source == jButtonApply) {
-				listener.actionPerformed(new ComponentEvent(this, 3));
+				listener.actionPerformed(new ComponentEvent(this, ComponentEvent.DIALOG_APPLY));
 			}
 		}
 	}
@@ -223,7 +223,7 @@ class DisplayConfigDialog extends JDialog {
 		public void stateChanged(ChangeEvent e) {
 			if(tab != null && listener != null) {
 				selectedIndex = tab.getSelectedIndex();
-				listener.actionPerformed(new ComponentEvent(this, 0));
+				listener.actionPerformed(new ComponentEvent(this, ComponentEvent.TAB_CHANGED));
 			}
 		}
 	}
@@ -239,7 +239,7 @@ class DisplayConfigDialog extends JDialog {
 			// Closing the window sends the same code 2 as Cancel; JDialog's default close action
 			// still hides it.
 			if(listener != null)
-				listener.actionPerformed(new ComponentEvent(this, 2));
+				listener.actionPerformed(new ComponentEvent(this, ComponentEvent.DIALOG_CANCEL));
 		}
 	}
 
