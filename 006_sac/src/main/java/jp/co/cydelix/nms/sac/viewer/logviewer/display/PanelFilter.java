@@ -792,7 +792,7 @@ class PanelFilter extends JPanel {
 		@Override
 		public void removeUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 	}
@@ -805,19 +805,19 @@ class PanelFilter extends JPanel {
 		@Override
 		public void changedUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 		@Override
 		public void insertUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 		@Override
 		public void removeUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 	}
@@ -826,19 +826,19 @@ class PanelFilter extends JPanel {
 		@Override
 		public void changedUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 		@Override
 		public void insertUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 		@Override
 		public void removeUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 	}
@@ -847,19 +847,19 @@ class PanelFilter extends JPanel {
 		@Override
 		public void changedUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 		@Override
 		public void insertUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 		@Override
 		public void removeUpdate( DocumentEvent e ) {
 			if ( listener != null ) {
-				listener.actionPerformed( new ComponentEvent( this, 10 ) );
+				listener.actionPerformed( new ComponentEvent( this, ComponentEvent.FILTER_ACTION ) );
 			}
 		}
 	}
