@@ -124,13 +124,13 @@ public class Export {
 				// packListener is used without a null check.
 				config.ok();
 				// 5: export confirmed
-				packListener.actionPerformed(new PackageEvent(this, 5));
+				packListener.actionPerformed(new PackageEvent(this, PackageEvent.EXPORT_OK));
 
 				break;
 			case ComponentEvent.CANCEL:
 				config.cancel();
 				// 6: export cancelled
-				packListener.actionPerformed(new PackageEvent(this, 6));
+				packListener.actionPerformed(new PackageEvent(this, PackageEvent.EXPORT_CANCEL));
 
 				break;
 			case ComponentEvent.FILE_CHOOSER_OK:
