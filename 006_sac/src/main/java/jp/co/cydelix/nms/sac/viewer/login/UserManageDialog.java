@@ -307,13 +307,13 @@ class UserManageDialog extends JDialog {
 			}
 			Object source = e.getSource();
 			if( source == jButtonOK ){
-				listener.actionPerformed(new ComponentEvent(this,2));
+				listener.actionPerformed(new ComponentEvent(this,ComponentEvent.USER_MANAGE_OK));
 			}else if( source == jButtonUpdate ){
-				listener.actionPerformed(new ComponentEvent(this,3));
+				listener.actionPerformed(new ComponentEvent(this,ComponentEvent.USER_MANAGE_UPDATE));
 			}else if( source == jButtonRemove ){
-				listener.actionPerformed(new ComponentEvent(this,4));
+				listener.actionPerformed(new ComponentEvent(this,ComponentEvent.USER_MANAGE_REMOVE));
 			}else if( source == jButtonCancel ){
-				listener.actionPerformed(new ComponentEvent(this,5));
+				listener.actionPerformed(new ComponentEvent(this,ComponentEvent.USER_MANAGE_CANCEL));
 			}
 		}
 	}
@@ -338,7 +338,7 @@ class UserManageDialog extends JDialog {
 		 */
 		public void windowClosing(WindowEvent e) {
 			if( listener != null ){
-				listener.actionPerformed(new ComponentEvent(this,5));
+				listener.actionPerformed(new ComponentEvent(this,ComponentEvent.USER_MANAGE_CANCEL));
 			}
 		}
 	}
