@@ -749,23 +749,23 @@ class CreateDialog extends JDialog {
             } else if (source == jButtonSpecific) {
                 // Event codes: 0 specific browse, 1 CSV browse, 2 format browse, 3 directory
                 // browse, 10 close, 11 DB output.
-                listener.actionPerformed(new CreateEvent(source, 0));
+                listener.actionPerformed(new CreateEvent(source, CreateEvent.SPECIFIC_TYPE_BROWSE));
             } else if (source == jButtonCsv) {
-                listener.actionPerformed(new CreateEvent(source, 1));
+                listener.actionPerformed(new CreateEvent(source, CreateEvent.CSV_TYPE_BROWSE));
             } else if (source == jComboBoxCryptDevice) {
                 // 処理なし
             } else if (source == jCheckBoxCrypt) {
                 changeCryptDetailComponents();
             } else if (source == jButtonFormat) {
-                listener.actionPerformed(new CreateEvent(source, 2));
+                listener.actionPerformed(new CreateEvent(source, CreateEvent.FORMAT_FILE_BROWSE));
             } else if (source == jCheckBoxText) {
                 changeTextOutputComponents();
             } else if (source == jButtonDir) {
-                listener.actionPerformed(new CreateEvent(source, 3));
+                listener.actionPerformed(new CreateEvent(source, CreateEvent.OUTPUT_DIR_BROWSE));
             } else if (source == jButtonClose) {
-                listener.actionPerformed(new CreateEvent(source, 10));
+                listener.actionPerformed(new CreateEvent(source, CreateEvent.CLOSE));
             } else if (source == jButtonDB) {
-                listener.actionPerformed(new CreateEvent(source, 11));
+                listener.actionPerformed(new CreateEvent(source, CreateEvent.OUTPUT_DB));
             }
         }
     }
