@@ -84,10 +84,10 @@ public class SACMainViewer implements VersionInformation {
 	    public void actionPerformed(LoginEvent e) {
 	    	int type = e.getEventType();
 	    	switch (type) {
-	    	case 0:
+	    	case LoginEvent.LOGIN_OK:
 	    		adaptee.setLoginUserName(e.getUsername());
 	    		break;
-	    	case 1:
+	    	case LoginEvent.LOGIN_CANCEL:
 				System.exit(0);
 				break;
 	    	}
