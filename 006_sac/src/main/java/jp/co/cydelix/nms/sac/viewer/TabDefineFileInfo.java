@@ -3701,7 +3701,7 @@ public class TabDefineFileInfo extends TabDefineBase {
 
             // Only event type 10 is handled; any other type is ignored and leaves this listener
             // registered.
-            if (eventType == 10)
+            if (eventType == ConfigFileParentEvent.FILE_SELECT)
             {
                 // The name and size are stored before setConfig() runs, and the same name is used
                 // below as the target file name in each server directory.
