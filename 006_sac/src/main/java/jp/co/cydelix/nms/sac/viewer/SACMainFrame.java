@@ -773,7 +773,7 @@ public class SACMainFrame extends JFrame implements SACViewerInterface
 		setDlg(dlgOption);
 
 		// ダイアログでOKが押されているかの判定
-		if(dlgOption.getReturnCode() == 1)
+		if(dlgOption.getReturnCode() == OptionDialog.RETURN_OK)
 		{
 	        // ダイアログから環境データを設定
 			dlgOption.setDataDialogToOptions(environmentData);
