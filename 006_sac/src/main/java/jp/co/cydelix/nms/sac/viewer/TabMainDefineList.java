@@ -740,7 +740,7 @@ public class TabMainDefineList extends JPanel {
     	// ダイアログの入力内容を保持する変数宣言
 		TaskObject to;
     	// ダイアログが確定された場合のみ表に追加する
-    	if(dlgAddIP.getReturnCode() == 1) {
+    	if(dlgAddIP.getReturnCode() == DialogAddIPAddress.RETURN_OK) {
     		// Only return code 1 adds a row; any other code adds nothing. The row goes through
     		// addRows, so the license limits apply to it.
     		to = new TaskObject();
