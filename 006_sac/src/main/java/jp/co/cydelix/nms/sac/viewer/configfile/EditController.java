@@ -386,7 +386,7 @@ class EditController implements ConfigFileConstants {
 
                         // Only an explicit Yes writes. Closing the prompt returns a different
                         // value, so it skips the write like No.
-                        if (fileChooser.isFileExit(filename)) {
+                        if (fileChooser.isFileExist(filename)) {
                             MessageFormat fmt = new  MessageFormat(
                                 res.getString("Msg.Edit.ExistsFile"));
                             int ret = showYesNoMessage(

@@ -160,7 +160,7 @@ class FileChooserModel {
      * @param filepath 確認対象のファイルパス
      * @return T .. 存在する, F .. 存在しない
      */
-    boolean isFileExit(String filepath) {
+    boolean isFileExist(String filepath) {
         boolean ret = false;
 
         // A null path gives false through the caught NullPointerException from the File
