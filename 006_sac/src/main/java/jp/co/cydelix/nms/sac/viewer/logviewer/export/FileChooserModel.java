@@ -83,7 +83,7 @@ class FileChooserModel implements SACLogViewerConstants {
 				tmp = tmp + TSV_EXT;
 			}
 
-			ret = isFileExit(tmp);
+			ret = isFileExist(tmp);
 
 			break;
 		case XML:
@@ -91,7 +91,7 @@ class FileChooserModel implements SACLogViewerConstants {
 				tmp = tmp + XML_EXT;
 			}
 
-			ret = isFileExit(tmp);
+			ret = isFileExist(tmp);
 
 			break;
 		case HTML:
@@ -99,7 +99,7 @@ class FileChooserModel implements SACLogViewerConstants {
 				tmp = tmp + HTML_EXT;
 			}
 
-			ret = isFileExit(tmp);
+			ret = isFileExist(tmp);
 
 			break;
 		case CSV:
@@ -108,7 +108,7 @@ class FileChooserModel implements SACLogViewerConstants {
 				tmp = tmp + CSV_EXT;
 			}
 
-			ret = isFileExit(tmp);
+			ret = isFileExist(tmp);
 
 			break;
 		}
@@ -133,7 +133,7 @@ class FileChooserModel implements SACLogViewerConstants {
 	// +-----------------+
 	// | Private Methods |
 	// +-----------------+
-	private boolean isFileExit(String filePath) {
+	private boolean isFileExist(String filePath) {
 		boolean ret = false;
 
 		// new File(null) throws NullPointerException. Here isExist has already rejected a null
