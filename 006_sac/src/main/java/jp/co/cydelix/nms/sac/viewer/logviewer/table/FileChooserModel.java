@@ -74,7 +74,7 @@ class FileChooserModel implements SACLogViewerConstants {
 		// Without a selected name the answer is false and the disk is not checked.
 		if (filename == null)
 			return ret;
-		ret = isFileExit(filename);
+		ret = isFileExist(filename);
 
 		return ret;
 	}
@@ -102,7 +102,7 @@ class FileChooserModel implements SACLogViewerConstants {
      * @param s ファイルパス
      * @return true：存在する  false：存在しない
 	 */
-	private boolean isFileExit(String s) {
+	private boolean isFileExist(String s) {
 		boolean ret = false;
 
 		try {
