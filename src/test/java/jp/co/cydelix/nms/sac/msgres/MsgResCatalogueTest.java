@@ -39,26 +39,19 @@ class MsgResCatalogueTest {
 	@Test
 	void everyKeyTheProgramAsksForIsInBothCatalogues() throws IOException {
 		Set<String> asked = new TreeSet<String>();
-		try (Stream<Path> parts = Files.list(Paths.get("."))) {
-			for (Path part : (Iterable<Path>) parts.filter(p -> p.getFileName().toString().matches("0\\d\\d_.*"))::iterator) {
-				Path src = part.resolve("src/main/java");
-				if (!Files.isDirectory(src)) {
-					continue;
-				}
-				try (Stream<Path> files = Files.walk(src)) {
-					for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".java") && !p.toString().contains("sac/msgres/"))::iterator) {
-						String text = new String(Files.readAllBytes(f), "UTF-8").replaceAll("(?s)/\\*.*?\\*/", "");
-						Matcher m = ASKED.matcher(text);
-						while (m.find()) {
-							String key = m.group(1) != null ? m.group(1) : m.group(2);
-							if (key.contains("%s")) {
-								for (String part2 : DEFINE_PARTS) {
-									asked.add(String.format(key, part2));
-								}
-							} else {
-								asked.add(key);
-							}
+		Path src = Paths.get("src/main/java");
+		try (Stream<Path> files = Files.walk(src)) {
+			for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".java") && !p.toString().contains("sac/msgres/"))::iterator) {
+				String text = new String(Files.readAllBytes(f), "UTF-8").replaceAll("(?s)/\\*.*?\\*/", "");
+				Matcher m = ASKED.matcher(text);
+				while (m.find()) {
+					String key = m.group(1) != null ? m.group(1) : m.group(2);
+					if (key.contains("%s")) {
+						for (String part2 : DEFINE_PARTS) {
+							asked.add(String.format(key, part2));
 						}
+					} else {
+						asked.add(key);
 					}
 				}
 			}
