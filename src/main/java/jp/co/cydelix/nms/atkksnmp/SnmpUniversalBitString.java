@@ -216,24 +216,24 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
    public String getValue() {
       String sRet = "";
       
-      if( bytes != null ) {
+      if( bytes != null && bytes.length > 0 ) {
       
          // The first content byte is the count of unused trailing bits and must be 0 to 7.
          // Otherwise the text of message 2000 is returned instead of an exception being thrown.
          int unUseBit = bytes[0];
          
-         // The last byte is shifted in place, so each call shifts it again: with 3 unused bits,
-         // 0x40 gives 8 on the first call and 1 on the second. The byte is sign-extended before
-         // >>>, so 0x80 shifted by 1 becomes 0xC0 (-64).
+         // The last byte is shifted on a copy as an unsigned byte, so each call gives the same
+         // text: with 3 unused bits, 0x80 gives 16.
          if( (unUseBit >= 0) && (unUseBit <= 7) ) {
             // シフトで有効なBit分のデータを出力する。
-            bytes[bytes.length - 1] >>>= unUseBit;
+            byte[] shown = (byte[]) bytes.clone();
+            shown[shown.length - 1] = (byte) ((shown[shown.length - 1] & 0xFF) >>> unUseBit);
             
             // 文字列へ変換して返却
-            for( int i=0; i<bytes.length; i++ ) {
+            for( int i=0; i<shown.length; i++ ) {
                // Each byte is appended as a signed decimal with no separator, the unused-bit count
                // included, e.g. {3, 8} gives "38".
-               sRet += String.valueOf( bytes[i] );
+               sRet += String.valueOf( shown[i] );
             }
          } else {
             new SnmpException();
@@ -247,7 +247,7 @@ public class SnmpUniversalBitString extends SnmpBase implements SnmpLimit {
    /* オブジェクトの文字列表現。 */
    /**************************************************************************/
    public String toString(){
-      // toString goes through getValue, so printing this object also shifts the last byte.
+      // toString goes through getValue and gives the same text.
       return getValue();
    }
 
