@@ -116,6 +116,14 @@ class SnmpTrapDecodeTest {
 	}
 
 	@Test
+	void bitStringGivesTheSameTextOnEachRead() {
+		SnmpUniversalBitString bits = new SnmpUniversalBitString(b(3, 0x80));
+		assertEquals("316", bits.getValue());
+		assertEquals("316", bits.toString());
+		assertEquals("", new SnmpUniversalBitString("").getValue());
+	}
+
+	@Test
 	void pdusBuiltTogetherGetDistinctRequestIds() throws Exception {
 		Set<Integer> ids = new HashSet<Integer>();
 		for (int i = 0; i < 100; i++) {
