@@ -20,7 +20,8 @@ public class UserSecurityModel
      * @param baSecurityParameters byte[][] Security parameters to be returned
      * @param baWholeMsg byte[][] Whole message for the outgoing packet
      * @param naWholeMsgLength int[] Length of the message (this will have length of 1)
-     * @return a successful status
+     * @return a failed status when the security level asks for authentication or privacy,
+     *         which this class cannot give (no keys reach it), otherwise success
      */
 	public StatusInformation send(byte[] baGlobalData, int nMaxMessageSize, 
 								int nSecurityModel, String strSecurityEngineID,
@@ -89,7 +90,7 @@ public class UserSecurityModel
         baWholeMsg[0] = Packet.toASN1();
         baSecurityParameters[0] = aSecurityParam.toASN1();
         naWholeMsgLength[0] = baWholeMsg[0].length;
-        return new StatusInformation(true);
+        return new StatusInformation((nSecurityLevel & 3) == 0);
 	}
 
     /**
@@ -106,7 +107,9 @@ public class UserSecurityModel
      * @param baScopedPDU ScopedPDU object
      * @param naMaxSizeResponseScopedPDU maxSizeResponseScopedPDU of the remote agent
 
-     * @return a failed status on a protocol error or an empty engine ID, otherwise success
+     * @return a failed status on a protocol error, an empty engine ID or a security level with
+     *         authentication or privacy (neither digest nor encryption can be checked here),
+     *         otherwise success
      */
 	public StatusInformation receive(int nMaxMessageSize, byte[] baSecurityParameters, 
 								int nSecurityModel, int nSecurityLevel, 
@@ -184,7 +187,7 @@ public class UserSecurityModel
         }
 
         baScopedPDU[0] = aScopedPdu.toASN1();
-        return new StatusInformation(true);
+        return new StatusInformation((nSecurityLevel & 3) == 0);
 	}
 
 	private static byte[] strToByte(String s) 
