@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -1400,7 +1401,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 		}
 		sequenceof = new SnmpUniversalSequenceOf();
 		List rVec = new LinkedList();
-		Iterator e = vars.getValue().iterator();
+		ListIterator e = vars.getValue().listIterator();
 		try	{
 			while(e.hasNext()) {
 				List varBindList = new LinkedList();
@@ -1424,6 +1425,7 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 						}
 					}
 					seqSize += var.getDataSize(); 
+					sequenceof.setDataSize(seqSize);
 					int size = sequenceof.getDataSize();
 					getSendPDU().setDataSize(size);
 					size = getSendPDU().getDataSize();
@@ -1438,6 +1440,8 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 						if(bFirstVarBind) {							
 							throw new SnmpException(new jp.co.cydelix.nms.atkksnmp.SnmpException(jp.co.cydelix.nms.atkksnmp.SnmpException.mkErrMsg(1997)));
 						}
+						// The varbind that did not fit goes first into the next request.
+						e.previous();
 						break;
 					}
 				}
@@ -1469,10 +1473,10 @@ public class SnmpSessionWrapper extends RawSnmpSession {
 					}
 				}
 				SnmpVariable rvar;
-				e = receivePDU.getVarBindList().getValue().iterator();
+				Iterator r = receivePDU.getVarBindList().getValue().iterator();
 				int i = 0;
-				while(e.hasNext()) {
-					rvar = makeVariable((SnmpUniversalSequence)e.next());
+				while(r.hasNext()) {
+					rvar = makeVariable((SnmpUniversalSequence)r.next());
 					rVec.add(rvar);
 				}
 			}
