@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.DatagramSocket;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
@@ -21,6 +26,8 @@ import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.ScopedPDU;
 import org.snmp4j.Snmp;
+import org.snmp4j.TransportMapping;
+import org.snmp4j.TransportStateReference;
 import org.snmp4j.UserTarget;
 import org.snmp4j.mp.MPv3;
 import org.snmp4j.mp.SnmpConstants;
@@ -30,6 +37,7 @@ import org.snmp4j.security.SecurityModels;
 import org.snmp4j.security.SecurityProtocols;
 import org.snmp4j.security.USM;
 import org.snmp4j.security.UsmUser;
+import org.snmp4j.smi.Address;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
@@ -37,9 +45,14 @@ import org.snmp4j.smi.TimeTicks;
 import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
+import org.snmp4j.transport.TransportListener;
 
 import jp.co.cydelix.nms.compiler.MibCompiler;
 import jp.co.cydelix.nms.ncl.snmp.SnmpAccess;
+import jp.co.cydelix.nms.snmpapi.v3.ASN1;
+import jp.co.cydelix.nms.snmpapi.v3.MsgProcessingModel;
+import jp.co.cydelix.nms.snmpapi.v3.SnmpV3Pdu;
+import jp.co.cydelix.nms.snmpapi.v3.V3Dispatcher;
 
 /** snmpapi against an SNMP agent on 127.0.0.1, with TEST-MIB compiled by MibCompiler. */
 class SnmpApiTest {
@@ -125,6 +138,48 @@ class SnmpApiTest {
 		assertEquals("box-1", s.get(new SnmpVariable("testName.0")).printVarValue());
 		assertPortTable(walk(s));
 		s.close();
+	}
+
+	@Test
+	void v2cGetOfManyVariablesIsSplitInto508ByteRequests() throws Exception {
+		List<Integer> sizes = new CopyOnWriteArrayList<>();
+		TransportListener listener = new TransportListener() {
+			public <A extends Address> void processMessage(TransportMapping<? super A> t, A from, ByteBuffer msg,
+					TransportStateReference ref) {
+				sizes.add(msg.limit());
+			}
+		};
+		TransportMapping<?> transport = agent.snmp.getMessageDispatcher().getTransportMappings().iterator().next();
+		transport.addTransportListener(listener);
+		SnmpSession s = session(SnmpSession.V2);
+		s.open();
+		List<SnmpVariable> vars = new ArrayList<>();
+		for (int i = 0; i < 40; i++) {
+			vars.add(new SnmpVariable("testName.0"));
+		}
+		List results = s.get(vars);
+		s.close();
+		transport.removeTransportListener(listener);
+		assertEquals(40, results.size());
+		assertEquals("box-1", ((SnmpVariable) results.get(39)).printVarValue());
+		assertTrue(sizes.size() > 1 && Collections.max(sizes) <= 508, sizes.toString());
+	}
+
+	@Test
+	void v3MessagesClaimingAuthenticationFailWithoutADigest() {
+		V3Dispatcher.getInstance().setAuthoritativeEngineID("engine");
+		try {
+			SnmpV3Pdu pdu = new SnmpV3Pdu();
+			pdu.add2VarbindList(TestAgent.BASE + ".1.0", null, ASN1.NULL_TYPE);
+			byte[][] out = new byte[1][0];
+			int[] len = new int[1];
+			MsgProcessingModel mp = new MsgProcessingModel();
+			assertFalse(mp.send(3, "tester", 1, "", "", 3, pdu.getPdu().toASN1(), out, len).isSuccess());
+			assertFalse(mp.receive(out[0], len[0], new int[1], new int[1], new String[1], new int[1], new String[1],
+					new String[1], new int[1], new byte[1][0], new byte[1], new int[1]).isSuccess());
+		} finally {
+			V3Dispatcher.getInstance().setAuthoritativeEngineID(null);
+		}
 	}
 
 	@Test
