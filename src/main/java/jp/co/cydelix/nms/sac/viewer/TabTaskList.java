@@ -602,13 +602,16 @@ public class TabTaskList extends JPanel
 		}
 
 		// 現在のタスク名の重複チェック
+		Vector<SACTaskObject> storedRows = null;
 		if (taskNameList != null) {
 			// The task table is replaced wholesale: it is dropped when the name is already listed,
 			// then recreated and refilled with every in-memory row. A failure in create or add is
-			// only shown, and the reload and record count below still run.
+			// shown and the rows stored before are written back; the reload and record count
+			// below still run.
 			for(int i=0;i<taskNameList.size();i++) {
 				if (currentTask.equals(taskNameList.get(i))) {
 					// タスクのテーブルを消す
+					storedRows = DBAccessManager.getInstance().getTaskDataList(currentTask);
 					DBAccessManager.getInstance().dropTaskTable(currentTask);
 				}
 			}
@@ -629,6 +632,12 @@ public class TabTaskList extends JPanel
 			DBAccessManager.getInstance().addAllTaskData(sacTOList);
 		} catch (SACException exSAC) {
 			SACViewerDialog.showErrorDlg(exSAC.getEvent());
+			// 保存前のタスクを戻す
+			if (storedRows != null) {
+				DBAccessManager.getInstance().clearTaskTable(currentTask);
+				sacTOList.setTaskObjectList(storedRows);
+				DBAccessManager.getInstance().addAllTaskData(sacTOList);
+			}
 		}
 
 		// 保存後のタスクをリロード
