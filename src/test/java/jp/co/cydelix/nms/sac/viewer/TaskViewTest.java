@@ -226,6 +226,38 @@ class TaskViewTest {
         assertEquals(2, db.getTaskDataList(TASK).size());
     }
 
+    /**
+     * A save that is refused after the task's table was dropped (an imported community over 255
+     * characters) says why, and the rows stored before it stay.
+     */
+    @Test
+    void aRefusedTaskSaveKeepsTheStoredRows() throws Exception {
+        System.setProperty("SAC_HOME", "sac_home");
+        DBAccessManager db = DBAccessManager.getInstance();
+        db.createTaskTable(TASK);
+        SACTaskObject ip = new SACTaskObject();
+        ip.setTaskName(TASK);
+        ip.setIPAddress("127.0.0.1");
+        for (String define : new String[] {"Operation", "File", "Log", "Server", "Connect", "Login", "Reboot"}) {
+            SACTaskObject.class.getMethod("set" + define + "DefineName", String.class).invoke(ip, "Default");
+        }
+        db.addTaskData(ip);
+        Path ipList = dir.resolve("ip.txt");
+        Files.writeString(ipList, "127.0.0.2," + "c".repeat(256) + "\n");
+
+        SACMainFrame frame = start();
+        SwingUtilities.invokeAndWait(() -> frame.pnlTaskView.tabTaskList.lstTask.setSelectedValue(TASK, true));
+        SwingUtilities.invokeLater(() -> frame.menuFileImportIPList_actionPerformed(null));
+        Dialogs.choose(ipList.toFile());
+        Dialogs.waitUntil(() -> rows(frame) == 2);
+        SwingUtilities.invokeLater(() -> frame.menuTaskSave_actionPerformed(null));
+        assertEquals(Res.getBundle("jp.co.cydelix.nms.sac.msgres.Res").getString("TaskDB.Task.Community.LessThan255"),
+                Dialogs.answer(JOptionPane.OK_OPTION));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(List.of("127.0.0.1"), ips(db.getTaskDataList(TASK)));
+        assertEquals(1, rows(frame));
+    }
+
     private static List<String> tasksOf(DBAccessManager db, String job) throws Exception {
         List<String> out = new ArrayList<>();
         for (jp.co.cydelix.nms.sac.common.SACJobObject row : db.getJobDataList(job)) {
