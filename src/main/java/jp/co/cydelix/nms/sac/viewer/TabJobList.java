@@ -294,8 +294,9 @@ public class TabJobList extends JPanel implements SortInterface{
 
 		//同一名が存在した場合
 		String jobName = jobObjList.getJobName();
+		SACJobObjectList storedJob = null;
 		// An existing job with the same name is overwritten only after confirmation, by dropping
-		// its table first.
+		// its table first. If the new one cannot be saved, the stored one is written back.
 		if(existJobNameInList(jobName)) {
 			String message = SACViewerCommonInfo.RES_MESSAGE.getString("Viewer.TabJobList.JobPiled");
 			MessageFormat fmt = new MessageFormat(message);
@@ -310,6 +311,7 @@ public class TabJobList extends JPanel implements SortInterface{
 				return;
 
 			try {
+				storedJob = getJobObjectListFromDB(jobName);
 				deleteJobDB(jobName);
 			} catch(SACException exSAC) {
 				// SAC停止
@@ -320,7 +322,8 @@ public class TabJobList extends JPanel implements SortInterface{
 
 		//テーブルの作成、データの追加
 		try {
-			addJobDB(jobObjList);
+			if(addJobDB(jobObjList) == false && existJobNameInList(jobName))
+				restoreJobDB(jobName, storedJob);
 			reloadTaskDB();
 		} catch(SACException exSAC) {
 			// SAC停止
@@ -680,10 +683,12 @@ public class TabJobList extends JPanel implements SortInterface{
 			}
 
 			// テーブル削除
+			SACJobObjectList storedJob = getJobObjectListFromDB(selectedJobName);
 			deleteJobDB(selectedJobName);
 
-			// テーブルの作成、データの追加
-			addJobDB(jobObjList);
+			// テーブルの作成、データの追加 (on failure the stored job is written back)
+			if(addJobDB(jobObjList) == false)
+				restoreJobDB(selectedJobName, storedJob);
 		} else {
 			// Renaming creates the new job first. The old table is dropped only if creation
 			// succeeded, and addJobDB has already shown any error.
@@ -729,10 +734,12 @@ public class TabJobList extends JPanel implements SortInterface{
 				return;
 			} else {
 				// テーブル削除
+				SACJobObjectList storedJob = getJobObjectListFromDB(currentJobName);
 				deleteJobDB(currentJobName);
 
-				// テーブルの作成、データの追加
-				addJobDB(jobObjList);
+				// テーブルの作成、データの追加 (on failure the stored job is written back)
+				if(addJobDB(jobObjList) == false)
+					restoreJobDB(currentJobName, storedJob);
 			}
 		} else {
 			addJobDB(jobObjList);
@@ -1040,6 +1047,13 @@ public class TabJobList extends JPanel implements SortInterface{
 	private void deleteJobDB(String jobName) throws SACException {
 
 		DBAccessManager.getInstance().dropJobTable(jobName);
+	}
+
+	// 保存前のジョブを戻す (storedJob is null for a job without tasks)
+	private void restoreJobDB(String jobName, SACJobObjectList storedJob) throws SACException {
+
+		DBAccessManager.getInstance().clearJobTable(jobName);
+		DBAccessManager.getInstance().addAllJobData(storedJob);
 	}
 
 	//選択中のジョブがJobName一覧の中に存在しているか否かのリストの検索
