@@ -123,7 +123,7 @@ public class MysqlAccessUtilities extends AccessUtilities {
 				// specially rather than copied.
 				url = url.replaceAll("%DATABASE%", dbName);
 				url = url.replaceAll("%USERNAME%", "dbuser");
-				url = url.replaceAll("%PASSWORD%", "CHANGE_ME");
+				url = url.replace("%PASSWORD%", System.getProperty("DATABASE_PASSWORD", "CHANGE_ME"));
 
 			} catch (PatternSyntaxException e) {
 				// ファイルの内容に誤りがある場合は下記のデフォルトのURLをそのまま使う
@@ -142,7 +142,7 @@ public class MysqlAccessUtilities extends AccessUtilities {
 
 			// デフォルトのプロパティ
 			prop.put("user",					"dbuser");
-			prop.put("password",				"CHANGE_ME");
+			prop.put("password",				System.getProperty("DATABASE_PASSWORD", "CHANGE_ME"));
 			prop.put("autoReconnect",			"true");
 			prop.put("useUnicode",				"true");
 			prop.put("characterEncoding",		"Shift_JIS");

@@ -106,7 +106,7 @@ public class PostgresqlAccessUtilities extends AccessUtilities {
                 url = url.replaceAll("%PORTNUMBER%", "65432");
                 url = url.replaceAll("%DATABASE%", dbName);
                 url = url.replaceAll("%USERNAME%", "dbuser");
-                url = url.replaceAll("%PASSWORD%", "<DB_PASSWORD>");
+                url = url.replace("%PASSWORD%", System.getProperty("DATABASE_PASSWORD", "<DB_PASSWORD>"));
             } catch (PatternSyntaxException e) {
                 // On a pattern error, fall back to the built-in URL below rather than use a
                 // half-substituted template.
@@ -124,7 +124,7 @@ public class PostgresqlAccessUtilities extends AccessUtilities {
             sb.append(dbName);
             url = sb.toString();
             prop.put("user", "dbuser");
-            prop.put("password", "<DB_PASSWORD>");
+            prop.put("password", System.getProperty("DATABASE_PASSWORD", "<DB_PASSWORD>"));
         }
 
         return DriverManager.getConnection(url, prop);
