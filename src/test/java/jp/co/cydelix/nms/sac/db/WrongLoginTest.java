@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -15,7 +16,10 @@ import jp.co.cydelix.nms.sac.db.dbtaskaccess.AccessManager;
 import jp.co.cydelix.nms.sac.msgres.SACException;
 import jp.co.cydelix.nms.sac.msgres.SACMsgResEvent;
 
-/** A .dat file with a login the server refuses gives the caller the access-denied warning. */
+/**
+ * A .dat file with a login the server refuses gives the caller the access-denied warning; the
+ * password it leaves as %PASSWORD% is the DATABASE_PASSWORD setting's.
+ */
 class WrongLoginTest {
 
 	@TempDir
@@ -39,5 +43,19 @@ class WrongLoginTest {
 		SACException e = assertThrows(SACException.class, AccessManager::new);
 		assertEquals("TaskDB.AccessDenied", e.getEvent().getMsgKey());
 		assertEquals(SACMsgResEvent.SACMRE_WARNING, e.getEvent().getMsgType());
+	}
+
+	@Test
+	void passwordPlaceholderTakesTheSetting() throws Exception {
+		Files.createDirectories(home.resolve("config"));
+		Files.writeString(home.resolve("config").resolve("mysql.dat"),
+				"JDBC|jdbc:mysql://127.0.0.1:3306/%DATABASE%?user=dbuser&password=%PASSWORD%\n");
+		DbmsTestSupport.use("Mysql", home.toString());
+		System.setProperty("DATABASE_PASSWORD", "sacdbpass");
+		try {
+			new AccessManager();
+		} finally {
+			System.clearProperty("DATABASE_PASSWORD");
+		}
 	}
 }
