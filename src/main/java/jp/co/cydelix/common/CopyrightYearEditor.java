@@ -52,6 +52,8 @@ public class CopyrightYearEditor extends BevelPanel implements PropertyEditor {
         checkboxPanel1.setOrientation(0);
         checkboxPanel1.setSelectedLabels(new String[] {"aaa", "bbb", "ccc"});
         checkboxPanel1.addItemListener(new CopyrightYearEditor_checkboxPanel1_itemAdapter(this));
+        textFieldControl1.addTextListener(e -> support.firePropertyChange("", null, null));
+        textFieldControl2.addTextListener(e -> support.firePropertyChange("", null, null));
         labelControl2.setText("初版作成年:");
         labelControl3.setText("現在の年:");
         checkboxPanel1.setSelectedLabel("");
@@ -91,6 +93,7 @@ public class CopyrightYearEditor extends BevelPanel implements PropertyEditor {
     }
     void checkboxPanel1_itemStateChanged(ItemEvent e) {
         enableControl();
+        support.firePropertyChange("", null, null);
     }
 
     /**

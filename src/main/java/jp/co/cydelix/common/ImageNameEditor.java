@@ -45,6 +45,7 @@ public class ImageNameEditor extends BevelPanel implements PropertyEditor {
         buttonControl1.setLabel("参照...");
         labelControl1.setText("イメージファイル名を入力してください。:");
         buttonControl1.addActionListener(new ImageNameEditor_buttonControl1_actionAdapter(this));
+        textFieldControl1.addTextListener(e -> support.firePropertyChange("", null, null));
         this.setLayout(xYLayout1);
         this.add(textFieldControl1, new XYConstraints(20, 58, 272, -1));
         this.add(buttonControl1, new XYConstraints(307, 59, 71, -1));
