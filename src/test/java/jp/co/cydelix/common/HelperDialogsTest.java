@@ -3,6 +3,7 @@ package jp.co.cydelix.common;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.Component;
@@ -59,6 +60,36 @@ class HelperDialogsTest {
 		LocalProperties again = new LocalProperties(file);
 		again.load();
 		assertEquals("yes", again.getProperty("saved"));
+	}
+
+	/** Typing a year or a file name, or picking the range radio, in the about box's editors tells the property sheet. */
+	@Test
+	void propertyEditorsTellListenersOfTheUsersEdits() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (xvfb-run)");
+		CopyrightYearEditor years = new CopyrightYearEditor();
+		ImageNameEditor image = new ImageNameEditor();
+		List<Object> heard = new java.util.concurrent.CopyOnWriteArrayList<Object>();
+		java.awt.Frame f = new java.awt.Frame();
+		SwingUtilities.invokeAndWait(() -> {
+			f.setLayout(new java.awt.FlowLayout());
+			f.add(years);
+			f.add(image);
+			f.pack();
+			f.setVisible(true);
+			years.setValue("1998");
+			years.addPropertyChangeListener(e -> heard.add(years.getValue()));
+			image.addPropertyChangeListener(e -> heard.add(image.getValue()));
+			((java.awt.TextField) years.getComponent(3)).setText("1999");
+			((java.awt.TextField) years.getComponent(5)).setText("2001");
+			((java.awt.TextField) image.getComponent(0)).setText("logo.gif");
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			java.awt.Checkbox range = (java.awt.Checkbox) ((Container) years.getComponent(1)).getComponent(1);
+			range.setState(true);
+			range.dispatchEvent(new java.awt.event.ItemEvent(range, java.awt.event.ItemEvent.ITEM_STATE_CHANGED, range, java.awt.event.ItemEvent.SELECTED));
+		});
+		f.dispose();
+		assertTrue(heard.contains("1999") && heard.contains("logo.gif") && heard.contains("1999-2001"), heard.toString());
 	}
 
 	@Test
