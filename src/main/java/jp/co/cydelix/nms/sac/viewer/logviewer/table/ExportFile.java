@@ -4,6 +4,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.nio.charset.Charset;
 import java.sql.Timestamp;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -138,16 +139,22 @@ public class ExportFile implements SACLogObjectInterface {
 	}
 
 	/**
+	 * write() encodes the file in this; the platform default unless a subclass names one.
+	 */
+	protected String getEncoding() {
+		return Charset.defaultCharset().name();
+	}
+
+	/**
 	 * ファイルに出力する。
 	 * 
 	 * @throws Exception ファイルI/O失敗ほか
 	 */
 	public void write() throws Exception {
 		try {
-			// No charset is given, so the file is written in the platform default encoding. A null
-			// filename makes FileOutputStream throw NullPointerException, which is rethrown to the
-			// caller.
-			writer = new OutputStreamWriter(new FileOutputStream(filename));
+			// The file is written in getEncoding(). A null filename makes FileOutputStream throw
+			// NullPointerException, which is rethrown to the caller.
+			writer = new OutputStreamWriter(new FileOutputStream(filename), getEncoding());
 			writer.write(contents.toString());
 			writer.flush();
 			writer.close();

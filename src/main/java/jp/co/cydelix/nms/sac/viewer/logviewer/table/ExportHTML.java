@@ -35,6 +35,13 @@ public class ExportHTML extends ExportFile implements ExportIF {
 	}
 
 	/**
+	 * The file is written in the charset that the page declares.
+	 */
+	protected String getEncoding() {
+		return charset;
+	}
+
+	/**
 	 * 出力する内容を作成。
 	 */
 	public void createContents() {
@@ -48,8 +55,7 @@ public class ExportHTML extends ExportFile implements ExportIF {
 		contents.append(LS);
 		contents.append("<HEAD>");
 		contents.append(LS);
-		// This only labels the page. The bytes are encoded by write(), so charset has to name the
-		// encoding that write() really produces.
+		// write() encodes the bytes in this same charset.
 		contents.append("<META http-equiv=\"Content-Type\" content=\"text/html; charset=" + charset + "\">");
 		contents.append(LS);
 		contents.append("<META http-equiv=\"Pragma\" content=\"no-cache\">");
