@@ -35,6 +35,7 @@ import jp.co.cydelix.nms.sac.logdata.DisplayConfig;
 import jp.co.cydelix.nms.sac.logdata.ExportConfig;
 import jp.co.cydelix.nms.sac.logdata.SACLogViewerDataObject;
 import jp.co.cydelix.nms.sac.logdata.SACTelnetEngineLogObject;
+import jp.co.cydelix.nms.sac.viewer.logviewer.table.ExportHTML;
 import jp.co.cydelix.nms.sac.viewer.logviewer.table.Table;
 
 /** Filter the log rows by task, IP and dates, see the detail, export, change display and protocol settings. */
@@ -163,6 +164,20 @@ class LogViewerTest {
 			}
 		});
 		assertTrue(ips.indexOf("10.0.0.1") < ips.indexOf("10.0.0.2"), ips.toString());
+	}
+
+	/** An HTML export is written in the charset its page declares, whatever the machine's default. */
+	@Test
+	void htmlExportIsWrittenInTheCharsetItDeclares() throws Exception {
+		ExportHTML html = new ExportHTML();
+		Path file = home.resolve("rows.html");
+		html.setFilename(file.toString());
+		html.setHeader(List.of("タスク名"));
+		html.setData(List.of(List.of("設定ログ")));
+		html.createContents();
+		html.write();
+		String written = new String(Files.readAllBytes(file), "Shift_JIS");
+		assertTrue(written.contains("charset=Shift_JIS") && written.contains("タスク名") && written.contains("設定ログ"), written);
 	}
 
 	/** Opens the date picker from the filter, sets the day the given hours from now and applies it. */
