@@ -45,6 +45,7 @@ public class DialogGetMachineNames extends JDialog {
 		this(null, "", false);
 	}
 	private void jbInit() throws Exception {
+		this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		this.addWindowListener(new DialogGetMachineNames_this_windowAdapter(this));
 		panel1.setLayout(gridBagLayout);
 		lblGetMachineNames.setText(SACViewerCommonInfo.RES.getString("DialogGetMachineNamesLbl.GetMachineNames"));
@@ -87,7 +88,7 @@ public class DialogGetMachineNames extends JDialog {
 	}
 	
 	/**
-	 * A close attempt only shows a warning here and does nothing to the running thread.
+	 * A close attempt only shows a warning; the dialog stays open and the running thread goes on.
 	 */
 	void this_windowClosing(WindowEvent e) {
 		SACViewerDialog.showErrorDlg(this,SACViewerCommonInfo.RES_MESSAGE.getString("DialogGetMachineNames.ClosingWarning"),
