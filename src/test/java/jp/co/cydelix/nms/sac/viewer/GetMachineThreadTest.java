@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.WindowEvent;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Vector;
@@ -11,10 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jp.co.cydelix.nms.sac.db.dbaccess.DBAccessManager;
 import jp.co.cydelix.nms.sac.definedata.SACConnectionDefine;
+import jp.co.cydelix.nms.sac.msgres.SACException;
 import jp.co.cydelix.nms.sac.telnet.command.SACDeviceInfo;
 import jp.co.cydelix.nms.sac.viewer.data.TaskObject;
 import jp.co.cydelix.nms.sac.viewer.data.TaskObjectList;
@@ -31,7 +34,11 @@ class GetMachineThreadTest {
 
     @AfterEach
     void cleanUp() throws Exception {
-        DBAccessManager.getInstance().deleteConnectionDefine(CONNECT, "Default");
+        try {
+            DBAccessManager.getInstance().deleteConnectionDefine(CONNECT, "Default");
+        } catch (SACException e) {
+            // the closing case adds none
+        }
         System.clearProperty("SAC_HOME");
         Dialogs.disposeAll();
     }
@@ -89,5 +96,19 @@ class GetMachineThreadTest {
         assertEquals(List.of("0" + failed, "1" + failed), got);
         Thread.sleep(200);
         assertFalse(dlg[0].isShowing());
+    }
+
+    /** Closing the progress dialog by its frame only warns: the dialog with its interrupt button stays. */
+    @Test
+    void closingByTheFrameWarnsAndKeepsTheDialog() throws Exception {
+        DialogGetMachineNames[] dlg = new DialogGetMachineNames[1];
+        SwingUtilities.invokeAndWait(() -> {
+            dlg[0] = new DialogGetMachineNames(null, "machines", false);
+            dlg[0].setVisible(true);
+        });
+        SwingUtilities.invokeLater(() -> dlg[0].dispatchEvent(new WindowEvent(dlg[0], WindowEvent.WINDOW_CLOSING)));
+        Dialogs.answer(JOptionPane.OK_OPTION);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(dlg[0].isShowing());
     }
 }
