@@ -2,8 +2,8 @@ package jp.co.cydelix.nms.sac.logdata;
 
 public class SACRTResultLogObject extends SACRTLogBase {
 	/**
-	 * The boolean constructor sets result but leaves resultCode at 0 (RESULT_UNKNOWN), so
-	 * getResult() returns false for those objects.
+	 * The boolean constructor and setResult set resultCode to RESULT_SUCCESS or RESULT_ERROR
+	 * with result, so getResult() returns the result given.
 	 */
 	int commandNumber = 0;
 	boolean result = false;
@@ -24,7 +24,7 @@ public class SACRTResultLogObject extends SACRTLogBase {
 	public SACRTResultLogObject(String ipAddress, int commandNumber, boolean result) {
 		super(ipAddress);
 		this.commandNumber = commandNumber;
-		this.result = result;
+		setResult(result);
 	}
 	
         public SACRTResultLogObject(String ipAddress, int commandNumber, int resultCode, int executeNumber){
@@ -62,6 +62,7 @@ public class SACRTResultLogObject extends SACRTLogBase {
 	 */
 	public void setResult(boolean result) {
 		this.result = result;
+		this.resultCode = result ? RESULT_SUCCESS : RESULT_ERROR;
 	}
         
         public int getResultCode(){
