@@ -2459,9 +2459,9 @@ public class SACTaskRunnable
 									,SACServerDefine serverDefine,SACConnectionDefine conDefine,SACLoginDefine loginDefine
 									,SACRebootDefine rebootDefine,String machineName,CommandGroupBase cgBase)
 	{
-		// List order is execution order: before log, version check, flash delete, compaction,
-		// backup, transfer, size check, license, reboot, after log, then the optional firmware
-		// version read. The command fields are reassigned as each one is built.
+		// List order is execution order: the optional firmware version read, then before log,
+		// version check, flash delete, compaction, backup, transfer, size check, license, reboot,
+		// after log. The command fields are reassigned as each one is built.
 		execCommands = new Vector<SACTelnetCommandBase>();
 		firmVersion = null;
 		getLogStates = null;
@@ -2959,8 +2959,8 @@ public class SACTaskRunnable
 		//9424T/SPの場合はファームウェアバージョン取得コマンドを追加する。
 		if(execCommands != null && execCommands.size() > 0 && machineName!=null && machineName.equals("9424T/SP"))
 		{
-			// This is added only when at least one other command was queued, and it is appended
-			// after all of them.
+			// This is added only when at least one other command was queued, and it goes first,
+			// so the version it reads reaches the flash delete and transfer commands before they run.
 			firmVersion = new SACGetFirmVersion(machineName,loginDefine);
 			firmVersion.setCheckFileVersionInfo(cgBase.getCGOperationInfo().getCheckFileVersionCommandInfo());
 
@@ -2972,7 +2972,7 @@ public class SACTaskRunnable
 			{
 				firmVersion.setCheckPatchVersionFlag(true);
 			}
-			execCommands.addElement(firmVersion);
+			execCommands.insertElementAt(firmVersion,0);
 		}
 
 		return execCommands;
