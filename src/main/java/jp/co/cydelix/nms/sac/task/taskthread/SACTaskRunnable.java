@@ -876,10 +876,10 @@ public class SACTaskRunnable
 								
 
 								//実際にコンフィグのバックアップを取る
-								boolean isBackup = isInsideSaveDir;
-								// isBackup starts from the path check. So when rule 3 skips an
-								// existing file, the step is still recorded as success as long as
-								// both paths lie under the save directory.
+								boolean isBackup = resultBackupConfig;
+								// isBackup starts from the directory name rule and the path check.
+								// So when rule 3 skips an existing file, the step is still recorded
+								// as success as long as both paths lie under the save directory.
 								if(!skip && resultBackupConfig)
 								{
 									//比較フラグの取得（true：比較する、false：比較しない）

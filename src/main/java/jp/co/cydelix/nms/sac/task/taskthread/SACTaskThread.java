@@ -863,9 +863,9 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                                                                ipAddress, 9);
                             }
 
-                            // Starts true so that a save skipped by overwrite rule 3 is reported
-                            // as success.
-                            boolean isBackup = true;
+                            // Starts from the directory name rule, so that a save skipped by
+                            // overwrite rule 3 is reported as success and an unknown rule as failure.
+                            boolean isBackup = resultBackupConfig;
                             //コンフィグ退避を行う
                             if(! skip && resultBackupConfig) {
                                 SACInvisibleParameters invisibleParameter = sacXMLAccess.getSACInvisibleParameters();
