@@ -491,6 +491,7 @@ public class ChangeTelnetPassword extends SACTelnetCommandBase implements IChang
 
         // 受信完了待ちにする (送信前に: 応答が先に届くと待ちが解除されない)
         waitFlag = false;
+        this.result = false;
 
         //文字列の送信
         this.thread.sendCommand(_sendString);

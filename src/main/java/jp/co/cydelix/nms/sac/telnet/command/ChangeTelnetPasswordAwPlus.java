@@ -88,9 +88,10 @@ public class ChangeTelnetPasswordAwPlus extends SACTelnetCommandBase implements 
 
 		// ユーザ用パスワードを変更する。
 		if( isChangeUserPassword ) {
-			// waitFlag and tempReceiveMessage are reset before each command, so that text or a
-			// decision left from the previous command cannot decide this one.
+			// waitFlag, result and tempReceiveMessage are reset before each command, so that text or
+			// a decision left from the previous command cannot decide this one.
 			waitFlag = false;
+			result = false;
 			MessageFormat changeUserPasswordFormat = new MessageFormat(CHANGE_USER_PASSWORD_COMMAND);
 			Object changeUserPasswordArgs[] = {userName, newUserPassword};
 			tempReceiveMessage = "";
@@ -109,6 +110,7 @@ public class ChangeTelnetPasswordAwPlus extends SACTelnetCommandBase implements 
 		if( resultChangeNewUserPassword && isChangeExecUserPassword ) {
 			// This step runs only when the login password change succeeded or was not requested.
 			waitFlag = false;
+			result = false;
 			MessageFormat adminPasswordFormat = new MessageFormat(CHANGE_ADMIN_PASSWORD_COMMAND);
 			Object adminPasswordArgs[] = {newExecUserPassword};
 			
@@ -128,6 +130,7 @@ public class ChangeTelnetPasswordAwPlus extends SACTelnetCommandBase implements 
 				// The rollback is sent only when this run changed the login password. It resends
 				// the same command with the old password.
 				waitFlag = false;
+				result = false;
 				MessageFormat oldUserPasswordFormat = new MessageFormat(CHANGE_USER_PASSWORD_COMMAND);
 				Object oldUserPasswordArgs[] = {userName, oldUserPassword};
 				tempReceiveMessage = "";
@@ -347,8 +350,8 @@ public class ChangeTelnetPasswordAwPlus extends SACTelnetCommandBase implements 
 	 */
 	public void changeTelnetPasswordAwPlus_notifyDisconnectTelnet() {
 		sendTelnetLog(ipAddress, System.getProperty("line.separator") +  res.getString("Message.Telnet.Disconnect"), 1);
-		// A disconnect ends the wait without changing result, so the caller reads whatever result
-		// was last set.
+		// A disconnect ends the wait without changing result, so a command whose reply was not
+		// judged yet reads false.
 		waitFlag = true;
 	}
 }
