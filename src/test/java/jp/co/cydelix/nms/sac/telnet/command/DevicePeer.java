@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A telnet device on 127.0.0.1 for the step tests: login:/Password: (manager/friend), the prompt
  * "sw01> ", and per command the answer the test puts in {@link #answers} (echo, answer, prompt).
  * A line in {@link #dialog} is answered by its next queued text without a prompt (password
- * questions), and "prompt:" in an answer switches the prompt (enable).
+ * questions; a queued {@link #HANG_UP} drops the session), and "prompt:" in an answer switches the
+ * prompt (enable).
  * Accepts new sessions until closed (a reboot drops the session and the next step logs in again).
  */
 class DevicePeer extends Thread {
@@ -29,6 +30,7 @@ class DevicePeer extends Thread {
   volatile String otherwise;
   /** A command on which the device drops the session, as on logout. */
   volatile String hangUpOn;
+  static final String HANG_UP = "<hang up>";
 
   DevicePeer() throws Exception {
     answers.put("show system", "Model ........ AR300\r\nName ......... sw01");
@@ -66,6 +68,7 @@ class DevicePeer extends Thread {
       if (cmd.equals("logout") || cmd.equals("reboot") || cmd.equals("restart reboot") || cmd.equals(hangUpOn)) return;
       java.util.Queue<String> q = dialog.get(cmd);
       String said = q == null ? null : q.poll();
+      if (HANG_UP.equals(said)) return;
       if (said != null) {
         send(out, cmd + "\r\n" + said);
         continue;

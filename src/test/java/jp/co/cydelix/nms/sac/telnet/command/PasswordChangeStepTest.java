@@ -98,4 +98,24 @@ class PasswordChangeStepTest extends StepTestBase {
     assertTrue(telnetLog.toString().contains("Failed to change password."), telnetLog.toString());
     assertEquals("friend", DBAccessManager.getInstance().getLoginDefine(defineName).getTelnetLoginPassword());
   }
+
+  @Test
+  void aSessionDroppedAtTheLastStepIsNoChange() throws Exception {
+    device.dialog.put("password", new LinkedList<>(List.of("Old password:")));
+    device.dialog.put("friend", new LinkedList<>(List.of("New password:")));
+    device.dialog.put("newpass", new LinkedList<>(List.of("Retype new password:", DevicePeer.HANG_UP)));
+    assertFalse(login());
+    assertEquals("friend", DBAccessManager.getInstance().getLoginDefine(defineName).getTelnetLoginPassword());
+  }
+
+  @Test
+  void anAwPlusSessionDroppedAtThePrivilegedChangeFailsIt() throws Exception {
+    define.setNewOperatorPassword("newadmin");
+    device.hangUpOn = "enable password newadmin";
+    device.answers.put("show system", "Model ........ AR300");
+    assertTrue(new SACDeviceInfo("AR300", loginDefine()).execute(thread()));
+    ChangeTelnetPasswordAwPlus change = new ChangeTelnetPasswordAwPlus("AR300", define);
+    change.addTelnetListener(thread);
+    assertFalse(change.execute(thread));
+  }
 }
