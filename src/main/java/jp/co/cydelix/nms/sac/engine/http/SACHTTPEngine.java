@@ -763,7 +763,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				//転送コマンドリブート処理待ち
 				waitTransferCommand(waittime);
 			//原因③「Peer closed connection.」
-			}else if (e.getMessage().equals("Peer closed connection.")) {
+			}else if ("Peer closed connection.".equals(e.getMessage())) {
 
 				result = true;
 
@@ -771,8 +771,8 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				waitTransferCommand(waittime);
 
 			//原因④「対象装置と接続できない」
-			} else if (e.getMessage().equals(
-					"java.net.NoRouteToHostException: No route to host: connect")) {
+			} else if ("java.net.NoRouteToHostException: No route to host: connect"
+					.equals(e.getMessage())) {
 
 				result = false;
 
@@ -785,7 +785,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				}
 
 			//原因⑤「Cannot parse status line:...」
-			} else if (e.getMessage().indexOf("Cannot parse status line") != -1) {
+			} else if (String.valueOf(e.getMessage()).indexOf("Cannot parse status line") != -1) {
 
 				result = false;
 
@@ -798,7 +798,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				}
 
 			//原因⑥「Connection reset」
-			} else if (e.getMessage().equals("java.net.SocketException: Connection reset")) {
+			} else if ("java.net.SocketException: Connection reset".equals(e.getMessage())) {
 
 				result = false;
 
@@ -811,7 +811,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				}
 
 			//原因⑦「対象装置が応答なし」
-			} else if (e.getMessage().equals("Time out.")) {
+			} else if ("Time out.".equals(e.getMessage())) {
 				result = false;
 
 				if (rtTelnetListener != null) {
@@ -823,7 +823,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				}
 
 			//原因⑧「html/header/contentタイプがtext/htmlの場合のcontentが入っていない」
-			} else if (e.getMessage().equals("HTTP protocol error. HTTP-EQUIV=\"content-type\" CONTENT=\"text/html; charset=shift-jis\">.")){
+			} else if ("HTTP protocol error. HTTP-EQUIV=\"content-type\" CONTENT=\"text/html; charset=shift-jis\">.".equals(e.getMessage())){
 				// This exact protocol-error text is also counted as success and followed by the
 				// reboot wait.
 				result = true;
@@ -1019,7 +1019,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 		} catch (Exception e) {
 
 			//原因①「対象装置がPeer closed connectionを投げる。」
-			if (e.getMessage().equals("Peer closed connection.")) {
+			if ("Peer closed connection.".equals(e.getMessage())) {
 
 				result = true;
 
@@ -1027,8 +1027,8 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				waitTransferCommand(waittime);
 
 			//原因②「対象装置と接続できない」
-			} else if (e.getMessage().equals(
-					"java.net.NoRouteToHostException: No route to host: connect")) {
+			} else if ("java.net.NoRouteToHostException: No route to host: connect"
+					.equals(e.getMessage())) {
 
 				result = false;
 
@@ -1042,7 +1042,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				}
 
 			//原因③「Connection reset」
-			} else if (e.getMessage().equals("java.net.SocketException: Connection reset")) {
+			} else if ("java.net.SocketException: Connection reset".equals(e.getMessage())) {
 
 				result = false;
 
@@ -1056,7 +1056,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				}
 
 			//原因④「対象装置が応答なし」
-			} else if (e.getMessage().equals("Time out.")) {
+			} else if ("Time out.".equals(e.getMessage())) {
 				result = false;
 
 				if (rtTelnetListener != null) {
@@ -1225,7 +1225,7 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 		} catch (Exception e) {
 
 			//「"Peer closed connection"が返る」または「Cannot parse status line.」または「Connection closed.」
-			if(e.getMessage().equals("Peer closed connection.")
+			if("Peer closed connection.".equals(e.getMessage())
 					||e.toString().indexOf("Cannot parse status line.") != -1
 					||e.toString().indexOf("Connection closed.") != -1){
 
@@ -1234,13 +1234,13 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				//スリープ
 				waitTransferCommand(waittime);
 
-			}else if (e.getMessage().equals("java.net.NoRouteToHostException: No route to host: connect")) {
+			}else if ("java.net.NoRouteToHostException: No route to host: connect".equals(e.getMessage())) {
 
 				// No route to host fails without a telnet message of its own. The end log still
 				// marks the failure.
 				result = false;
 
-			}else if (e.getMessage().equals("HTTP protocol error. HTTP-EQUIV=\"content-type\" CONTENT=\"text/html; charset=shift-jis\">.")){
+			}else if ("HTTP protocol error. HTTP-EQUIV=\"content-type\" CONTENT=\"text/html; charset=shift-jis\">.".equals(e.getMessage())){
 				// This exact protocol-error text is also counted as success.
 				result = true;
 
