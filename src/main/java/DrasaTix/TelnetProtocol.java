@@ -349,6 +349,9 @@ public class TelnetProtocol extends BaseConnection {
                     if (b == -1) {
                         growPending(1);
                         pending[pending.length - 1] = -1;
+                        // collect on after this byte; the next IAC in state 3 adds 2 to start
+                        start = ptr - 1;
+                        length = 0;
                         state = 3; // MARKER_250
                     } else if (b == -16) {
                         growPending(0);
