@@ -24,8 +24,9 @@ class TelnetTest {
       Thread peer = new Thread(() -> {
         try (Socket s = server.accept()) {
           OutputStream out = s.getOutputStream();
-          // text, then IAC SB 24 1 IAC SE, IAC DO 24, IAC WILL 38, more text
-          out.write(new byte[] {'h', 'i', -1, -6, 24, 1, -1, -16, -1, -3, 24, -1, -5, 38, 'l', 'o', 'g', 'i', 'n', ':', ' '});
+          // text, then IAC SB 24 1 IAC SE, IAC SB 24 IAC IAC 1 IAC SE, IAC DO 24, IAC WILL 38, more text
+          out.write(new byte[] {'h', 'i', -1, -6, 24, 1, -1, -16, -1, -6, 24, -1, -1, 1, -1, -16,
+              -1, -3, 24, -1, -5, 38, 'l', 'o', 'g', 'i', 'n', ':', ' '});
           out.flush();
           InputStream in = s.getInputStream();
           int b;
@@ -63,7 +64,7 @@ class TelnetTest {
         public void dont(TelnetDontEvent e) { }
         public void error(TelnetErrorEvent e) { seen.add("error"); }
         public void readyToSend(TelnetReadyToSendEvent e) { }
-        public void subOption(TelnetSubOptionEvent e) { seen.add("sb " + e.subOption[0] + "," + e.subOption[1] + (e.subOption.length == 2 ? "" : "+")); }
+        public void subOption(TelnetSubOptionEvent e) { seen.add("sb " + java.util.Arrays.toString(e.subOption)); }
         public void will(TelnetWillEvent e) {
           seen.add("will " + e.optionCode);
           try { telnet.setDontOption(e.optionCode); } catch (TelteTixException x) { }
@@ -82,7 +83,7 @@ class TelnetTest {
       assertTrue(closed.await(5, TimeUnit.SECONDS), "peer closing fires Disconnected");
       assertFalse(telnet.isConnected());
       peer.join(5000);
-      assertEquals(List.of("connected 0", "sb 24,1", "do 24", "will 38"), seen);
+      assertEquals(List.of("connected 0", "sb [24, 1]", "sb [24, -1, 1]", "do 24", "will 38"), seen);
       byte[] answer = fromClient.toByteArray();
       assertArrayEquals(new byte[] {-1, -4, 24, -1, -2, 38, 's', 'h', 'o', 'w', '\r', '\n'}, answer);
     }
