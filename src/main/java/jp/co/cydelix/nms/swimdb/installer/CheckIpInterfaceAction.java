@@ -73,8 +73,7 @@ public class CheckIpInterfaceAction extends CustomCodeAction {
      */
     private void getCheckIpInterface(){
 
-        // Every branch in the loop breaks, so only the first address the interface reports decides
-        // the result; later addresses are never examined.
+        // Any IPv6 address of the interface, in whatever order the platform lists them, gives "true".
         try {
         	InetAddress localAddr = InetAddress.getLocalHost();
         	// Any exception while finding the interface or its addresses is caught below, leaving
@@ -90,10 +89,8 @@ public class CheckIpInterfaceAction extends CustomCodeAction {
             	}else if(addr instanceof Inet4Address){
             		//Storager for IPv4 addresses.
             		ipv6Enable = "false";
-            		break;
             	}else {
             		ipv6Enable = "false";
-            		break;
             	}
         	}
 		}catch (Exception e) {
