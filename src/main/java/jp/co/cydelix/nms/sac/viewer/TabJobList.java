@@ -311,7 +311,7 @@ public class TabJobList extends JPanel implements SortInterface{
 				return;
 
 			try {
-				storedJob = getJobObjectListFromDB(jobName);
+				storedJob = getStoredJob(jobName);
 				deleteJobDB(jobName);
 			} catch(SACException exSAC) {
 				// SAC停止
@@ -683,7 +683,7 @@ public class TabJobList extends JPanel implements SortInterface{
 			}
 
 			// テーブル削除
-			SACJobObjectList storedJob = getJobObjectListFromDB(selectedJobName);
+			SACJobObjectList storedJob = getStoredJob(selectedJobName);
 			deleteJobDB(selectedJobName);
 
 			// テーブルの作成、データの追加 (on failure the stored job is written back)
@@ -734,7 +734,7 @@ public class TabJobList extends JPanel implements SortInterface{
 				return;
 			} else {
 				// テーブル削除
-				SACJobObjectList storedJob = getJobObjectListFromDB(currentJobName);
+				SACJobObjectList storedJob = getStoredJob(currentJobName);
 				deleteJobDB(currentJobName);
 
 				// テーブルの作成、データの追加 (on failure the stored job is written back)
@@ -1047,6 +1047,17 @@ public class TabJobList extends JPanel implements SortInterface{
 	private void deleteJobDB(String jobName) throws SACException {
 
 		DBAccessManager.getInstance().dropJobTable(jobName);
+	}
+
+	// 保存前のジョブを読む (null for a job without tasks, or for one removed meanwhile, which the
+	// save recreates as before)
+	private SACJobObjectList getStoredJob(String jobName) {
+
+		try {
+			return getJobObjectListFromDB(jobName);
+		} catch(SACException exSAC) {
+			return null;
+		}
 	}
 
 	// 保存前のジョブを戻す (storedJob is null for a job without tasks)

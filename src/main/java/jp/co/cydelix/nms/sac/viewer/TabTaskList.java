@@ -611,7 +611,11 @@ public class TabTaskList extends JPanel
 			for(int i=0;i<taskNameList.size();i++) {
 				if (currentTask.equals(taskNameList.get(i))) {
 					// タスクのテーブルを消す
-					storedRows = DBAccessManager.getInstance().getTaskDataList(currentTask);
+					try {
+						storedRows = DBAccessManager.getInstance().getTaskDataList(currentTask);
+					} catch (SACException exSAC) {
+						// 他で削除済みのタスクは戻さない (the save recreates it as before)
+					}
 					DBAccessManager.getInstance().dropTaskTable(currentTask);
 				}
 			}
