@@ -151,9 +151,9 @@ public class HTTPXMLAccess extends SACXMLAccessBase {
 		
 		//ドキュメントビルダーファクトリを生成
 		Document document = null;
-		// serverData is replaced before anything is parsed, so every early return below leaves a
-		// fresh, empty HTTPServerData and drops whatever an earlier read or setHTTPServerData call
-		// held.
+		// serverData is replaced before anything is parsed, dropping whatever an earlier read or
+		// setHTTPServerData call held. A file that cannot be read or parsed, or whose root is not
+		// Server, throws IllegalStateException, so its empty data is never written back over it.
 		DocumentBuilderFactory docFact = null;
 		DocumentBuilder docBld = null;
 		document = null;
@@ -176,21 +176,20 @@ public class HTTPXMLAccess extends SACXMLAccessBase {
 			element = document.getDocumentElement();
 		} catch (IOException e) {
 			//TODO ログ記入払い出し
-			return;
+			throw new IllegalStateException(e);
 		} catch (ParserConfigurationException e) {
 			//TODO ログ記入払い出し
-			return;
+			throw new IllegalStateException(e);
 		} catch (SAXException e) {
 			//TODO ログ記入払い出し
-			return;
+			throw new IllegalStateException(e);
 		}
 		
 		String tagName = element.getTagName();
-		// The root tag must be exactly "Server" (case-sensitive). Any other root ends the read
-		// with no data taken from the file.
+		// The root tag must be exactly "Server" (case-sensitive). Any other root throws, as above.
 		if(!tagName.equals(ROOT)){
 			//TODO ログ記入払い出し
-			return;
+			throw new IllegalStateException(this.xmlFilePath);
 		} else {
 
 			//Serverタグ直下のデータを取得する
@@ -637,8 +636,9 @@ public class HTTPXMLAccess extends SACXMLAccessBase {
 	}
 	/**
 	 * XMLを書き出す
+	 * @return 書き込みの成否
 	 */
-	public void writeXML(){
+	public boolean writeXML(){
 	
 		// Precondition: serverData is non-null, set by readXML or setHTTPServerData, and every
 		// getter used below returns a non-null string, because equals is called on each result.
@@ -906,11 +906,10 @@ public class HTTPXMLAccess extends SACXMLAccessBase {
 			bw.close();
 			oStrm.close();
 		} catch (FileNotFoundException e) {
-			// Failures end the method without any signal, so callers cannot tell whether the file
-			// was written.
-			return;
+			// A failure returns false, so callers can tell that the file was not written.
+			return false;
 		} catch (IOException e) {
-			return;
+			return false;
 		} finally {
 			if (oStrm != null) {
 				try {
@@ -919,6 +918,7 @@ public class HTTPXMLAccess extends SACXMLAccessBase {
 				}
 			}
 		}
+		return true;
 	}
 	
 	/*
