@@ -212,8 +212,9 @@ public class SACTransferServerXMLAccess extends SACXMLAccessBase {
 
 	/**
 	 * セットされたSACサーバ設定をXMLに書き込みます。
+	 * @return 書き込みの成否
 	 */
-	public void writeXML() {
+	public boolean writeXML() {
 
 		//XMLドキュメントを用意
 		XmlDocument xDoc = new XmlDocument();
@@ -280,11 +281,11 @@ public class SACTransferServerXMLAccess extends SACXMLAccessBase {
 			bw.close();
 			oStrm.close();
 		} catch (FileNotFoundException e){
-			//ファイルが存在しない場合は何もしない。
-			return;
+			//ファイルを開けない場合は失敗を返す。
+			return false;
 		} catch (IOException e){
-			//エラーの場合は何もしない。
-			return;
+			//エラーの場合は失敗を返す。
+			return false;
 		} finally {
 			if(oStrm != null){
 				try {
@@ -295,7 +296,7 @@ public class SACTransferServerXMLAccess extends SACXMLAccessBase {
 			}
 		}
 
-		return;
+		return true;
 	}
 
 	/**
