@@ -181,8 +181,9 @@ public class TFTPXMLAccess extends SACXMLAccessBase {
 
 	/**
 	 * セットされたTFTPサーバ設定をXMLに書き込みます。
+	 * @return 書き込みの成否
 	 */
-	public void writeXML() {
+	public boolean writeXML() {
 
 		//XMLドキュメントを用意
 		XmlDocument xDoc = new XmlDocument();
@@ -236,11 +237,11 @@ public class TFTPXMLAccess extends SACXMLAccessBase {
 			bw.close();
 			oStrm.close();
 		} catch (FileNotFoundException e){
-			//ファイルが存在しない場合は何もしない。
-			return;
+			//ファイルを開けない場合は失敗を返す。
+			return false;
 		} catch (IOException e){
-			//エラーの場合は何もしない。
-			return;
+			//エラーの場合は失敗を返す。
+			return false;
 		} finally {
 			if(oStrm != null){
 				try {
@@ -251,7 +252,7 @@ public class TFTPXMLAccess extends SACXMLAccessBase {
 			}
 		}
 
-		return;
+		return true;
 	}
 
 	/**
