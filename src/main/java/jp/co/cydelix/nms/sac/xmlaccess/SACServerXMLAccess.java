@@ -113,21 +113,21 @@ public class SACServerXMLAccess extends SACXMLAccessBase {
 						// Rootディレクトリ
 						getNodeName(nodeIPList, ROOTRDIR);
 						if (!array.isEmpty()) {
-							serverConfig.setHTTPRootDirPath(String.valueOf(array.get(0)));
+							serverConfig.setTFTPRootDirPath(String.valueOf(array.get(0)));
 							array.clear();
 						}
 
 						// 接続タイムアウト
 						getNodeName(nodeIPList, CON_TIMEOUT);
 						if (!array.isEmpty()) {
-							serverConfig.setHTTPTimeout(Integer.parseInt(String.valueOf(array.get(0))));
+							serverConfig.setTFTPTimeout(Integer.parseInt(String.valueOf(array.get(0))));
 							array.clear();
 						}
 
 						// ポート
 						getNodeName(nodeIPList, PORT);
 						if (!array.isEmpty()) {
-							serverConfig.setHTTPPort(Integer.parseInt(String.valueOf(array.get(0))));
+							serverConfig.setTFTPPort(Integer.parseInt(String.valueOf(array.get(0))));
 							array.clear();
 						}
 
@@ -156,6 +156,13 @@ public class SACServerXMLAccess extends SACXMLAccessBase {
 							array.clear();
 						}
 
+					// UseSACServer
+					} else if ((nType == Node.ELEMENT_NODE) && (node.getNodeName().equals(USE_SERVER))) {
+						getNodeName(node.getChildNodes());
+						if (!array.isEmpty()) {
+							serverConfig.setUseSACServer(toBoolean(String.valueOf(array.get(0))));
+							array.clear();
+						}
 					}
 				}
 			}
@@ -168,10 +175,11 @@ public class SACServerXMLAccess extends SACXMLAccessBase {
 	 * <p>説明 : serverConfigファイル作成 </p>
 	 * =============================<br>
 	 * xmlファイルの書き込み
+	 * @return 書き込みの成否
 	 */
-	public void writeSACServerConfig() {
+	public boolean writeSACServerConfig() {
 		if (serverConfig == null)
-			return;
+			return false;
 		createRoot(ROOT);
 
 		// UseSACServer
@@ -181,23 +189,23 @@ public class SACServerXMLAccess extends SACXMLAccessBase {
 		elementAddition(HTTP);
 		// String.valueOf turns a null path into the text "null", which is written as the element
 		// value and read back as that text.
-		elementAddition(ROOTRDIR, String.valueOf(serverConfig.getHTTPRootDirPath()));
-		elementAddition(CON_TIMEOUT, String.valueOf(serverConfig.getHTTPTimeout()));
-		elementAddition(PORT, String.valueOf(serverConfig.getHTTPPort()));
+		textAddition(ROOTRDIR, String.valueOf(serverConfig.getHTTPRootDirPath()));
+		textAddition(CON_TIMEOUT, String.valueOf(serverConfig.getHTTPTimeout()));
+		textAddition(PORT, String.valueOf(serverConfig.getHTTPPort()));
 
 		// TFTP設定
 		elementAddition(TFTP);
-		elementAddition(ROOTRDIR, String.valueOf(serverConfig.getHTTPRootDirPath()));
-		elementAddition(CON_TIMEOUT, String.valueOf(serverConfig.getHTTPTimeout()));
-		elementAddition(PORT, String.valueOf(serverConfig.getHTTPPort()));
+		textAddition(ROOTRDIR, String.valueOf(serverConfig.getTFTPRootDirPath()));
+		textAddition(CON_TIMEOUT, String.valueOf(serverConfig.getTFTPTimeout()));
+		textAddition(PORT, String.valueOf(serverConfig.getTFTPPort()));
 
 		// FTP設定
 		elementAddition(FTP);
-		elementAddition(ROOTRDIR, String.valueOf(serverConfig.getFTPRootDirPath()));
-		elementAddition(CON_TIMEOUT, String.valueOf(serverConfig.getFTPTimeout()));
-		elementAddition(PORT, String.valueOf(serverConfig.getFTPPort()));
+		textAddition(ROOTRDIR, String.valueOf(serverConfig.getFTPRootDirPath()));
+		textAddition(CON_TIMEOUT, String.valueOf(serverConfig.getFTPTimeout()));
+		textAddition(PORT, String.valueOf(serverConfig.getFTPPort()));
 
-		writeData();
+		return writeData();
 	}
 
 	/**
