@@ -1,6 +1,7 @@
 package jp.co.cydelix.nms.sac.xmlaccess;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -15,6 +16,7 @@ import java.util.stream.Stream;
 import jp.co.cydelix.nms.sac.common.CheckStringData;
 import jp.co.cydelix.nms.sac.common.DirectionInterface;
 import jp.co.cydelix.nms.sac.common.HTTPServerData;
+import jp.co.cydelix.nms.sac.common.SACServerConfig;
 import jp.co.cydelix.nms.sac.common.ScheduleData;
 import jp.co.cydelix.nms.sac.common.TrapReceiverConfig;
 import jp.co.cydelix.nms.sac.common.TransmitIpConfig;
@@ -206,6 +208,22 @@ class SettingsFilesTest {
         assertEquals("8081", dataBack.getConnectorData().get(0).getPort());
         assertEquals("org.apache.catalina.realm.UserDatabaseRealm", dataBack.getRealmClassName());
         assertEquals(Paths.get("sac_home/server/tomcat/webapps").toAbsolutePath().toString(), dataBack.getHostAppbase());
+    }
+
+    @Test
+    void serverStatusFileKeepsUseServerAndEachServersSettings() {
+        SACServerConfig config = new SACServerConfig();
+        config.setUseSACServer(false);
+        config.setHTTPPort(8181);
+        config.setTFTPPort(1069);
+        SACServerXMLAccess status = new SACServerXMLAccess();
+        status.setSACServerConfig(config);
+        status.writeSACServerConfig();
+        SACServerXMLAccess back = new SACServerXMLAccess();
+        back.readSACServerConfig();
+        assertFalse(back.getSACServerConfig().getUseSACServer());
+        assertEquals(8181, back.getSACServerConfig().getHTTPPort());
+        assertEquals(1069, back.getSACServerConfig().getTFTPPort());
     }
 
     @Test
