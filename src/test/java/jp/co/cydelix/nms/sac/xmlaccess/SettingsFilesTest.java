@@ -2,6 +2,7 @@ package jp.co.cydelix.nms.sac.xmlaccess;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -224,6 +225,13 @@ class SettingsFilesTest {
         assertFalse(back.getSACServerConfig().getUseSACServer());
         assertEquals(8181, back.getSACServerConfig().getHTTPPort());
         assertEquals(1069, back.getSACServerConfig().getTFTPPort());
+    }
+
+    @Test
+    void httpServerFileThatCannotBeParsedIsNotTakenAsEmptySettings() throws IOException {
+        Path serverXml = home.resolve("server/tomcat/conf/server.xml");
+        Files.writeString(serverXml, Files.readString(serverXml).replace("</Server>", ""));
+        assertThrows(IllegalStateException.class, new HTTPXMLAccess()::readXML);
     }
 
     @Test
