@@ -18,7 +18,9 @@ import jp.co.cydelix.nms.sac.common.CheckStringData;
 import jp.co.cydelix.nms.sac.common.DirectionInterface;
 import jp.co.cydelix.nms.sac.common.HTTPServerData;
 import jp.co.cydelix.nms.sac.common.SACServerConfig;
+import jp.co.cydelix.nms.sac.common.SACTransferServerData;
 import jp.co.cydelix.nms.sac.common.ScheduleData;
+import jp.co.cydelix.nms.sac.common.TFTPServerData;
 import jp.co.cydelix.nms.sac.common.TrapReceiverConfig;
 import jp.co.cydelix.nms.sac.common.TransmitIpConfig;
 import jp.co.cydelix.nms.sac.common.cgdefine.CommandGroupBase;
@@ -232,6 +234,23 @@ class SettingsFilesTest {
         Path serverXml = home.resolve("server/tomcat/conf/server.xml");
         Files.writeString(serverXml, Files.readString(serverXml).replace("</Server>", ""));
         assertThrows(IllegalStateException.class, new HTTPXMLAccess()::readXML);
+    }
+
+    @Test
+    void serverFileWritersReportAFolderThatIsNotThere() {
+        System.setProperty("SAC_HOME", home.resolve("missing").toString());
+        SACTransferServerXMLAccess servers = new SACTransferServerXMLAccess();
+        servers.setServerData(new SACTransferServerData());
+        assertFalse(servers.writeXML());
+        TFTPXMLAccess tftp = new TFTPXMLAccess();
+        tftp.setTFTPServerData(new TFTPServerData());
+        assertFalse(tftp.writeXML());
+        HTTPXMLAccess http = new HTTPXMLAccess();
+        http.setHTTPServerData(new HTTPServerData());
+        assertFalse(http.writeXML());
+        SACServerXMLAccess status = new SACServerXMLAccess();
+        status.setSACServerConfig(new SACServerConfig());
+        assertFalse(status.writeSACServerConfig());
     }
 
     @Test
