@@ -3219,12 +3219,14 @@ public class CGXMLAccess extends SACXMLAccessBase implements DirectionInterface{
 	
 	/**
 	 * コマンドグループをXMLに書き込む
+	 * @return 書き込みの成否
 	 */
-	public void writeCGToXML() {
+	public boolean writeCGToXML() {
 		// Builds the whole command group document in memory and passes it to writeData only at the
 		// very end. Any exception thrown during the build, including one from a getter or a cast
 		// below, lands in the catch at the bottom. writeData is then never reached, so this call
-		// writes nothing at all rather than a partial document.
+		// writes nothing at all rather than a partial document, and returns false.
+		boolean ret = true;
 		try{
 			// A new factory and builder are created on every call, and nothing is kept between
 			// writes, so each call starts from an empty document.
@@ -3928,6 +3930,13 @@ public class CGXMLAccess extends SACXMLAccessBase implements DirectionInterface{
 									String filename = bcc.getConfigFileName();
 									if(filename != null){
 										item4.appendChild(doc.createTextNode(filename));
+									}
+									item3.appendChild(item4);
+									//password
+									item4 = doc.createElement("password");
+									String password = bcc.getPassword();
+									if(password != null){
+										item4.appendChild(doc.createTextNode(password));
 									}
 									item3.appendChild(item4);
 									//get current config command
@@ -5995,10 +6004,11 @@ public class CGXMLAccess extends SACXMLAccessBase implements DirectionInterface{
 			// define children.
 			doc.appendChild(rootElement);
 			//ドキュメントを書き込む
-			writeData(doc);
+			ret = writeData(doc);
 		}catch(Exception e){
-			//do nothing
+			ret = false;
 		}
+		return ret;
 	}
 	
 	
