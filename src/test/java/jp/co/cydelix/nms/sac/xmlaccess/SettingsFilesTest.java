@@ -119,6 +119,17 @@ class SettingsFilesTest {
         assertEquals(6, back.getPatchCheckStringDataList().get(0).getDeleteTargetStringLength());
     }
 
+    @Test
+    void backupConfigPasswordIsWrittenWhereTheReaderReadsIt() throws IOException {
+        CGXMLAccess cg = new CGXMLAccess();
+        cg.getCommandGroupManager().getCommandMap().get("AR300").getCGOperationInfo()
+                .getBackupConfigCommandInfo().setPassword("secret");
+        cg.writeCGToXML();
+        CommandGroupManager.getInstance().clear();
+        assertEquals("secret", new CGXMLAccess().getCommandGroupManager().getCommandMap().get("AR300")
+                .getCGOperationInfo().getBackupConfigCommandInfo().getPassword());
+    }
+
     private static void assertCommandGroup(CommandGroupBase cgBase) {
         assertEquals(">", cgBase.getPromptString());
         assertEquals(List.of("show system"), cgBase.getCGOperationInfo().getBeforeLogInfo().getBeforeLogCommands());
