@@ -130,6 +130,15 @@ class SettingsFilesTest {
                 .getCGOperationInfo().getBackupConfigCommandInfo().getPassword());
     }
 
+    @Test
+    void commandGroupWriteReportsAFileThatCannotBeWritten() throws IOException {
+        CGXMLAccess cg = new CGXMLAccess();
+        Path define = home.resolve("config/command_define.xml");
+        Files.delete(define);
+        Files.createDirectory(define);
+        assertFalse(cg.writeCGToXML());
+    }
+
     private static void assertCommandGroup(CommandGroupBase cgBase) {
         assertEquals(">", cgBase.getPromptString());
         assertEquals(List.of("show system"), cgBase.getCGOperationInfo().getBeforeLogInfo().getBeforeLogCommands());
