@@ -2308,11 +2308,15 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                 }
             }
 
+            // A run without CSV settings (command-line runs) takes their defaults, which name no
+            // save folder, so the backup fails as the AR260S path does.
+            CreateCSVInformationData csvData = (this.createCSVInformationData != null) ?
+                this.createCSVInformationData : new CreateCSVInformationData(this.taskName);
             this.sacExecConfigBackup.setBackupConfigRule
-                (this.createCSVInformationData.getSaveConfDirNameRule());
+                (csvData.getSaveConfDirNameRule());
             this.sacExecConfigBackup.setSaveDirPath
-                (this.createCSVInformationData.getSaveConfigDirPath());
-            switch (this.createCSVInformationData.getSaveConfDirNameAddTime()) {
+                (csvData.getSaveConfigDirPath());
+            switch (csvData.getSaveConfDirNameAddTime()) {
             case 1:
                 this.sacExecConfigBackup.setAddTimeconfigDir(true);
                 break;
@@ -2321,16 +2325,16 @@ public class SACTaskThread extends Thread  implements CreateCSVInterface, SaveCo
                 break;
             }
             this.sacExecConfigBackup.setExistConfigFileRule
-                (this.createCSVInformationData.getSaveConfOverWriteRule());
+                (csvData.getSaveConfOverWriteRule());
             this.sacExecConfigBackup.setBackupConfigInfo(cgBase.getCGOperationInfo().getBackupConfigCommandInfo());
-            this.sacExecConfigBackup.setSaveConfigTarget(this.createCSVInformationData.getSaveConfigTarget());
+            this.sacExecConfigBackup.setSaveConfigTarget(csvData.getSaveConfigTarget());
 
             //ファイル名ルールをセットする
             this.sacExecConfigBackup.setSaveConfigFileNameRule
-                (this.createCSVInformationData.getSaveConfFileNameRule());
+                (csvData.getSaveConfFileNameRule());
 
             // ログ保存取得一覧を保持する
-            if(this.createCSVInformationData.getExecuteCreateCSV() == 1){
+            if(csvData.getExecuteCreateCSV() == 1){
                 // The backup command adds to the shared saveConfigDataList only when CSV creation
                 // is on.
                 this.sacExecConfigBackup.setSaveConfigDataList(this.saveConfigDataList);
