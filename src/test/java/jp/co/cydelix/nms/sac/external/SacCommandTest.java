@@ -65,6 +65,11 @@ class SacCommandTest {
 
   /** SacCommand.main's steps in this JVM (the device's telnet port is the one thing no option sets); returns stdout. */
   static String runInProcess(DevicePeer device, String... args) throws Exception {
+    return runInProcess(device, false, args);
+  }
+
+  /** As above, with the operation define's config backup set as given (no option sets it). */
+  static String runInProcess(DevicePeer device, boolean backupConfig, String... args) throws Exception {
     PrintStream console = System.out;
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try {
@@ -74,6 +79,7 @@ class SacCommandTest {
       create.createTask(analyzer.getCommandParameters());
       ExecuteTaskData data = create.getTaskData();
       data.getSACConnectionDefine().setTelnetPort(device.port());
+      data.getSACOperationDefine().setExecBackupConfig(backupConfig);
       SACTaskThread thread = new SACTaskThread(data.getTaskName(), data.getAccessManager(), data.getTaskInfo(),
           data.getUserName(), data.getMachineGroupBase(), data.getCommandGroupManager(), data.getJobName(),
           analyzer.getCommandParameters().getTargetIpAddress());
@@ -94,6 +100,19 @@ class SacCommandTest {
     try {
       String out = runInProcess(device, "-v", "-i", "127.0.0.1", "-m", "AR300");
       assertTrue(out.contains("F/W バージョン : 2.9.1"), out);
+    } finally {
+      device.close();
+    }
+  }
+
+  @Test
+  void backupWithoutCsvSettingsFailsForWantOfASaveFolderAndTheRunGoesOn() throws Exception {
+    new TaskFixture(home, "");
+    DevicePeer device = new DevicePeer("127.0.0.1");
+    try {
+      String out = runInProcess(device, true, "-v", "-i", "127.0.0.1", "-m", "AR300");
+      assertTrue(out.contains("F/W バージョン : 2.9.1"), out);
+      assertTrue(!device.commands.contains("show config"), device.commands.toString());
     } finally {
       device.close();
     }
