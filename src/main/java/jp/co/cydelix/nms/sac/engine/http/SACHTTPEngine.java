@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
+import java.nio.file.Files;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
@@ -544,10 +545,12 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 				//前回のconfigと差分あり	
 				}else{
 					// The contents differ or could not be compared, so the temp download is moved
-					// to configName.
+					// to configName. The existing file is deleted first because the move does not
+					// replace it; a failed move throws and fails the backup.
 					File moveTo = new File(configName);
 					File moveFr = new File(data.getFileName());
-					moveFr.renameTo(moveTo);
+					moveTo.delete();
+					Files.move(moveFr.toPath(), moveTo.toPath());
 				}
 			}
 
@@ -1559,6 +1562,8 @@ public class SACHTTPEngine implements CreateCSVInterface,SaveConfigInterface{
 			}
 			pThread = null;
 		}
+		// A check that never calls back reports failure, not an earlier check's result.
+		transRebootSuccess = false;
 
 		// ターゲット装置のIPアドレスを渡して、チェックを行う。
 		pThread = new PingThread(ipAddress, pingRetry, pingTimeout,
