@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.ResourceBundle;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -139,6 +140,22 @@ class SACHTTPEngineTest {
 		assertTrue(engine.getAfterLog("manager", "friend", "127.0.0.1"));
 		assertEquals(List.of("3:1", "4:-1", "4:1", "11:1", "12:1"), results);
 		assertEquals(5, progress);
+	}
+
+	@Test
+	void comparedBackupThatDiffersReachesAConfigOnAnotherFileSystem() throws Exception {
+		Path shm = Paths.get("/dev/shm");
+		Assumptions.assumeTrue(Files.isWritable(shm) && !Files.getFileStore(shm).equals(Files.getFileStore(home)));
+		peer.pages.put("/goform/savecfg", DevicePeer.ok("hostname r260-edge\n"));
+		Path config = Files.createTempDirectory(shm, "sac").resolve("r260-core.cfg");
+		try {
+			Files.writeString(config, "hostname r260-core\n");
+			assertTrue(engine.backupConfig("manager", "friend", "127.0.0.1", config.toString(), config.toString(), "task1", true, null));
+			assertEquals("hostname r260-edge\n", Files.readString(config));
+		} finally {
+			Files.deleteIfExists(config);
+			Files.delete(config.getParent());
+		}
 	}
 
 	@Test
