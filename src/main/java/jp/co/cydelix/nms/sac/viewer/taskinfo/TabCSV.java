@@ -841,10 +841,13 @@ public class TabCSV extends JPanel implements TabConstants {
 		}
 		CreateCSVInformationData dbData = getDataFromDB(taskName);
 
-		// A missing row in the database, or a null current value, is also reported as unchanged
-		// rather than as a difference.
-		if (currentData == null || dbData == null) {
+		// A null current value is also reported as unchanged. A missing row in the database is
+		// compared against the defaults that setData shows for it.
+		if (currentData == null) {
 			return true;
+		}
+		if (dbData == null) {
+			dbData = new CreateCSVInformationData(taskName);
 		}
 
 		// Data built for a different task than the one loaded here is not compared and counts as
