@@ -258,6 +258,25 @@ class TaskViewTest {
         assertEquals(1, rows(frame));
     }
 
+    /** A task with no CSV info stored yet: a change to it is asked about on leaving, and Yes stores it. */
+    @Test
+    void csvInfoEditedOnATaskWithoutAStoredRowIsSaved() throws Exception {
+        System.setProperty("SAC_HOME", "sac_home");
+        DBAccessManager db = DBAccessManager.getInstance();
+        db.createTaskTable(TASK);
+        db.createTaskTable(COPY);
+
+        SACMainFrame frame = start();
+        SwingUtilities.invokeAndWait(() -> frame.pnlTaskView.tabTaskList.lstTask.setSelectedValue(TASK, true));
+        Dialogs.click(frame.pnlTaskView.tabTaskList.pnlTaskInfo,
+                jp.co.cydelix.nms.sac.viewer.taskinfo.TabConstants.RES.getString("TabCSVChb.CreateCSV"));
+        SwingUtilities.invokeLater(() -> frame.pnlTaskView.tabTaskList.lstTask.setSelectedValue(COPY, true));
+        assertEquals(SACViewerCommonInfo.RES_MESSAGE.getString("Viewer.SaveConfirm.TaskInfo"),
+                Dialogs.answer(JOptionPane.YES_OPTION));
+        Dialogs.waitUntil(() -> db.existTaskNameInCSVTable(TASK));
+        assertEquals(1, db.getCSVData(TASK).getExecuteCreateCSV());
+    }
+
     private static List<String> tasksOf(DBAccessManager db, String job) throws Exception {
         List<String> out = new ArrayList<>();
         for (jp.co.cydelix.nms.sac.common.SACJobObject row : db.getJobDataList(job)) {
