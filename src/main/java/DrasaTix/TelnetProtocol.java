@@ -256,8 +256,11 @@ public class TelnetProtocol extends BaseConnection {
      */
     public void processData(byte[] data, boolean eof) {
         length = 0;
-        start = 0;
-        pending = null;
+        // a suboption left unfinished by the last block goes on; in state 3 its IAC adds 2 to start
+        start = (state == 3) ? -2 : 0;
+        if (state != 3 && state != 4) {
+            pending = null;
+        }
         input = data;
         byte b;
         for (int ptr = 0; ptr < data.length; ptr++) {
@@ -298,6 +301,7 @@ public class TelnetProtocol extends BaseConnection {
                         } else if (b == -4) {
                             state = 8; // MARKER_252;
                         } else if (b == -6) {
+                            start = ptr - 1; // the IAC in state 3 adds 2 to start
                             state = 3; // MARKER_250;
                         } else {
                             notifyCommand(b);
@@ -372,7 +376,13 @@ public class TelnetProtocol extends BaseConnection {
                     break;
             }
         }
-        flushPending();
+        if (state == 3 || state == 4) {
+            // keep the unfinished suboption for the next block
+            start += (state == 3) ? 2 : 0;
+            growPending(0);
+        } else {
+            flushPending();
+        }
     }
 
     /**
