@@ -90,6 +90,54 @@ class TelnetTest {
   }
 
   @Test
+  void suboptionSplitAcrossBlocksComesOutWhole() throws Exception {
+    try (ServerSocket server = new ServerSocket(0)) {
+      Thread peer = new Thread(() -> {
+        try (Socket s = server.accept()) {
+          // IAC SB 24 1 a b IAC IAC c IAC SE, IAC SB 24 2 IAC SE, "ok", cut into blocks inside both suboptions
+          for (byte[] block : new byte[][] {{-1, -6, 24, 1, 'a'}, {'b', -1}, {-1, 'c'}, {-1, -16, -1},
+              {-6, 24, 2, -1, -16, 'o', 'k'}}) {
+            s.getOutputStream().write(block);
+            s.getOutputStream().flush();
+            Thread.sleep(300);
+          }
+          s.getInputStream().read();
+        } catch (Exception e) {
+        }
+      });
+      peer.start();
+      List<String> seen = new CopyOnWriteArrayList<>();
+      CountDownLatch ok = new CountDownLatch(1);
+      Telnet telnet = new Telnet();
+      telnet.addTelnetEventListener(new TelnetEventListener() {
+        public void command(TelnetCommandEvent e) { }
+        public void connected(TelnetConnectedEvent e) { }
+        public void connectionStatus(TelnetConnectionStatusEvent e) { }
+        public void dataIn(TelnetDataInEvent e) {
+          seen.add("data " + java.util.Arrays.toString(e.text));
+          if (new String(e.text).contains("ok")) ok.countDown();
+        }
+        public void disconnected(TelnetDisconnectedEvent e) { }
+        public void doDo(TelnetDoDoEvent e) { }
+        public void dont(TelnetDontEvent e) { }
+        public void error(TelnetErrorEvent e) { seen.add("error"); }
+        public void readyToSend(TelnetReadyToSendEvent e) { }
+        public void subOption(TelnetSubOptionEvent e) { seen.add("sb " + java.util.Arrays.toString(e.subOption)); }
+        public void will(TelnetWillEvent e) { }
+        public void wont(TelnetWontEvent e) { }
+      });
+      telnet.setTimeout(5);
+      telnet.setRemoteHost("127.0.0.1");
+      telnet.setRemotePort(server.getLocalPort());
+      telnet.setConnected(true);
+      assertTrue(ok.await(5, TimeUnit.SECONDS), seen.toString());
+      telnet.setConnected(false);
+      peer.join(5000);
+      assertEquals(List.of("sb [24, 1, 97, 98, -1, 99]", "sb [24, 2]", "data [111, 107]"), seen);
+    }
+  }
+
+  @Test
   void refusedPortThrowsAndFiresConnectedWithError() throws Exception {
     int port;
     try (ServerSocket s = new ServerSocket(0)) {
