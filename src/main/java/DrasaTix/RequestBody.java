@@ -9,10 +9,14 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import jakarta.mail.MessagingException;
+import jakarta.mail.internet.MimeUtility;
+
 /**
  * Builds a multipart MIME message from parts (headers plus bytes or a file). runAction(5) clears
  * the parts; runAction(3) and runAction(4) encode them, into the message file when inMemory is
- * false, else into memory (getMessageBytes). Encodings 0 (7bit) and 4 (binary) pass data as is.
+ * false, else into memory (getMessageBytes). Encodings 1 (quoted-printable) and 2 (base64) encode
+ * the data and name it in a Content-Transfer-Encoding header; the others pass data as is.
  */
 public class RequestBody extends MimeEngine {
   public boolean inMemory = true;
@@ -57,18 +61,28 @@ public class RequestBody extends MimeEngine {
     for (Part p : parts) {
       out.write(StringCodec.stringToBytes("--" + boundary + "\r\n"));
       String h = p.headers;
+      String cte = p.encoding == 1 ? "quoted-printable" : p.encoding == 2 ? "base64" : "";
       if (h.length() == 0 && p.disposition.length() > 0)
         h = "Content-Disposition: " + p.disposition + "\r\n";
       if (p.headers.length() == 0 && p.contentType.length() > 0)
         h += "Content-Type: " + p.contentType + "\r\n";
+      if (p.headers.length() == 0 && cte.length() > 0)
+        h += "Content-Transfer-Encoding: " + cte + "\r\n";
       out.write(StringCodec.stringToBytes(BaseConnection.formatHeaders(h) + "\r\n"));
+      OutputStream body;
+      try {
+        body = cte.length() > 0 ? MimeUtility.encode(out, cte) : out;
+      } catch (MessagingException ex) {
+        throw new IOException(ex);
+      }
       if (p.file.length() > 0) {
         try (InputStream in = new FileInputStream(p.file)) {
-          in.transferTo(out);
+          in.transferTo(body);
         }
       } else {
-        out.write(p.data);
+        body.write(p.data);
       }
+      body.flush();
       out.write(ByteConstants.CRLF);
     }
     out.write(StringCodec.stringToBytes("--" + boundary + "--\r\n"));
