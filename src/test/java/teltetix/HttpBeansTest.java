@@ -198,6 +198,22 @@ class HttpBeansTest {
   }
 
   @Test
+  void multipartPartsInBase64AndQuotedPrintableAreEncodedAndSaySo() throws Exception {
+    DrasaTix.RequestBody body = new DrasaTix.RequestBody(null, null);
+    body.runAction(5);
+    body.setPartCount(2);
+    for (int i = 0; i < 2; i++) {
+      body.setPartDisposition(i, "form-data; name=\"p" + i + "\"");
+      body.setPartData(i, "a=b".getBytes());
+      body.setPartEncoding(i, 2 - i);
+    }
+    body.runAction(4);
+    String message = new String(body.getMessageBytes(), StandardCharsets.ISO_8859_1);
+    assertTrue(message.contains("name=\"p0\"\r\nContent-Transfer-Encoding: base64\r\n\r\nYT1i\r\n--"), message);
+    assertTrue(message.contains("name=\"p1\"\r\nContent-Transfer-Encoding: quoted-printable\r\n\r\na=3Db\r\n--"), message);
+  }
+
+  @Test
   void uploadSendsMultipartFileWithProgress(@TempDir Path dir) throws Exception {
     peer = new Peer(ok("done"));
     Path file = dir.resolve("fw.img");
