@@ -74,6 +74,9 @@ public class ChangeTelnetPasswordAwPlus extends SACTelnetCommandBase implements 
 	public boolean execute(SACTelnetThread _thread) {
 		thread = _thread;
 		setTimeoutCount(thread.getTelnetTimeoutCount());
+		// Each command's wait ends when the prompt returns, so an error text that arrives after
+		// the echo is still judged.
+		successString = thread.getPromptString();
 		
 		boolean isChangeUserPassword = loginDefine.isChangesLoginPassword();
 		boolean isChangeExecUserPassword = loginDefine.isChangesOperatorPassword();
@@ -289,15 +292,16 @@ public class ChangeTelnetPasswordAwPlus extends SACTelnetCommandBase implements 
 			waitFlag = true;
 			return;
 		}
-		// successString is only ever empty in this class, so the else branch decides. The first
-		// chunk that has no error string counts as success and ends the wait.
+		// successString holds the prompt set in execute. The wait ends as success only when the
+		// prompt has arrived and the reply holds no error string; an earlier chunk, such as the
+		// echo, decides nothing.
 		if(successString != null && successString.length() > 0) {
 			if(tempReceiveMessage.indexOf(successString) != -1) {
 				result = true;
+				waitFlag = true;
 			} else {
 				result = false;
 			}
-			waitFlag = true;
 		} else {
 			// successStringがない場合は、
 			// 途中でエラーさえ表示されなかったら問題なく動作したと判断する。
