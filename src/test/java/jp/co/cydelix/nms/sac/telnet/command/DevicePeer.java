@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * "sw01> ", and per command the answer the test puts in {@link #answers} (echo, answer, prompt).
  * A line in {@link #dialog} is answered by its next queued text without a prompt (password
  * questions; a queued {@link #HANG_UP} drops the session), and "prompt:" in an answer switches the
- * prompt (enable).
+ * prompt (enable). A {@link #PAUSE} in a text sends the rest 1.5 s later (a reply in chunks).
  * Accepts new sessions until closed (a reboot drops the session and the next step logs in again).
  */
 class DevicePeer extends Thread {
@@ -31,6 +31,7 @@ class DevicePeer extends Thread {
   /** A command on which the device drops the session, as on logout. */
   volatile String hangUpOn;
   static final String HANG_UP = "<hang up>";
+  static final String PAUSE = "<pause>";
 
   DevicePeer() throws Exception {
     answers.put("show system", "Model ........ AR300\r\nName ......... sw01");
@@ -83,8 +84,12 @@ class DevicePeer extends Thread {
   }
 
   static void send(OutputStream out, String text) throws Exception {
-    out.write(text.getBytes(StandardCharsets.ISO_8859_1));
-    out.flush();
+    String[] parts = text.split(PAUSE, -1);
+    for (int i = 0; i < parts.length; i++) {
+      if (i > 0) Thread.sleep(1500);
+      out.write(parts[i].getBytes(StandardCharsets.ISO_8859_1));
+      out.flush();
+    }
   }
 
   boolean lastCr;

@@ -108,14 +108,27 @@ class PasswordChangeStepTest extends StepTestBase {
     assertEquals("friend", DBAccessManager.getInstance().getLoginDefine(defineName).getTelnetLoginPassword());
   }
 
-  @Test
-  void anAwPlusSessionDroppedAtThePrivilegedChangeFailsIt() throws Exception {
-    define.setNewOperatorPassword("newadmin");
-    device.hangUpOn = "enable password newadmin";
+  /** The AwPlus password change of the define, on a logged-in AR300 session. */
+  boolean awPlusChange() {
     device.answers.put("show system", "Model ........ AR300");
     assertTrue(new SACDeviceInfo("AR300", loginDefine()).execute(thread()));
     ChangeTelnetPasswordAwPlus change = new ChangeTelnetPasswordAwPlus("AR300", define);
     change.addTelnetListener(thread);
-    assertFalse(change.execute(thread));
+    return change.execute(thread);
+  }
+
+  @Test
+  void anAwPlusSessionDroppedAtThePrivilegedChangeFailsIt() throws Exception {
+    define.setNewOperatorPassword("newadmin");
+    device.hangUpOn = "enable password newadmin";
+    assertFalse(awPlusChange());
+  }
+
+  @Test
+  void anAwPlusErrorAfterTheEchoFailsThePrivilegedChange() throws Exception {
+    define.setNewLoginPassword("");
+    define.setNewOperatorPassword("newadmin");
+    device.answers.put("enable password newadmin", DevicePeer.PAUSE + "% Invalid input detected");
+    assertFalse(awPlusChange());
   }
 }
