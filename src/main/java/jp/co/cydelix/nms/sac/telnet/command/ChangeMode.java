@@ -48,7 +48,9 @@ public class ChangeMode extends SACTelnetCommandBase {
     String[] replyMsgBeforeChangeAdminCommand = { "Password:" };
 
     // 指定のモードに変更したことが確認でき、モード変更が成功したことを確認するための文字列
-    String[] replyMsgChangeSuccess = { "" };
+    // The default "#" ends the privileged and configure prompts, the marker every caller sets. An
+    // empty marker would match the echo of the command at once.
+    String[] replyMsgChangeSuccess = { "#" };
 
     // エラーが発生した、あるいは指定のプロトコルコマンドが見つからないことを判断するための文字列
     String[] errorMsg = { "Error", "are unable to perform this action" };
