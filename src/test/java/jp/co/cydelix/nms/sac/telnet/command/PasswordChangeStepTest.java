@@ -131,4 +131,14 @@ class PasswordChangeStepTest extends StepTestBase {
     device.answers.put("enable password newadmin", DevicePeer.PAUSE + "% Invalid input detected");
     assertFalse(awPlusChange());
   }
+
+  @Test
+  void anAwPlusModeChangeRefusedAfterTheEchoFails() throws Exception {
+    device.answers.put("show system", "Model ........ AR300");
+    device.answers.put("configure terminal", DevicePeer.PAUSE + "Error: not allowed");
+    assertTrue(new SACDeviceInfo("AR300", loginDefine()).execute(thread()));
+    ChangeMode change = new ChangeMode("AR300", define);
+    change.addTelnetListener(thread);
+    assertFalse(change.changeConfigureMode(thread));
+  }
 }
