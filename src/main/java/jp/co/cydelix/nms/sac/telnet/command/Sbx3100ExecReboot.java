@@ -136,11 +136,12 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 		}
 
 		// tempMessage is filled from the session output. It is cleared first so the prompt match
-		// and the parsing below see only the reply to this command.
+		// and the parsing below see only the reply to this command. Each reply restarts the
+		// timeout count, as in the other steps.
 		try{
 			thread.removeThreadEventListener();
 			thread.addThreadEventListener(new SACTelnetMessageListener(){
-				public void notifyTelnetMessage(String message){ tempMessage += message; }
+				public void notifyTelnetMessage(String message){ clearwaitTimerCount(); tempMessage += message; }
 				public void notifyDisconnectTelnet(){ }
 			});
 		}catch(Exception e){}
@@ -148,7 +149,9 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 		thread.sendCommand("show card");
 		//プロンプトが返るまで待つ
 		while(tempMessage.indexOf(thread.getPromptString()) == -1){
-			waitTransferCommand(100L);
+			if(!waitReply(thread)){
+				return false;
+			}
 		}
 		
 		// The reply is split on CR and LF, so blank lines vanish, and each line is split on
@@ -184,7 +187,9 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 		tempMessage = "";
 		thread.sendCommand("show files=*.tar");
 		while(tempMessage.indexOf(thread.getPromptString()) == -1){
-			waitTransferCommand(100L);
+			if(!waitReply(thread)){
+				return false;
+			}
 		}
 		
 		// fileDefine must have been set. Its firm version fills every file name, e.g. "9.5.0"
@@ -207,12 +212,32 @@ public class Sbx3100ExecReboot extends SACExecReboot {
 				obj[i] = noExistFiles.get(i);
 			}
 			sendTelnetLog(ipAddress,System.getProperty("line.separator")+ mf.format(obj),2);
+			// The step ends as failed in the result log too, so the task does not count it as done.
+			sendEndTelnetLog(ipAddress, false);
+			sendResultLog(ipAddress, false);
 			return false;
 		}
 		
 
 	}
 	
+	/**
+	 * 応答を1秒待つ。切断された場合、または応答のないままTelnetタイムアウトに達した場合は、
+	 * 失敗の終了ログと結果ログを送ってfalseを返す。
+	 * @param thread Telnetセッションを扱うクラス。
+	 * @return TRUE:待ち継続 FALSE:切断またはタイムアウト
+	 */
+	boolean waitReply(SACTelnetThread thread){
+		if(!thread.isConnected() || isTimeout()){
+			sendEndTelnetLog(ipAddress, false);
+			sendResultLog(ipAddress, false);
+			return false;
+		}
+		waitTransferCommand(1000L);
+		countTimeoutCounter();
+		return true;
+	}
+
 	/**
 	 * show cardコマンド結果から、Sbx3100LineCardInformationクラスオブジェクトを作成する
 	 * @param lineWordList
