@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.LinkedList;
+import java.util.List;
 
 import jp.co.cydelix.nms.sac.common.cgdefine.CGRebootInfo;
 import jp.co.cydelix.nms.sac.common.cgdefine.RebootInfo;
@@ -54,5 +56,14 @@ class Sbx3100RebootStepTest extends StepTestBase {
     device.otherwise = "Info: operation success";
     assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(60), () -> run(step)), telnetLog.toString());
     assertTrue(device.lines.contains("SET CARD=ACTCFC TEMPLOAD=CFC200_9.5.0.tar"), device.lines.toString());
+  }
+
+  @Test
+  void aShowCardReplyWithoutItsPromptFailsAtTheTelnetTimeout() throws Exception {
+    Sbx3100ExecReboot step = prepare("CFC200_9.5.0.tar  flash  5000000\r\nGE24_9.5.0.tar  flash  1");
+    device.dialog.put("show card", new LinkedList<>(List.of("Slot  Card     State   Activity")));
+    assertFalse(assertTimeoutPreemptively(Duration.ofSeconds(60), () -> run(step)), telnetLog.toString());
+    assertEquals(List.of(-1), results);
+    assertFalse(device.lines.contains("restart reboot"));
   }
 }
