@@ -47,6 +47,7 @@ class Sbx3100RebootStepTest extends StepTestBase {
     Sbx3100ExecReboot step = prepare("CFC200_9.5.0.tar  flash  5000000\r\nGE24_9.5.0.tar.old  flash  1");
     assertFalse(assertTimeoutPreemptively(Duration.ofSeconds(60), () -> run(step)), telnetLog.toString());
     assertTrue(telnetLog.toString().contains("GE24_9.5.0.tar"), telnetLog.toString());
+    assertEquals(List.of(-1), results);
     assertFalse(device.lines.contains("restart reboot"));
   }
 
